@@ -1,0 +1,29 @@
+package accessibility.listeners;
+
+import android.os.Bundle;
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+/**
+ * Clickable span that forwards a click as an accessibility action on the host node, tagged with
+ * the span's id.
+ */
+public final class AccessibilityActionSpan extends ClickableSpan {
+    public final AccessibilityHost host;
+    public final int action;
+    public final int id;
+
+    public AccessibilityActionSpan(int spanId, AccessibilityHost host, int action) {
+        this.id = spanId;
+        this.host = host;
+        this.action = action;
+    }
+
+    @Override // android.text.style.ClickableSpan
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        // The receiving action uses this id to tell which span was activated.
+        bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.id);
+        this.host.nodeInfo.performAction(this.action, bundle);
+    }
+}

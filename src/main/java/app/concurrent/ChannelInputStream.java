@@ -1,0 +1,82 @@
+package app.concurrent;
+
+import app.update.p_2;
+
+import id.x_2;
+import id.z_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.concurrent.CancellationException;
+
+import ne.DisposableHandle;
+import ne.Job;
+import ne.f1_2;
+
+import fe.Intrinsics;
+
+public final class ChannelInputStream extends InputStream {
+    public final x_2 channel;
+    public final f1_2 pipe;
+    public final ItemClickAction bridge;
+    public byte[] singleByte;
+
+    public ChannelInputStream(x_2 channel, Job job) {
+        this.channel = channel;
+        this.pipe = new f1_2(job);
+        this.bridge = new ItemClickAction(job, this);
+    }
+
+    @Override
+    public synchronized void close() throws IOException {
+        // Close order is the channel, then the pipe, then the bridge's handle and continuation,
+        // all under this lock.
+        super.close();
+        z_2.a(this.channel);
+        // The pipe's k is called only while h0 reports false.
+        if (!this.pipe.h0()) {
+            this.pipe.k(null);
+        }
+        BlockingReadAdapter adapter = this.bridge;
+        DisposableHandle disposableHandle = adapter.disposableHandle;
+        if (disposableHandle != null) {
+            disposableHandle.dispose();
+        }
+        // A waiting read is resumed with a value built from a CancellationException, so closing
+        // ends it.
+        adapter.continuation.s(p_2.v(new CancellationException("Stream closed")));
+    }
+
+    @Override
+    public int available() {
+        return this.channel.p();
+    }
+
+    @Override
+    public synchronized int read() {
+        // The one-byte buffer is allocated on first use and reused by later single-byte reads.
+        byte[] bb = this.singleByte;
+        if (bb == null) {
+            bb = new byte[1];
+            this.singleByte = bb;
+        }
+        int outc = this.bridge.read(bb, 0, 1);
+        if (outc == -1) {
+            return -1;
+        }
+        // From a one-byte request, any count other than 1 or -1 is treated as a broken contract.
+        if (outc != 1) {
+            throw new IllegalStateException(("Expected a single byte or EOF. Got " + outc + " bytes.").toString());
+        }
+        // Masking maps the signed byte to 0..255, so a byte of -1 returns 255, not the -1 EOF
+        // marker.
+        return bb[0] & 255;
+    }
+
+    @Override
+    public synchronized int read(byte[] buffer, int offset, int length) {
+        BlockingReadAdapter adapter = this.bridge;
+        Intrinsics.b(buffer);
+        return adapter.read(buffer, offset, length);
+    }
+}

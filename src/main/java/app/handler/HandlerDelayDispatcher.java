@@ -1,0 +1,14 @@
+package app.handler;
+
+import ne.Delay;
+import ne.DisposableHandle;
+import ne.MainCoroutineDispatcher;
+
+import wd.CoroutineContext;
+
+public abstract class HandlerDelayDispatcher extends MainCoroutineDispatcher implements Delay {
+    @Override
+    public DisposableHandle invokeOnTimeout(long time, Runnable block, CoroutineContext context) {
+        return Delay.DefaultImpls.a(time, block, context);
+    }
+}

@@ -1,0 +1,84 @@
+package app.home.listeners;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.fragment.app.Fragment;
+
+import databinding.FragmentRefillBinding;
+
+import net.obdavik.user.ui.home.HomeFragment;
+import net.obdavik.user.ui.service.refill.RefillFragment;
+import net.obdavik.user.ui.service.stores.StoresMapFragment;
+
+import refill.RefillRequest;
+import refill.RefillViewModel;
+
+/**
+ * Dialog button listener whose kind picks the action and the fragment type the stored fragment is
+ * cast to.
+ */
+public final class DialogButtonClickListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+
+    public final Fragment fragment;
+
+    public DialogButtonClickListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // The cast must match the kind: 0 needs a HomeFragment, 1 a RefillFragment, anything else
+        // a StoresMapFragment, or a ClassCastException is thrown.
+        switch (kind) {
+            case 0:
+                DialogButtonClickListener.requestLend((HomeFragment) this.fragment, dialogInterface);
+                break;
+            case 1:
+                DialogButtonClickListener.submitRefill((RefillFragment) this.fragment, dialogInterface);
+                break;
+            default:
+                DialogButtonClickListener.openAppSettings((StoresMapFragment) this.fragment, dialogInterface);
+                break;
+        }
+    }
+
+    private static void requestLend(HomeFragment homeFragment, DialogInterface dialogInterface) {
+        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
+        fe.Intrinsics.e(homeFragment, "this$0");
+        HomeRemoteSource viewModel = homeFragment.getViewModel();
+        viewModel.getClass();
+        // Starts the lend request in the view model's scope and dismisses right away without
+        // waiting for the result.
+        c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new PackManager(viewModel, null), 3);
+        dialogInterface.dismiss();
+    }
+
+    private static void submitRefill(RefillFragment refillFragment, DialogInterface dialogInterface) {
+        int refillFlags = RefillFragment.DEFAULT_FLAGS;
+        fe.Intrinsics.e(refillFragment, "this$0");
+        RefillViewModel viewModel = refillFragment.getViewModel();
+        c2.a_2 refillBinding = refillFragment.binding;
+        // Throws if the binding has already been cleared, so this must run while the view exists.
+        fe.Intrinsics.b(refillBinding);
+        // String.valueOf turns a null text into the string "null" rather than failing.
+        String voucherCode = String.valueOf(((FragmentRefillBinding) refillBinding).voucherInput.getText());
+        viewModel.getClass();
+        c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new RefillRequest(viewModel, voucherCode, null), 3);
+        dialogInterface.dismiss();
+    }
+
+    private static void openAppSettings(StoresMapFragment storesMapFragment, DialogInterface dialogInterface) {
+        int defaultIndex = StoresMapFragment.defaultIndex;
+        fe.Intrinsics.e(storesMapFragment, "this$0");
+        // Opens this app's system settings page; unlike the other actions the dialog is not
+        // dismissed here.
+        Uri fromParts = Uri.fromParts("package", storesMapFragment.X().getPackageName(), null);
+        Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(fromParts);
+        storesMapFragment.c0(data);
+    }
+}

@@ -1,0 +1,74 @@
+package app.home.listeners;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.app.AlertController;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.home.HomeFragment;
+
+import uiutil.NavigationHelper;
+
+/**
+ * Click listener shared by the home screen actions; kind 0 opens the lend dialog and every other
+ * value opens the refill sheet.
+ */
+public final class HomeActionClickListener implements View.OnClickListener {
+
+    public final int kind;
+
+    public final HomeFragment homeFragment;
+
+    public HomeActionClickListener(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
+        this.homeFragment = homeFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Any kind other than 0 falls through to the refill sheet, so a new action needs its own
+        // case.
+        switch (kind) {
+            case 0:
+                HomeActionClickListener.showLendMeDialog(this.homeFragment, view);
+                break;
+            default:
+                HomeActionClickListener.openRefillSheet(this.homeFragment, view);
+                break;
+        }
+    }
+
+    /**
+     * Builds and shows the confirmation dialog; the positive button hands off to
+     * DialogButtonClickListener kind 0.
+     */
+    private static void showLendMeDialog(HomeFragment homeFragment, View view) {
+        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
+        fe.Intrinsics.e(homeFragment, "this$0");
+        h8.b_2 builder = new h8.b_2(homeFragment.Y(), 0);
+        String t = homeFragment.t(R.string.lend_me_internet);
+        AlertController.b_2 alertParams = builder.a;
+        alertParams.d = t;
+        String t2 = homeFragment.t(R.string.lend_me_alert_message);
+        AlertController.b_2 alertParams2 = builder.a;
+        alertParams2.f = t2;
+        alertParams2.k = new DialogDismissListener();
+        builder.d(homeFragment.t(R.string.lend_me), new DialogButtonClickListener(0, homeFragment));
+        builder.c(homeFragment.t(R.string.cancel), new DialogCancelClickListener());
+        Dialog dialog = builder.a();
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Gravity 17 is CENTER_VERTICAL | CENTER_HORIZONTAL (16 + 1), centring the dialog.
+            window.setGravity(17);
+        }
+        dialog.show();
+    }
+
+    private static void openRefillSheet(HomeFragment homeFragment, View view) {
+        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
+        fe.Intrinsics.e(homeFragment, "this$0");
+        NavigationHelper.navigateTo(new i1.a_2(R.id.action_homeFragment_to_refillSheet), homeFragment);
+    }
+}

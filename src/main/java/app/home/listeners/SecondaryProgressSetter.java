@@ -1,0 +1,30 @@
+package app.home.listeners;
+
+import databinding.FragmentHomeBinding;
+
+import ee.Function1;
+
+import fe.Lambda;
+
+import sd.Unit;
+
+/**
+ * Feeds animated values into the usage progress bar; the value must be a Number or the cast
+ * throws.
+ */
+public final class SecondaryProgressSetter extends Lambda implements Function1 {
+
+    public final FragmentHomeBinding binding;
+
+    public SecondaryProgressSetter(FragmentHomeBinding binding) {
+        super(1);
+        this.binding = binding;
+    }
+
+    @Override
+    public final Object m(Object value) {
+        float progress = ((Number) value).floatValue();
+        this.binding.progressUsage.setProgress(progress);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.installation;
+
+import android.content.DialogInterface;
+
+import app.profile.LogoutCoroutine;
+import app.profile.ProfileViewModel;
+
+import app.update.p_2;
+
+import oblanex.a1_2;
+
+import net.obdavik.user.InstallationRequestFragment;
+import net.obdavik.user.ui.profile.ProfileFragment;
+
+/**
+ * Kind 0 closes the installation screen; any other kind logs out from the profile screen.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public DialogClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final int kind;
+    public final Object target;
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (this.kind != 0) {
+            ProfileFragment this$0 = (ProfileFragment) this.target;
+            int i2 = ProfileFragment.STATE_IDLE;
+            ProfileViewModel viewModel = this$0.getViewModel();
+            p_2.J(a1_2.v(viewModel), null, 0, new LogoutCoroutine(viewModel, null), 3);
+            // Dismissed right after launching logout, without waiting for it to finish.
+            dialogInterface.dismiss();
+            return;
+        }
+        InstallationRequestFragment this$02 = (InstallationRequestFragment) this.target;
+        int i3 = InstallationRequestFragment.ANY_ID;
+        this$02.finish();
+    }
+}

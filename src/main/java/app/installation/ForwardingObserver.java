@@ -1,0 +1,133 @@
+package app.installation;
+
+import androidx.lifecycle.Observer;
+
+import ee.l_2;
+
+import net.obdavik.user.InstallationRequestFragment;
+import net.obdavik.user.ui.guest.main.MainFragment;
+import net.obdavik.user.ui.home.HomeFragment;
+import net.obdavik.user.ui.login.LoginActivity;
+import net.obdavik.user.ui.main.MainActivity;
+import net.obdavik.user.ui.notification.NotificationsFragment;
+import net.obdavik.user.ui.profile.ProfileFragment;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+import net.obdavik.user.ui.service.list.ServicesFragment;
+import net.obdavik.user.ui.service.refill.RefillFragment;
+import net.obdavik.user.ui.service.speed.SpeedTestFragment;
+import net.obdavik.user.ui.service.stats.StatsFragment;
+import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
+import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
+
+/**
+ * One class serves many screens; kind picks the branch, and every branch forwards the value
+ * unchanged to the same function.
+ */
+public final class ForwardingObserver implements Observer, p9.c_2 {
+    public ForwardingObserver(int i, l_2 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    public final l_2 function;
+    public final int kind;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // Each case reads a static of its screen only to tie the branch to that class; the value
+        // is unused. Kind 1 has no case and falls to default, as does any value above 15.
+        switch (this.kind) {
+            case 0:
+                l_2 tmp0 = this.function;
+                int i = InstallationRequestFragment.ANY_ID;
+                tmp0.m(obj);
+                return;
+            case 2:
+                l_2 tmp03 = this.function;
+                int i2 = HomeFragment.DEFAULT_FLAGS;
+                tmp03.m(obj);
+                return;
+            case 3:
+                l_2 tmp04 = this.function;
+                int defaultFlags = HomeFragment.DEFAULT_FLAGS;
+                tmp04.m(obj);
+                return;
+            case 4:
+                l_2 tmp05 = this.function;
+                int defaultCode = LoginActivity.DEFAULT_CODE;
+                tmp05.m(obj);
+                return;
+            case 5:
+                l_2 tmp06 = this.function;
+                int i3 = MainActivity.DEFAULT_VALUE;
+                tmp06.m(obj);
+                return;
+            case 6:
+                l_2 tmp07 = this.function;
+                int i4 = NotificationsFragment.DEFAULT_VALUE;
+                tmp07.m(obj);
+                return;
+            case 7:
+                l_2 tmp08 = this.function;
+                int i5 = ProfileFragment.STATE_IDLE;
+                tmp08.m(obj);
+                return;
+            case 8:
+                l_2 tmp09 = this.function;
+                int i6 = EditProfileFragment.DEFAULT_INDEX;
+                tmp09.m(obj);
+                return;
+            case 9:
+                l_2 tmp010 = this.function;
+                int i7 = EditProfileFragment.DEFAULT_INDEX;
+                tmp010.m(obj);
+                return;
+            case 10:
+                l_2 tmp011 = this.function;
+                int i8 = ServicesFragment.DEFAULT_VALUE;
+                tmp011.m(obj);
+                return;
+            case 11:
+                l_2 tmp012 = this.function;
+                int i9 = RefillFragment.DEFAULT_FLAGS;
+                tmp012.m(obj);
+                return;
+            case 12:
+                l_2 tmp013 = this.function;
+                int i10 = SpeedTestFragment.TAG_UNUSED;
+                tmp013.m(obj);
+                return;
+            case 13:
+                l_2 tmp014 = this.function;
+                int i11 = SpeedTestFragment.TAG_UNUSED;
+                tmp014.m(obj);
+                return;
+            case 14:
+                l_2 tmp015 = this.function;
+                int i12 = StatsFragment.INITIAL_INDEX;
+                tmp015.m(obj);
+                return;
+            case 15:
+                l_2 tmp016 = this.function;
+                int i13 = TroubleShootingStartFragment.INITIAL_INDEX;
+                tmp016.m(obj);
+                return;
+            default:
+                l_2 tmp017 = this.function;
+                int i14 = TroubleShootingStepsFragment.INITIAL_STEP;
+                tmp017.m(obj);
+                return;
+        }
+    }
+
+    /**
+     * Second entry point for the other implemented interface; it forwards like the observer
+     * branches, regardless of kind.
+     */
+    @Override
+    public final void c(Object obj) {
+        l_2 tmp0 = this.function;
+        int defaultValue = MainFragment.DEFAULT_VALUE;
+        tmp0.m(obj);
+    }
+}

@@ -1,0 +1,114 @@
+package app.installation;
+
+import androidx.lifecycle.Observer;
+
+import ee.l_2;
+
+import net.obdavik.user.InstallationRequestFragment;
+import net.obdavik.user.ui.faq.FaqFragment;
+import net.obdavik.user.ui.home.HomeFragment;
+import net.obdavik.user.ui.login.LoginActivity;
+import net.obdavik.user.ui.main.MainActivity;
+import net.obdavik.user.ui.profile.ProfileFragment;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+import net.obdavik.user.ui.rewards.AddInfoSheet;
+import net.obdavik.user.ui.rewards.ConfirmOtpFragment;
+import net.obdavik.user.ui.service.packages.info.PackageInfoFragment;
+import net.obdavik.user.ui.service.refill.RefillFragment;
+import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
+
+/**
+ * Like ForwardingObserver, kind only picks a branch, and all branches forward the value unchanged.
+ * Values above 13 take the default branch.
+ */
+public final class FragmentObserver implements Observer {
+    public FragmentObserver(int i, l_2 function1) {
+        this.kind = i;
+        this.function = function1;
+    }
+
+    public final l_2 function;
+    public final int kind;
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
+        // The static read in each case ties the branch to its screen and has no other effect.
+        switch (this.kind) {
+            case 0:
+                l_2 tmp0 = this.function;
+                int i = InstallationRequestFragment.ANY_ID;
+                tmp0.m(obj);
+                return;
+            case 1:
+                l_2 tmp02 = this.function;
+                int i2 = FaqFragment.INITIAL_INDEX;
+                tmp02.m(obj);
+                return;
+            case 2:
+                l_2 tmp03 = this.function;
+                int i3 = HomeFragment.DEFAULT_FLAGS;
+                tmp03.m(obj);
+                return;
+            case 3:
+                l_2 tmp04 = this.function;
+                int defaultFlags = HomeFragment.DEFAULT_FLAGS;
+                tmp04.m(obj);
+                return;
+            case 4:
+                l_2 tmp05 = this.function;
+                int defaultCode = LoginActivity.DEFAULT_CODE;
+                tmp05.m(obj);
+                return;
+            case 5:
+                l_2 tmp06 = this.function;
+                int defaultCode2 = LoginActivity.DEFAULT_CODE;
+                tmp06.m(obj);
+                return;
+            case 6:
+                l_2 tmp07 = this.function;
+                int i4 = MainActivity.DEFAULT_VALUE;
+                tmp07.m(obj);
+                return;
+            case 7:
+                l_2 tmp08 = this.function;
+                int i5 = ProfileFragment.STATE_IDLE;
+                tmp08.m(obj);
+                return;
+            case 8:
+                l_2 tmp09 = this.function;
+                int i6 = ProfileFragment.STATE_IDLE;
+                tmp09.m(obj);
+                return;
+            case 9:
+                l_2 tmp010 = this.function;
+                int i7 = EditProfileFragment.DEFAULT_INDEX;
+                tmp010.m(obj);
+                return;
+            case 10:
+                l_2 tmp011 = this.function;
+                int defaultFlags2 = AddInfoSheet.DEFAULT_FLAGS;
+                tmp011.m(obj);
+                return;
+            case 11:
+                l_2 tmp012 = this.function;
+                int defaultFlags3 = ConfirmOtpFragment.DEFAULT_FLAGS;
+                tmp012.m(obj);
+                return;
+            case 12:
+                l_2 tmp013 = this.function;
+                int noFlags = PackageInfoFragment.NO_FLAGS;
+                tmp013.m(obj);
+                return;
+            case 13:
+                l_2 tmp014 = this.function;
+                int i8 = RefillFragment.DEFAULT_FLAGS;
+                tmp014.m(obj);
+                return;
+            default:
+                l_2 tmp015 = this.function;
+                int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
+                tmp015.m(obj);
+                return;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.installation;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import app.repo.safecall.InstallationApiHolder;
+
+import forms.state.FieldErrorsState;
+
+import net.obdavik.core.model.models.events.ApiEvent;
+import net.obdavik.models.Message;
+
+/**
+ * Holds the installation form state and API message events; the form state starts empty until the
+ * first submit.
+ */
+public final class InstallationRequestViewModel extends ViewModel {
+    public String lastName;
+    public String lastPhone;
+    public final InstallationApiHolder validator = new InstallationApiHolder(1);
+    public final MutableLiveData<FieldErrorsState> formState = new MutableLiveData<>();
+    public final MutableLiveData<ApiEvent<Message>> messageEvents = new MutableLiveData<>();
+}

@@ -1,0 +1,297 @@
+package app.network;
+
+import android.os.Build;
+
+import androidx.fragment.app.v0_2;
+
+import java.util.Locale;
+
+import app.info.AppInfo;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.CharsKt;
+import mc.e0;
+import mc.i0_2;
+
+/**
+ * Default request block that sets the host, base path and protocol, then adds the device and app
+ * headers.
+ */
+public final class DeviceHeaderDefaults extends Lambda implements Function1 {
+    public static final DeviceHeaderDefaults INSTANCE = new DeviceHeaderDefaults();
+
+    public DeviceHeaderDefaults() {
+        super(1);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        String str;
+        String str2 = "this as java.lang.String).substring(startIndex)";
+        ac.f.a_2 defaultRequestBuilder = (ac.f.a_2) object;
+        Intrinsics.checkNotNullParameter(defaultRequestBuilder, "$this$defaultRequest");
+        e0 urlBuilder = defaultRequestBuilder.b;
+        urlBuilder.getClass();
+        // Every request goes to this host unless it overrides the host itself.
+        urlBuilder.b = "api.portal.example";
+        Intrinsics.checkNotNullParameter(urlBuilder, "$this$url");
+        // Base path that relative request paths are resolved against.
+        v0_2.q(urlBuilder, "/portal/api/v3/");
+        urlBuilder.d(i0_2.d);
+        Unit unit = Unit.INSTANCE;
+        // A missing device id is sent as an empty header value, not left out.
+        str = AppInfo.deviceId;
+        if (str == null) {
+            str = "";
+        }
+        String str3 = Build.MANUFACTURER;
+        String str4 = Build.MODEL;
+        // MODEL and MANUFACTURER are checked for null here, so a null value throws before any
+        // header is set.
+        Intrinsics.checkNotNull(str4);
+        Intrinsics.checkNotNull(str3);
+        // Only the device model header uses the capitalized device name; the other computations are discarded.
+        boolean notEmpty;
+        String rest;
+        // The startsWith check stops the manufacturer from appearing twice; a model of "Pixel 7"
+        // from "Google" is sent as "Google Pixel 7", while "Samsung SM-G991" from "Samsung" stays
+        // as it is.
+        if (str4.startsWith(str3)) {
+            if (str4.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt = str4.charAt(0);
+                if (Character.isLowerCase(charAt)) {
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    CharsKt.titlecase(charAt, locale);
+                } else {
+                    String.valueOf(charAt);
+                }
+                rest = str4.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        } else {
+            String fullName = str3 + " " + str4;
+            if (fullName.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt = fullName.charAt(0);
+                if (Character.isLowerCase(charAt)) {
+                    Locale locale = Locale.ROOT;
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                    CharsKt.titlecase(charAt, locale);
+                } else {
+                    String.valueOf(charAt);
+                }
+                rest = fullName.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        }
+        // RELEASE is read once and sent as-is in the OS version header.
+        String str5 = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(str5, "RELEASE");
+        // Headers are added in this order: device id, model, OS version, app version, platform.
+        w6.a_2.W(defaultRequestBuilder, "a-device-id", str);
+
+        String model;
+        // This is the only name computation whose result is used; it becomes the device model
+        // header.
+        if (str4.startsWith(str3)) {
+            if (str4.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                StringBuilder stringBuilder = new StringBuilder();
+                char charAt = str4.charAt(0);
+                String first;
+                // A lowercase first letter is titlecased, so "pixel" becomes "Pixel"; any other
+                // first character is kept unchanged.
+                if (Character.isLowerCase(charAt)) {
+                    // The model-only branch titlecases with the device default locale.
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    first = CharsKt.titlecase(charAt, locale);
+                } else {
+                    first = String.valueOf(charAt);
+                }
+                stringBuilder.append(first);
+                rest = str4.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                stringBuilder.append(rest);
+                model = stringBuilder.toString();
+            } else {
+                // An empty model is sent as an empty string rather than skipped.
+                model = str4;
+            }
+        } else {
+            // The combined manufacturer and model string is never empty because it always contains
+            // a space.
+            model = str3 + " " + str4;
+            if (model.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                StringBuilder stringBuilder2 = new StringBuilder();
+                char charAt2 = model.charAt(0);
+                String first;
+                if (Character.isLowerCase(charAt2)) {
+                    // The combined-name branch titlecases with Locale.ROOT, so the result does not
+                    // depend on the device language.
+                    Locale locale = Locale.ROOT;
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                    first = CharsKt.titlecase(charAt2, locale);
+                } else {
+                    first = String.valueOf(charAt2);
+                }
+                stringBuilder2.append(first);
+                rest = model.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                stringBuilder2.append(rest);
+                model = stringBuilder2.toString();
+            }
+        }
+        w6.a_2.W(defaultRequestBuilder, "a-device-model", model);
+
+        // The result of this computation is discarded; it does not affect the OS version header.
+        if (str4.startsWith(str3)) {
+            if (str4.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt = str4.charAt(0);
+                if (Character.isLowerCase(charAt)) {
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    CharsKt.titlecase(charAt, locale);
+                } else {
+                    String.valueOf(charAt);
+                }
+                rest = str4.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        } else {
+            String fullName = str3 + " " + str4;
+            if (fullName.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt3 = fullName.charAt(0);
+                if (Character.isLowerCase(charAt3)) {
+                    Locale locale2 = Locale.ROOT;
+                    Intrinsics.checkNotNullExpressionValue(locale2, "ROOT");
+                    CharsKt.titlecase(charAt3, locale2);
+                } else {
+                    String.valueOf(charAt3);
+                }
+                rest = fullName.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        }
+        w6.a_2.W(defaultRequestBuilder, "a-device-os-version", str5);
+
+        // The result of this computation is discarded as well.
+        if (str4.startsWith(str3)) {
+            if (str4.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt = str4.charAt(0);
+                if (Character.isLowerCase(charAt)) {
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    CharsKt.titlecase(charAt, locale);
+                } else {
+                    String.valueOf(charAt);
+                }
+                rest = str4.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        } else {
+            String fullName = str3 + " " + str4;
+            if (fullName.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt4 = fullName.charAt(0);
+                if (Character.isLowerCase(charAt4)) {
+                    Locale locale = Locale.ROOT;
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                    CharsKt.titlecase(charAt4, locale);
+                } else {
+                    String.valueOf(charAt4);
+                }
+                rest = fullName.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        }
+        // A missing app version is sent as an empty value, just like the device id.
+        str = AppInfo.appVersion;
+        if (str == null) {
+            str = "";
+        }
+        w6.a_2.W(defaultRequestBuilder, "a-app-version", str);
+
+        // The result of this computation is discarded, and the platform header is a constant.
+        if (str4.startsWith(str3)) {
+            if (str4.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt = str4.charAt(0);
+                if (Character.isLowerCase(charAt)) {
+                    Locale locale = Locale.getDefault();
+                    Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
+                    CharsKt.titlecase(charAt, locale);
+                } else {
+                    String.valueOf(charAt);
+                }
+                rest = str4.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        } else {
+            String fullName = str3 + " " + str4;
+            if (fullName.length() <= 0) {
+                notEmpty = false;
+            } else {
+                notEmpty = true;
+            }
+            if (notEmpty) {
+                char charAt2 = fullName.charAt(0);
+                if (Character.isLowerCase(charAt2)) {
+                    Locale locale = Locale.ROOT;
+                    Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
+                    CharsKt.titlecase(charAt2, locale);
+                } else {
+                    String.valueOf(charAt2);
+                }
+                rest = fullName.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, str2);
+            }
+        }
+        w6.a_2.W(defaultRequestBuilder, "a-app-platform", "android");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.network;
+
+import ac.q0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Timeout install block; the same 10000 ms value is passed to both setters.
+ */
+public final class HttpTimeoutConfig extends Lambda implements Function1 {
+    public static final HttpTimeoutConfig INSTANCE = new HttpTimeoutConfig();
+
+    @Override
+    public final Object invoke(Object object) {
+        // 10000 ms is ten seconds, boxed once and shared by both calls.
+        Long millis = 10000L;
+        q0_2.a_2 timeoutConfig = (q0_2.a_2) object;
+        Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
+        timeoutConfig.c(millis);
+        timeoutConfig.b(millis);
+        return Unit.INSTANCE;
+    }
+
+    public HttpTimeoutConfig() {
+        super(1);
+    }
+}

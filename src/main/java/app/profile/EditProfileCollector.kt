@@ -1,0 +1,14 @@
+package app.profile
+
+import app.util.handle
+import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.ResponseWrapper
+
+/**
+ * Routes every edit-profile response into editProfileResult through handle.
+ */
+internal class EditProfileCollector(private val viewModel: ProfileViewModel) : FlowCollector<ResponseWrapper<*>> {
+    override suspend fun emit(value: ResponseWrapper<*>) {
+        handle(value, viewModel.editProfileResult)
+    }
+}

@@ -1,0 +1,40 @@
+package app.profile
+
+import app.gson.AppConfig
+import app.prefs.AuthPreferences
+import app.repo.safecall.UserProfileSafeCall
+import kotlinx.coroutines.flow.flow
+import net.obdavik.core.model.models.events.ApiEvent
+import net.obdavik.models.ResponseWrapper
+import net.obdavik.models.UserInfo
+
+/**
+ * Publishes the stored user info when there is some and no refresh is forced,
+ * otherwise loads the profile from the repository.
+ */
+internal suspend fun ProfileViewModel.userProfile(forceRefresh: Boolean) {
+    // Stored data is used only when the entry is non-empty and no refresh is forced; an empty
+    // entry always falls through to a network load.
+    if (AuthPreferences().getString(AuthPreferences().tokenKey).isNotEmpty() && !forceRefresh)
+        userProfileResult.value = ApiEvent(
+            ResponseWrapper.Success(
+                try {
+                    // Parses the value kept under tokenKey as UserInfo.
+                    AppConfig.gson.fromJson(
+                        AuthPreferences().getString(AuthPreferences().tokenKey),
+                        UserInfo::class.java)
+                } catch (ignored : Exception) {
+                    // On any parse failure, publishes an empty UserInfo instead of failing, so the
+                    // cached path always reports success.
+                    AppConfig.gson.fromJson("{}", UserInfo::class.java)
+                }
+            )
+        )
+    else
+        flow(
+            UserProfileSafeCall(
+                troubleshootingDataSource,
+                troubleshootingDataSource
+            )
+        ).collect(UserProfileCollector(this))
+}

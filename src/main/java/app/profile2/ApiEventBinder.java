@@ -1,0 +1,42 @@
+package app.profile2;
+
+import com.google.android.material.button.MaterialButton;
+
+import databinding.EditProfileBinding;
+
+import ee.Function1;
+
+import fe.Intrinsics;
+import fe.Lambda;
+
+import net.obdavik.core.model.models.events.ApiEvent;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+
+import sd.Unit;
+
+import uiutil.ViewExtensionsKt;
+
+public final class ApiEventBinder extends Lambda implements Function1 {
+    public final EditProfileFragment fragment;
+    public final EditProfileBinding binding;
+
+    @Override
+    public final Object invoke(Object value) {
+        ApiEvent event = (ApiEvent) value;
+        MaterialButton btnSubmit = binding.btnSubmit;
+        Intrinsics.d(btnSubmit, "btnSubmit");
+        // Runs on every event, so the button leaves its loading state once the event stops
+        // reporting loading.
+        ViewExtensionsKt.setLoading(btnSubmit, event.isLoading(), fragment.t(net.obdavik.user.R.string.submit));
+        // Each handler is invoked only when its state is present in the event.
+        event.getSuccessIfPresent(new MessageHandler(fragment));
+        event.getFailureIfPresent(new ErrorBinder(binding));
+        return Unit.INSTANCE;
+    }
+
+    public ApiEventBinder(EditProfileBinding binding, EditProfileFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,44 @@
+package app.profile2;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import databinding.EditProfileBinding;
+
+import ee.Function1;
+
+import fe.Intrinsics;
+import fe.Lambda;
+
+import forms.state.AddCustomerFormState;
+
+import sd.Unit;
+
+import uiutil.ViewExtensionsKt;
+
+public final class InputLayoutsBinder extends Lambda implements Function1 {
+    public final EditProfileBinding binding;
+
+    @Override
+    public final Object invoke(Object value) {
+        // Every layout is set on each new state, not only those whose error changed.
+        AddCustomerFormState state = (AddCustomerFormState) value;
+        TextInputLayout tilFName = binding.tilFName;
+        Intrinsics.d(tilFName, "tilFName");
+        ViewExtensionsKt.setErrorRes(tilFName, state.firstNameError);
+        TextInputLayout tilLName = binding.tilLName;
+        Intrinsics.d(tilLName, "tilLName");
+        ViewExtensionsKt.setErrorRes(tilLName, state.lastNameError);
+        TextInputLayout tilAddress = binding.tilAddress;
+        Intrinsics.d(tilAddress, "tilAddress");
+        ViewExtensionsKt.setErrorRes(tilAddress, state.addressError);
+        TextInputLayout tilPhone = binding.tilPhone;
+        Intrinsics.d(tilPhone, "tilPhone");
+        ViewExtensionsKt.setErrorRes(tilPhone, state.phoneError);
+        return Unit.INSTANCE;
+    }
+
+    public InputLayoutsBinder(EditProfileBinding binding) {
+        super(1);
+        this.binding = binding;
+    }
+}

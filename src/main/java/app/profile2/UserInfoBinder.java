@@ -1,0 +1,48 @@
+package app.profile2;
+
+import c2.ViewBinding;
+
+import databinding.EditProfileBinding;
+
+import ee.Function1;
+
+import fe.Intrinsics;
+import fe.Lambda;
+
+import net.obdavik.models.UserInfo;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+
+import sd.Unit;
+
+public final class UserInfoBinder extends Lambda implements Function1 {
+    public final EditProfileFragment fragment;
+
+    /**
+     * Copies first name, last name, phone and address from the response into the edit fields.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        UserInfo info = (UserInfo) value;
+        Intrinsics.e(info, "response");
+        // The binding is re-read and null-checked before each field; a null binding fails the
+        // check.
+        ViewBinding binding = fragment.binding;
+        Intrinsics.b(binding);
+        ((EditProfileBinding) binding).etFName.setText(info.getFirstname());
+        ViewBinding binding2 = fragment.binding;
+        Intrinsics.b(binding2);
+        ((EditProfileBinding) binding2).etLName.setText(info.getLastname());
+        ViewBinding binding3 = fragment.binding;
+        Intrinsics.b(binding3);
+        ((EditProfileBinding) binding3).etPhone.setText(info.getPhone());
+        ViewBinding binding4 = fragment.binding;
+        Intrinsics.b(binding4);
+        ((EditProfileBinding) binding4).etAddress.setText(info.getAddress());
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoBinder(EditProfileFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

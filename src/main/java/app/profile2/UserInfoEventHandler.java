@@ -1,0 +1,27 @@
+package app.profile2;
+
+import ee.Function1;
+
+import fe.Lambda;
+
+import net.obdavik.core.model.models.events.ApiEvent;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+
+import sd.Unit;
+
+public final class UserInfoEventHandler extends Lambda implements Function1 {
+    public final EditProfileFragment fragment;
+
+    @Override
+    public final Object invoke(Object value) {
+        ApiEvent event = (ApiEvent) value;
+        // The form is filled only when the event carries a success; other states do nothing here.
+        event.getSuccessIfPresent(new UserInfoBinder(fragment));
+        return Unit.INSTANCE;
+    }
+
+    public UserInfoEventHandler(EditProfileFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+}

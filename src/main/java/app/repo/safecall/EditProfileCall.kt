@@ -1,0 +1,65 @@
+package app.repo.safecall
+
+import http.ResponseUtils
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.Message
+import net.obdavik.models.NetworkExceptions
+import net.obdavik.models.ResponseWrapper
+import typeinfo.TypeInfo
+
+/**
+ * Emits Loading, then exactly one Failure or Success, in that order, to the given collector per
+ * invocation.
+ */
+class EditProfileCall(
+    private val errorMapper: ErrorMapper,
+    private val service: ProfileRepo,
+    private val authToken: String,
+    private val firstName: String,
+    private val lastName: String,
+    private val email: String,
+) {
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<Message>>) {
+        collector.emit(ResponseWrapper.Loading)
+        val response =
+            try {
+                service.mainNetwork.editProfile(
+                    authToken = authToken,
+                    firstName = firstName,
+                    lastName = lastName,
+                    email = email,
+                )
+            } catch (_: Throwable) {
+                val e = NetworkExceptions.CONNECTION_FAILURE
+                collector.emit(ResponseWrapper.Failure(code = e.msgCode, msg = e.localizedMessage))
+                return
+            }
+
+        val code = response.status.code
+        if (code !in 200..299) {
+            // A 500 skips reading the error body and reports the fixed server-error message
+            // instead.
+            if (code == 500) {
+                val e = NetworkExceptions.SERVER_ERROR
+                collector.emit(ResponseWrapper.Failure(code = e.msgCode, msg = e.localizedMessage))
+                return
+            }
+
+            // For other non-2xx codes, e.g. 404, the HTTP code itself goes into the Failure with
+            // the mapped body text.
+            val body = ResponseUtils.readErrorBody(response)
+            val msg = errorMapper.map(body)
+            collector.emit(ResponseWrapper.Failure(code = code, msg = msg))
+            return
+        }
+
+        val type = typeOf<Message>()
+        // The cast throws if the converter yields another type, since it sits outside the try.
+        val data =
+            response.converter().convert(TypeInfo(type.javaType, Message::class, type)) as Message
+        collector.emit(ResponseWrapper.Success(data))
+    }
+}

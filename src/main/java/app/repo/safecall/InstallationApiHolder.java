@@ -1,0 +1,25 @@
+package app.repo.safecall;
+
+import app.network.AlternateNetwork;
+import app.network.MainNetwork;
+import app.network.PublicNetwork;
+
+public final class InstallationApiHolder extends ErrorMapper {
+    public final Object cacheStore;
+
+    public InstallationApiHolder(int arrangement) {
+        // 1 selects PublicNetwork and 2 selects MainNetwork. Every other value, including 0 and
+        // negatives, selects AlternateNetwork.
+        switch (arrangement) {
+            case 1:
+                cacheStore = new PublicNetwork();
+                break;
+            case 2:
+                cacheStore = new MainNetwork();
+                break;
+            default:
+                cacheStore = new AlternateNetwork();
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.repo.safecall;
+
+import app.network.MainNetwork;
+
+public final class OntServiceHolder extends ErrorMapper {
+    public final MainNetwork network;
+
+    public OntServiceHolder(int i) {
+        // Every value of i builds a MainNetwork.
+        switch (i) {
+            case 0:
+            case 1:
+            case 2:
+            default:
+                network = new MainNetwork();
+                break;
+        }
+    }
+}

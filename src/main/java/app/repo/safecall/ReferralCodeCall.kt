@@ -1,0 +1,54 @@
+package app.repo.safecall
+
+import http.ResponseUtils
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.NetworkExceptions
+import net.obdavik.models.ReferralCode
+import net.obdavik.models.ResponseWrapper
+import typeinfo.TypeInfo
+
+/**
+ * Emits Loading, then one terminal Failure or Success for the referral-code request.
+ */
+class ReferralCodeCall(
+    private val errorMapper: ErrorMapper,
+    private val service: ProfileRepo,
+) {
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<ReferralCode>>) {
+        collector.emit(ResponseWrapper.Loading)
+        val response =
+            try {
+                service.mainNetwork.requestCode()
+            } catch (_: Throwable) {
+                val e = NetworkExceptions.CONNECTION_FAILURE
+                collector.emit(ResponseWrapper.Failure(code = e.msgCode, msg = e.localizedMessage))
+                return
+            }
+
+        val code = response.status.code
+        if (code !in 200..299) {
+            // A 500 bypasses the body mapper; any other code outside 200..299 is passed through as
+            // the Failure code.
+            if (code == 500) {
+                val e = NetworkExceptions.SERVER_ERROR
+                collector.emit(ResponseWrapper.Failure(code = e.msgCode, msg = e.localizedMessage))
+                return
+            }
+
+            val body = ResponseUtils.readErrorBody(response)
+            val msg = errorMapper.map(body)
+            collector.emit(ResponseWrapper.Failure(code = code, msg = msg))
+            return
+        }
+
+        val type = typeOf<ReferralCode>()
+        // The typed TypeInfo lets the converter deserialize into ReferralCode; the cast is
+        // unchecked by the try.
+        val data =
+            response.converter().convert(TypeInfo(type.javaType, ReferralCode::class, type)) as ReferralCode
+        collector.emit(ResponseWrapper.Success(data))
+    }
+}

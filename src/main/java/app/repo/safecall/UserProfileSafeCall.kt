@@ -1,0 +1,88 @@
+package app.repo.safecall
+
+import app.network.ChangeTracker
+import app.network.ResponseUtils
+import app.preferences.AuthPreferences
+import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.NetworkExceptions
+import net.obdavik.models.ResponseWrapper
+import net.obdavik.models.UserInfo
+import kotlin.reflect.jvm.javaType
+import kotlin.reflect.typeOf
+import typeinfo.TypeInfo
+
+/**
+ * Emits loading, then one terminal result; a token carried by the response is stored before the
+ * status is checked.
+ */
+internal class UserProfileSafeCall(
+    private val errorMapper: ErrorMapper,
+    private val service: TroubleshootingDataSource,
+) {
+    suspend operator fun invoke(
+        collector: FlowCollector<ResponseWrapper<UserInfo>>,
+    ) {
+        collector.emit(ResponseWrapper.Loading)
+
+        // The token save sits inside runCatching, so a failed read or save is reported as a
+        // connection failure even if the request itself succeeded.
+        val apiResult = runCatching {
+            val response = service.network.getUserProfile()
+            // The body is converted to a String here only when ChangeTracker reports a token for
+            // this status; otherwise the preferences are left untouched.
+            if (ChangeTracker.hasToken(response.status)) {
+                val prefs = AuthPreferences()
+                val stringType = typeOf<String>()
+                prefs.save(
+                    key = AuthPreferences().prefKey,
+                    g_access_token = response.converter.convert(
+                        TypeInfo(stringType.javaType, String::class, stringType)
+                    ) as String
+                )
+            }
+            // The same response is returned for status handling, so its body is converted a second
+            // time below when the status is 2xx.
+            response
+        }
+
+        apiResult.fold(
+            onFailure = {
+                val error = NetworkExceptions.CONNECTION_FAILURE
+                collector.emit(
+                    ResponseWrapper.Failure(
+                        error.msgCode,
+                        error.localizedMessage
+                    )
+                )
+            },
+            onSuccess = { response ->
+                val statusCode = response.status.code
+                when {
+                    // Only 2xx bodies are decoded as UserInfo; a 500 gets the fixed server error
+                    // and other codes carry their mapped body text.
+                    statusCode in 200..299 -> {
+                        val kType = typeOf<UserInfo>()
+                        val type = TypeInfo(kType.javaType, UserInfo::class, kType)
+                        val converted = response.converter.convert(type) as UserInfo
+                        collector.emit(ResponseWrapper.Success(converted))
+                    }
+
+                    statusCode == 500 -> {
+                        val error = NetworkExceptions.SERVER_ERROR
+                        collector.emit(
+                            ResponseWrapper.Failure(
+                                error.msgCode,
+                                error.localizedMessage
+                            )
+                        )
+                    }
+
+                    else -> {
+                        val message = errorMapper.map(ResponseUtils.readBody(response))
+                        collector.emit(ResponseWrapper.Failure(statusCode, message))
+                    }
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.rewards;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class RewardsPagingSource extends Lambda implements Function0 {
+    public final RewardsHolder holder;
+
+    public RewardsPagingSource(RewardsHolder rewardsRepository) {
+        super(0);
+        this.holder = rewardsRepository;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new RewardsLoader(this.holder.itemStore);
+    }
+}

@@ -1,0 +1,39 @@
+package app.rewards;
+
+import android.os.Bundle;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import net.obdavik.user.ui.rewards.AddInfoSheet;
+
+/**
+ * Fragment-result listener. A true update flag is forwarded as UPDATE_RESULT with update set to
+ * true, and then the sheet is dismissed.
+ */
+public final class UpdateResultListener extends Lambda implements Function2 {
+    public final AddInfoSheet sheet;
+
+    public UpdateResultListener(AddInfoSheet addInfoRewardFragment) {
+        super(2);
+        this.sheet = addInfoRewardFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        // A missing update key reads as false, so nothing is forwarded and the sheet stays open.
+        if (bundle.getBoolean("update")) {
+            AddInfoSheet addInfoRewardFragment = this.sheet;
+            Pair[] pairArr = new Pair[1];
+            pairArr[0] = new Pair("update", Boolean.TRUE);
+            c9.p_2.M(addInfoRewardFragment, "UPDATE_RESULT", d9.a1_2.j(pairArr));
+            this.sheet.dismiss();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.rewards;
+
+import android.os.Bundle;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import app.messaging.c3_2;
+import net.obdavik.user.ui.rewards.RewardsFragment;
+
+public final class UpdateRewardsListener extends Lambda implements Function2 {
+    public final RewardsFragment fragment;
+
+    public UpdateRewardsListener(RewardsFragment rewardsFragment) {
+        super(2);
+        this.fragment = rewardsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String str = (String) obj;
+        Bundle bundle = (Bundle) obj2;
+        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(bundle, "bundle");
+        // A missing update key reads as false.
+        if (bundle.getBoolean("update")) {
+            c3_2 pagingHandle = this.fragment.rewardsAdapter.e.f.d;
+            // When the handle is null, nothing happens.
+            if (pagingHandle != null) {
+                pagingHandle.c();
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.services;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Factory lambda that builds a new paging source on each call, all sharing the holder's
+ * repository.
+ */
+public final class ServicesFactory extends Lambda implements Function0 {
+  public final ServicesHolder holder;
+
+  public ServicesFactory(ServicesHolder holder) {
+    super(0);
+    this.holder = holder;
+  }
+
+  @Override
+  public final Object invoke() {
+    return new ServicesPagingSource(this.holder.repository);
+  }
+}

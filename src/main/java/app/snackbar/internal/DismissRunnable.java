@@ -1,0 +1,19 @@
+package app.snackbar.internal;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Calls bar.e() on the bar it was given when run.
+ */
+public final class DismissRunnable implements Runnable {
+    public final BaseTransientBottomBar bar;
+
+    public DismissRunnable(BaseTransientBottomBar baseTransientBottomBar) {
+        this.bar = baseTransientBottomBar;
+    }
+
+    @Override
+    public final void run() {
+        this.bar.e();
+    }
+}

@@ -1,0 +1,37 @@
+package app.snackbar.internal;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+/**
+ * Fades the content in while the bar animates, then calls bar.f() when the bar's animation ends.
+ */
+public final class FadeInContentListener extends AnimatorListenerAdapter {
+    public final BaseTransientBottomBar bar;
+
+    public FadeInContentListener(BaseTransientBottomBar baseTransientBottomBar) {
+        this.bar = baseTransientBottomBar;
+    }
+
+    @Override
+    public final void onAnimationStart(Animator animator) {
+        // Throws ClassCastException if bar.d is not a SnackbarContentLayout.
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) this.bar.d;
+        snackbarContentLayout.l.setAlpha(0.0f);
+        // Starts at 0 and reaches full opacity 70 ms later plus 180 ms, so 250 ms after start.
+        snackbarContentLayout.l.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
+        // 0 is View.VISIBLE; m is faded only when shown.
+        if (snackbarContentLayout.m.getVisibility() == 0) {
+            snackbarContentLayout.m.setAlpha(0.0f);
+            snackbarContentLayout.m.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
+        }
+    }
+
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.bar.f();
+    }
+}

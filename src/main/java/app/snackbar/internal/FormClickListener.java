@@ -1,0 +1,235 @@
+package app.snackbar.internal;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.regex.Pattern;
+
+import app.messaging.d2_2;
+
+import net.obdavik.models.Home;
+import net.obdavik.models.Manager;
+import net.obdavik.user.R;
+import net.obdavik.user.ui.about.AboutUsFragment;
+import net.obdavik.user.ui.home.HomeFragment;
+import net.obdavik.user.ui.rewards.AddInfoSheet;
+import net.obdavik.user.ui.rewards.ConfirmOtpFragment;
+import net.obdavik.user.ui.service.packages.info.PackageInfoFragment;
+
+import ui.common.DiffListAdapter;
+
+import callbacks.ChunkDescriptorCallback;
+
+import databinding.AddInfoSheetBinding;
+import databinding.ConfirmOtpBinding;
+import databinding.NetworkStateBinding;
+
+import forms.state.OtpFormState;
+import forms.state.RewardsExtraDataState;
+import forms.state.ValidationResult;
+
+import rewards.ExtraDataErrorsAction;
+import rewards.OtpErrorCoroutine;
+import app.rewards.OtpSubmitCoroutine;
+import app.rewards.RewardsViewModel;
+import app.rewards.SubmitExtraDataAction;
+
+import uiutil.UiHelpersKt;
+
+// Click listener shared by several screens; the type selects the action.
+public final class FormClickListener implements View.OnClickListener {
+
+  public final int type;
+  public final Object target;
+  public final Object extra;
+
+  /**
+   * The type decides which classes target and extra must be; a mismatch throws ClassCastException
+   * on click.
+   */
+  public FormClickListener(
+    final Object target,
+    final int type,
+    final Object extra
+  ) {
+    this.type = type;
+    this.target = target;
+    this.extra = extra;
+  }
+
+  @Override
+  public void onClick(View view) {
+    switch (type) {
+      case 0:
+        final Snackbar snackbar = (Snackbar) target;
+        final View.OnClickListener listener = (View.OnClickListener) extra;
+        // The caller's listener runs before snackbar.b(1), so it sees the snackbar before that
+        // call.
+        listener.onClick(view);
+        snackbar.b(1);
+        break;
+      case 1:
+        final k9.d_2 manager = (k9.d_2) target;
+        final AboutUsFragment self1 = (AboutUsFragment) extra;
+        // Request the in-app review flow and continue in the callback
+        final k9.f reviewService = manager.a;
+        k9.f.c.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
+        final q4.d_2 taskSource = new q4.d_2(8);
+        reviewService.a.a(new i9.g_2(reviewService, taskSource, taskSource, 1));
+        final p9.m_2 task = (p9.m_2) taskSource.m;
+        // The callback receives both the manager and the fragment so it can continue the flow once
+        // the task completes.
+        final ChunkDescriptorCallback callback = new ChunkDescriptorCallback(manager, self1);
+        final p6.t0_2 executor = p9.e_2.a;
+        // The listener is registered on the task before task.c() is called.
+        task.b.a(new p9.g_2<>(executor, callback));
+        task.c();
+        break;
+      case 2:
+        final d2_2 adapter2 = (DiffListAdapter) this.target;
+        final NetworkStateBinding binding2 = (NetworkStateBinding) extra;
+        adapter2.u();
+        final View errorLayout = binding2.errorLayout;
+        // 8 is View.GONE; the error layout is hidden after adapter2.u() is called.
+        errorLayout.setVisibility(8);
+        break;
+      case 3:
+        final Fragment self3 = (HomeFragment) this.target;
+        final Home home = (Home) extra;
+        // Passes null to dial when the home has no reseller.
+        UiHelpersKt.dial(
+          self3.X(),
+          home.getReseller() != null
+            ? home.getReseller().getPhone()
+            : null
+        );
+        break;
+      case 4:
+        final AddInfoSheet self4 = (AddInfoSheet) this.target;
+        final AddInfoSheetBinding binding4 = (AddInfoSheetBinding) extra;
+        RewardsViewModel viewModel4 = (RewardsViewModel) self4.viewModelLazy.getValue();
+        String email = String.valueOf(
+          binding4.emailInput.getText()
+        );
+        final String phone = String.valueOf(
+          binding4.phoneInput.getText()
+        );
+        final String name = String.valueOf(
+          binding4.nameInput.getText()
+        );
+
+        // Validate input fields
+        final ValidationResult emailResult = me.n_2.e0(email)
+          ? new ValidationResult(Integer.valueOf(R.string.error_email_empty), false)
+          : new ValidationResult();
+
+        // Needs exactly 11 digits, "07" then 3 to 9, then eight digits; "07312345678" matches,
+        // "07212345678" does not.
+        final Pattern phonePattern = Pattern.compile("^07[3-9][0-9]{8}$");
+
+        final ValidationResult phoneResult = !phonePattern.matcher(phone).matches()
+          ? new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false)
+          : new ValidationResult();
+
+        // Only an empty name fails; a name of spaces passes.
+        final ValidationResult nameResult = name.length() == 0
+          ? new ValidationResult(Integer.valueOf(R.string.error_field_empty), false)
+          : new ValidationResult();
+
+        // True when at least one field failed. All three results are checked, so every error is
+        // reported together.
+        boolean isSuccess = w6.a_2.b0(new ValidationResult[]{
+          emailResult,
+          phoneResult,
+          nameResult
+        }).stream().anyMatch(result -> !result.successful);
+
+        // On any failure nothing is submitted; only the errors are passed to the view model.
+        if (isSuccess) {
+          // Report the validation errors
+          c9.p_2.J(
+            d9.a1_2.v(viewModel4),
+            null, 0,
+            new ExtraDataErrorsAction(
+              viewModel4,
+              emailResult,
+              phoneResult,
+              nameResult,
+              null
+            ), 3
+          );
+        } else {
+          // Submit extra data
+          viewModel4.extraDataState.h(
+            new RewardsExtraDataState(
+              null,
+              null,
+              null,
+              15
+            )
+          );
+          // The state is replaced before the submit coroutine starts.
+          c9.p_2.J(
+            d9.a1_2.v(viewModel4),
+            null, 0,
+            new SubmitExtraDataAction(
+              viewModel4,
+              email,
+              phone,
+              name,
+              null
+            ), 3
+          );
+        }
+        break;
+      case 5:
+        final ConfirmOtpFragment self5 = (ConfirmOtpFragment) target;
+        final ConfirmOtpBinding binding5 = (ConfirmOtpBinding) extra;
+        RewardsViewModel viewModel5 = (RewardsViewModel) self5.viewModelLazy.getValue();
+        final String otp = String.valueOf(
+          binding5.otpInput.getText()
+        );
+
+        // Validate input fields
+        final ValidationResult otpResult = otp.length() == 0
+          ? new ValidationResult(Integer.valueOf(R.string.error_field_empty), false)
+          : new ValidationResult();
+
+        // True only when the code is empty.
+        boolean isValid = w6.a_2.a0(otpResult).stream().anyMatch(result -> !result.successful);
+
+        if (isValid) {
+          // Report the validation errors
+          c9.p_2.J(
+            d9.a1_2.v(viewModel5), null, 0, new OtpErrorCoroutine(
+              viewModel5, otpResult, null
+            ), 3
+          );
+        } else {
+          // Submit the code
+          viewModel5.otpState.h(
+            new OtpFormState(3, null)
+          );
+          // The state is set before the submit starts, matching case 4.
+          c9.p_2.J(
+            d9.a1_2.v(viewModel5), null, 0, new OtpSubmitCoroutine(
+              viewModel5, otp, null
+            ), 3
+          );
+        }
+        break;
+      // Any type other than 0 to 5 dials the manager's phone.
+      default:
+        final PackageInfoFragment self6 = (PackageInfoFragment) this.target;
+        final Manager manager6 = (Manager) extra;
+        UiHelpersKt.dial(
+          self6.X(),
+          manager6.getPhone()
+        );
+        break;
+    }
+  }
+}

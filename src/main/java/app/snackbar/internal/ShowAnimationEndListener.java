@@ -1,0 +1,25 @@
+package app.snackbar.internal;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+
+/**
+ * Ends a show animation by calling bar.e(); the int constructor argument is ignored.
+ */
+public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
+    public final BaseTransientBottomBar bar;
+
+    public ShowAnimationEndListener(BaseTransientBottomBar baseTransientBottomBar, int i) {
+        this.bar = baseTransientBottomBar;
+    }
+
+    /**
+     * Runs on every animation end, including an end caused by cancelling.
+     */
+    @Override
+    public final void onAnimationEnd(Animator animator) {
+        this.bar.e();
+    }
+}

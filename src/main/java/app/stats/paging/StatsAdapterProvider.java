@@ -1,0 +1,18 @@
+package app.stats.paging;
+
+/**
+ * Builds a new TrafficPagingSource on each call, sharing the holder's MainNetwork.
+ */
+public final class StatsAdapterProvider extends fe.k_2 implements ee.a_2 {
+    public final StatsHolder holder;
+
+    public StatsAdapterProvider(StatsHolder statsHolder) {
+        super(0);
+        this.holder = statsHolder;
+    }
+
+    @Override
+    public final Object b() {
+        return new TrafficPagingSource(this.holder.helper);
+    }
+}

@@ -1,0 +1,78 @@
+package app.stats.paging;
+
+import android.animation.ValueAnimator;
+import android.view.animation.DecelerateInterpolator;
+
+import animation.listeners.UpdateListenerAdapter;
+
+import app.databinding.StatsBinding;
+
+import c2.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import net.obdavik.models.AggregatedTraffic;
+import net.obdavik.models.AggregatedTrafficResponse;
+import net.obdavik.user.ui.custom.StatsDatesView;
+import net.obdavik.user.ui.custom.StatsView;
+import net.obdavik.user.ui.service.stats.StatsFragment;
+
+import sd.o_2;
+
+import td.p_2;
+import td.r_2;
+
+/**
+ * Pushes an aggregated traffic response into the fragment's date row and chart.
+ */
+public final class StatsResponseHandler extends fe.k_2 implements ee.l_2 {
+    public final StatsFragment fragment;
+
+    public StatsResponseHandler(StatsFragment statsFragment) {
+        super(1);
+        this.fragment = statsFragment;
+    }
+
+    @Override
+    public final Object m(Object obj) {
+        AggregatedTrafficResponse aggregatedTrafficResponse = (AggregatedTrafficResponse) obj;
+        fe.i_2.e(aggregatedTrafficResponse, "response");
+        a_2 viewBinding = this.fragment.binding;
+        fe.i_2.b(viewBinding);
+        StatsDatesView statsDatesView = ((StatsBinding) viewBinding).datesView;
+        Iterable<AggregatedTraffic> aggregatedTraffic = aggregatedTrafficResponse.getAggregatedTraffic();
+        List list;
+        // A null traffic list leaves both views with an empty list. An entry with a null fromDate
+        // becomes 0, so the dates stay one-to-one with the traffic entries.
+        if (aggregatedTraffic != null) {
+            // The list is sized up front from the iterable.
+            ArrayList dates = new ArrayList<>(td.k_2.V0(aggregatedTraffic, 10));
+            list = dates;
+            for (AggregatedTraffic aggregatedTraffic2 : aggregatedTraffic) {
+                Long fromDate = aggregatedTraffic2.getFromDate();
+                dates.add(Long.valueOf(fromDate != null ? fromDate.longValue() : 0L));
+            }
+        } else {
+            list = r_2.l;
+        }
+        statsDatesView.getClass();
+        statsDatesView.values = list;
+        statsDatesView.invalidate();
+        a_2 viewBinding2 = this.fragment.binding;
+        fe.i_2.b(viewBinding2);
+        StatsView statsView = ((StatsBinding) viewBinding2).statsView;
+        List<AggregatedTraffic> aggregatedTraffic3 = aggregatedTrafficResponse.getAggregatedTraffic();
+        // The chart gets the same list as the date row, or an empty one when it is null.
+        List traffics = aggregatedTraffic3 == null ? r_2.l : aggregatedTraffic3;
+        statsView.getClass();
+        statsView.traffics = p_2.n1(traffics);
+        // The chart is animated from 0 to 100 over 1000 ms and slows toward the end.
+        ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
+        ofFloat.setDuration(1000L);
+        ofFloat.setInterpolator(new DecelerateInterpolator());
+        ofFloat.addUpdateListener(new UpdateListenerAdapter(2, statsView));
+        ofFloat.start();
+        return o_2.a;
+    }
+}

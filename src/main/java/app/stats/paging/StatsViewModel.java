@@ -1,0 +1,22 @@
+package app.stats.paging;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.k0_2;
+
+import app.repo.safecall.ApiHolder;
+
+import net.obdavik.core.model.models.events.ApiEvent;
+import net.obdavik.models.AggregatedTrafficResponse;
+
+/**
+ * Holds the aggregated-traffic event stream and the holder that supplies paging sources for
+ * traffic.
+ */
+public final class StatsViewModel extends ViewModel {
+    public final ApiHolder queue = new ApiHolder(2);
+    public final k0_2<ApiEvent<AggregatedTrafficResponse>> events = new k0_2<>();
+    public final StatsHolder trafficHolder = new StatsHolder();
+
+    public StatsViewModel() {
+    }
+}

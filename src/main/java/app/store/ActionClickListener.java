@@ -1,0 +1,151 @@
+package app.store;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import databinding.LanguageSheetBinding;
+import databinding.NotificationItemBinding;
+import databinding.ServiceItemBinding;
+
+import ee.l_2;
+
+import events.StoreEvent;
+
+import app.n_2;
+
+import net.obdavik.models.Home;
+import net.obdavik.models.Manager;
+import net.obdavik.models.Reseller;
+import net.obdavik.models.Store;
+import net.obdavik.user.model.dto.Service;
+import net.obdavik.user.model.misc.NotificationUiModel;
+import net.obdavik.user.ui.home.HomeFragment;
+import net.obdavik.user.ui.profile.language.LanguageSheet;
+import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
+
+import uiutil.UiHelpersKt;
+
+/**
+ * Shared click listener; {@code kind} selects which action runs.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    /**
+     * Selects the action: 0 notification, 1 store, 2 guest service, 3 service button, 4 home dial,
+     * 5 language. Any other value runs the troubleshooting dial.
+     */
+    public final int kind;
+    /**
+     * target and payload are cast to types that depend on kind, so a wrong pairing throws
+     * ClassCastException when clicked.
+     */
+    public final Object target;
+    public final Object payload;
+
+    public ActionClickListener(Object target, int kind, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public void onClick(View _v) {
+        switch (kind) {
+            // Each case is an arrow case, so it never falls through to the next one.
+            case 0 -> {
+                // NotificationAdapter
+                var data = (NotificationUiModel.NotificationItem) target;
+                var binding = (NotificationItemBinding) payload;
+
+                String url = data.notification.getUrl();
+                // Nothing is opened when the url is null or when n_2.e0 returns true for it.
+                boolean _check = (url == null || n_2.e0(url));
+                if ((_check ? 1 : 0) == 0) {
+                    Context context = binding.root.getContext();
+                    UiHelpersKt.openUrl(context, data.notification.getUrl());
+                }
+
+            }
+            case 1 -> {
+                // StoreAdapter
+                var adapter = (StoreAdapter) target;
+                var data = (Store) payload;
+                adapter.onItemClick.m(new StoreEvent.Selected(data));
+            }
+            case 2 -> {
+                // GuestServiceCard
+                var service = (Service) target;
+                var binding = (ServiceItemBinding) payload;
+                // The service's own click runs first, then the analytics event is logged.
+                service.getClick().b();
+
+                FirebaseAnalytics analytic = FirebaseAnalytics.getInstance(binding.root.getContext());
+
+                Bundle bundle = new Bundle();
+                // getTitle is used here as a string resource id, not as text.
+                bundle.putString("service_name", binding.root.getContext().getString(service.getTitle()));
+                analytic.logEvent("public_service_clicked", bundle);
+            }
+            case 3 -> {
+                // ServiceButtonCard
+                var click = (l_2) target;
+                var service = (Service) payload;
+                click.m(service);
+            }
+            case 4 -> {
+                var fragment = (HomeFragment) target;
+                var response = (Home) payload;
+                FragmentActivity host = fragment.requireActivity();
+
+                Reseller reseller =
+                        response.getReseller();
+
+                // A missing reseller passes a null phone to dial.
+                String phone = reseller == null
+                        ? null : reseller.getPhone();
+
+                UiHelpersKt.dial(host, phone);
+            }
+            case 5 -> {
+                // LanguageSheet
+                var target = (LanguageSheet) this.target;
+                var binding = (LanguageSheetBinding) this.payload;
+                // The English button is always the one selected here, whichever button was
+                // clicked.
+                MaterialButton selected = binding.btnEn;
+
+                target.styleSelected(binding.btnEn);
+                target.styleUnselected(binding.btnAr);
+
+                // Tag of the selected button
+                final String position = selected.getTag().toString();
+
+                // Change the selected language
+                target.languagePrefs.save(
+                        target.languagePrefs.key, position);
+
+                // recreate reloads the activity so the saved language takes effect. It is skipped
+                // when the sheet is no longer attached to an activity.
+                Activity activity = target.getActivity();
+                if (activity != null) {
+                    activity.recreate();
+                }
+                target.dismiss();
+
+            }
+            default -> {
+                // TroubleShootingStepsFragment
+                var targetFragment = (TroubleShootingStepsFragment) target;
+                var manager = (Manager) payload;
+                UiHelpersKt.dial(targetFragment.requireContext(), manager.getPhone());
+            }
+        }
+
+    }
+}

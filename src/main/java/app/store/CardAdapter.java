@@ -1,0 +1,108 @@
+package app.store;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+import oblanex.a1_2;
+
+import ee.p_2;
+
+import net.obdavik.user.R;
+import net.obdavik.user.model.dto.Card;
+
+import sd.o_2;
+
+import uiutil.ViewExtensionsKt;
+
+import databinding.ItemPackageBinding;
+
+import app.imageload.ImageLoader;
+
+import ui.common.BaseRecyclerAdapter;
+
+public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.CardViewHolder> {
+    public final p_2<Card, ItemPackageBinding, o_2> onCardClick;
+
+    public CardAdapter(ClickCallback onCardClick) {
+        this.onCardClick = onCardClick;
+    }
+
+    @Override
+    public final RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
+        fe.i_2.e(parent, "parent");
+        return new CardAdapter.CardViewHolder(ViewExtensionsKt.inflateView(parent, R.layout.item_package));
+    }
+
+    public final class CardViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+        public final ItemPackageBinding binding;
+
+        /**
+         * Binds the required views by ID. The card root serves as both the root and the card
+         * container. If a view is missing, i holds the ID of the first one not found, and the
+         * exception names it.
+         */
+        public CardViewHolder(View itemView) {
+            super(itemView);
+            View rootView = itemView;
+            int i = R.id.iv_card;
+            ImageView ivCard = (ImageView) a1_2.m(rootView, R.id.iv_card);
+            if (ivCard != null) {
+                MaterialCardView root = (MaterialCardView) itemView;
+                i = R.id.tv_name;
+                TextView tvName = (TextView) a1_2.m(rootView, R.id.tv_name);
+                if (tvName != null) {
+                    this.binding = new ItemPackageBinding(root, ivCard, root, tvName);
+                    return;
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+        }
+
+        @Override
+        public final void bind(Object o) {
+            Card data = (Card) o;
+            fe.i_2.e(data, "data");
+            ItemPackageBinding binding = this.binding;
+            ImageView ivCard = binding.ivCard;
+            fe.i_2.d(ivCard, "ivCard");
+            ImageLoader.loadImage(ivCard, data.getImage());
+            TextView tvName = binding.tvName;
+            fe.i_2.d(tvName, "tvName");
+            tvName.setText(String.valueOf(data.getTitle()));
+            // Colors come from data and may be malformed, so parse failures are swallowed. If the
+            // font color fails to parse, the shadow color step is skipped as well.
+            try {
+                TextView tvName2 = binding.tvName;
+                String fontColor = data.getFontColor();
+                if (fontColor == null) {
+                    // A missing color falls back to black.
+                    fontColor = "#000000";
+                }
+                tvName2.setTextColor(Color.parseColor(fontColor));
+                // setOutlineSpotShadowColor is only available from API 28.
+                if (Build.VERSION.SDK_INT >= 28) {
+                    FrameLayout frameLayout = binding.cardContainer;
+                    String secondaryColor = data.getSecondaryColor();
+                    if (secondaryColor == null) {
+                        secondaryColor = "#000000";
+                    }
+                    frameLayout.setOutlineSpotShadowColor(Color.parseColor(secondaryColor));
+                }
+            } catch (Exception e) {
+            }
+            // Set on every bind, because holders are recycled across cards.
+            binding.cardContainer.setTransitionName(data.getTransitionName());
+            // A new listener is created per bind so that a recycled holder reports its current
+            // card.
+            a.setOnClickListener(new ItemClickListener(CardAdapter.this, data, this, 0));
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.store;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.update.p_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import oblanex.a1_2;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import app.prefs.AuthPreferences;
+
+import stores.StoreEvent;
+
+import forms.state.AddCustomerFormState;
+import forms.state.ValidationResult;
+
+import net.obdavik.models.FaqCategory;
+import net.obdavik.models.Store;
+import net.obdavik.user.R;
+import net.obdavik.user.model.dto.JobModel;
+import net.obdavik.user.ui.profile.edit.EditProfileFragment;
+import net.obdavik.user.ui.profile.language.LanguageSheet;
+
+import app.profile.EditProfileCoroutine;
+import app.profile.PackManager;
+import app.profile.ProfileViewModel;
+
+import validation.ChangeTracker;
+
+import databinding.FragmentEditProfileBinding;
+import databinding.LanguageSheetBinding;
+import databinding.NetworkStateBinding;
+
+/**
+ * One listener class serves several screens. kind fixes the runtime types of receiver and
+ * argument; a mismatch throws a ClassCastException on click.
+ */
+public final class ItemActionClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object receiver;
+    public final Object argument;
+
+    public ItemActionClickListener(Object receiver, int kind, Object argument) {
+        this.kind = kind;
+        this.receiver = receiver;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // kind selects the screen this listener was created for
+        switch (this.kind) {
+            // Kind 0 is a job row. The job goes to the adapter's click callback.
+            case 0:
+                JobAdapter jobAdapter = (JobAdapter) this.receiver;
+                JobModel jobModel = (JobModel) this.argument;
+                fe.i_2.e(jobAdapter, "this$0");
+                fe.i_2.e(jobModel, "$data");
+                jobAdapter.onJobClick.m(jobModel);
+                return;
+            case 1:
+                // Kind 1 is a store row. The store is wrapped in a Selected event.
+                StoreAdapter storeAdapter = (StoreAdapter) this.receiver;
+                Store store = (Store) this.argument;
+                fe.i_2.e(storeAdapter, "this$0");
+                fe.i_2.e(store, "$data");
+                storeAdapter.onItemClick.m(new StoreEvent.Selected(store));
+                return;
+            case 2:
+                // Kind 2: the receiver is a one-argument callback, called with the FAQ category.
+                ee.l_2 function1 = (ee.l_2) this.receiver;
+                FaqCategory faqCategory = (FaqCategory) this.argument;
+                fe.i_2.e(function1, "$click");
+                fe.i_2.e(faqCategory, "$category");
+                function1.m(faqCategory);
+                return;
+            case 3:
+                // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
+                // View.GONE).
+                ee.a_2 function0 = (ee.a_2) this.receiver;
+                NetworkStateBinding networkBinding = (NetworkStateBinding) this.argument;
+                fe.i_2.e(function0, "$retry");
+                fe.i_2.e(networkBinding, "$this_apply");
+                function0.b();
+                View view2 = networkBinding.errorLayout;
+                fe.i_2.d(view2, "errorLayout");
+                view2.setVisibility(8);
+                return;
+            case 4:
+                // Kind 4 validates all four profile fields before anything is saved.
+                EditProfileFragment editProfileFragment = (EditProfileFragment) this.receiver;
+                FragmentEditProfileBinding editBinding = (FragmentEditProfileBinding) this.argument;
+                fe.i_2.e(editProfileFragment, "this$0");
+                fe.i_2.e(editBinding, "$this_apply");
+                ProfileViewModel viewModel = editProfileFragment.getViewModel();
+                String firstName = String.valueOf(editBinding.etFirstName.getText());
+                String lastName = String.valueOf(editBinding.etLastName.getText());
+                String phone = String.valueOf(editBinding.etPhone.getText());
+                String email = String.valueOf(editBinding.etEmail.getText());
+                ValidationResult firstNameResult = ChangeTracker.validate(firstName);
+                ValidationResult lastNameResult = ChangeTracker.validate(lastName);
+                // The phone must be exactly 11 digits: "07", one digit from 3 to 9, then eight
+                // more. For example, "07712345678" matches.
+                Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
+                fe.i_2.d(compile, "compile(pattern)");
+                boolean matches = compile.matcher(phone).matches();
+                ValidationResult phoneResult;
+                if (!matches) {
+                    phoneResult = new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false);
+                } else {
+                    phoneResult = new ValidationResult();
+                }
+                ValidationResult emailResult = ChangeTracker.validate(email);
+                // Every field is validated even after one fails, so all four results are
+                // available.
+                List results = w6.a_2.b0(new ValidationResult[]{firstNameResult, lastNameResult, phoneResult, emailResult});
+                boolean hasInvalid = false;
+                Iterator it = results.iterator();
+                while (it.hasNext()) {
+                    if (!((ValidationResult) it.next()).isValid) {
+                        hasInvalid = true;
+                        break;
+                    }
+                }
+                // If any field is invalid, PackManager is launched with the four results and no
+                // save starts.
+                if (hasInvalid) {
+                    p_2.J(a1_2.v(viewModel), null, 0, new PackManager(viewModel, firstNameResult, lastNameResult, phoneResult, emailResult, null), 3);
+                } else {
+                    // The form state is replaced with an all-null state before the save is
+                    // launched.
+                    viewModel.formState.h(new AddCustomerFormState(null, null, null, null, 31));
+                    p_2.J(a1_2.v(viewModel), null, 0, new EditProfileCoroutine(viewModel, firstName, lastName, phone, email, null), 3);
+                }
+                return;
+            default:
+                // Default is the Arabic button. It marks Arabic selected and English unselected,
+                // stores the button's tag under the language key, recreates the activity and
+                // dismisses the sheet.
+                LanguageSheet languageSheet = (LanguageSheet) this.receiver;
+                LanguageSheetBinding languageSheetBinding = (LanguageSheetBinding) this.argument;
+                fe.i_2.e(languageSheet, "this$0");
+                fe.i_2.e(languageSheetBinding, "$this_apply");
+                MaterialButton materialButton = languageSheetBinding.btnAr;
+                fe.i_2.d(materialButton, "btnAr");
+                languageSheet.styleSelected(materialButton);
+                MaterialButton materialButton2 = languageSheetBinding.btnEn;
+                fe.i_2.d(materialButton2, "btnEn");
+                languageSheet.styleUnselected(materialButton2);
+                String languageTag = languageSheetBinding.btnAr.getTag().toString();
+                AuthPreferences authPreferences = languageSheet.languagePrefs;
+                authPreferences.putString(authPreferences.langKeyName, languageTag);
+                Activity activity = languageSheet.n();
+                // With no activity, the preference is still saved and the sheet still dismissed.
+                if (activity != null) {
+                    activity.recreate();
+                }
+                languageSheet.e0();
+                return;
+        }
+    }
+}

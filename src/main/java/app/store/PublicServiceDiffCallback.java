@@ -1,0 +1,27 @@
+package app.store;
+
+import androidx.recyclerview.widget.DiffUtil;
+
+import java.util.Objects;
+
+import net.obdavik.user.model.dto.PublicServiceModel;
+
+/**
+ * Rows with the same id count as the same item; a change to any other field is treated as a
+ * content update.
+ */
+public final class PublicServiceDiffCallback extends DiffUtil.ItemCallback<PublicServiceModel> {
+
+    @Override
+    public boolean a(
+            PublicServiceModel oldItem, PublicServiceModel newItem) {
+        return Objects.equals(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(
+            PublicServiceModel oldItem, PublicServiceModel newItem) {
+        // Throws NullPointerException if oldItem is null.
+        return Objects.equals(oldItem.getId(), newItem.getId());
+    }
+}

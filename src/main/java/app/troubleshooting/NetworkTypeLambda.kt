@@ -1,0 +1,58 @@
+package app.troubleshooting
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.repo.safecall.OntCall
+import net.obdavik.models.ResponseWrapper
+import net.obdavik.models.UserNetworkType
+import response.ResponseHandler
+import kotlinx.coroutines.flow.flow
+
+class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
+    suspend operator fun invoke() {
+        val networkChecker = viewModel.networkChecker
+        return networkChecker.getNetworkType().collect { response ->
+
+
+            when (response) {
+
+                is ResponseWrapper.Success -> {
+
+                    // A null value falls to the else branch, so networkTypeEvent still gets the
+                    // response.
+                    val data = response.value as UserNetworkType?
+
+                    // Fiber connections also need the ONT address before testing.
+                    when (data?.type) {
+                        "ftth" -> {
+                            // Runs in its own viewModelScope job, so collecting network types does
+                            // not wait for the ONT call to finish.
+                            viewModel.viewModelScope.launch {
+                                val pingResultsCollector = viewModel.pingResultsCollector
+                                flow(OntCall(pingResultsCollector, null, pingResultsCollector)).collect { response -> 
+                                    ResponseHandler.handle(response as ResponseWrapper, viewModel.ontIpEvent)
+                                    Unit
+                                }
+                            }
+                        }
+                        else -> {
+                            // Any type other than "ftth", including null, reports straight to
+                            // networkTypeEvent.
+                            ResponseHandler.handle(response, viewModel.networkTypeEvent)
+                        }
+                    }
+
+                }
+
+                else -> {
+
+                    // Non-success responses are forwarded unchanged so observers see failures too.
+                    ResponseHandler.handle(response, viewModel.networkTypeEvent)
+
+                }
+            }
+
+
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package app.troubleshooting;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import app.installation.ClickHandler;
+
+import androidx.viewbinding.ViewBinding;
+
+import coroutines.CoroutineLaunchers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
+
+import viewmodels.ViewModelScopes;
+
+import databinding.FragmentTroubleShootingStepsBinding;
+
+import listeners.DoneClickListener;
+import listeners.ProgressUpdateListener;
+
+/**
+ * Reacts to a change of step index: animates the progress, moves the pager, and sets up the next
+ * button for the new step.
+ */
+public final class StepsPageObserver extends Lambda implements Function1 {
+    public final TroubleShootingStepsFragment fragment;
+
+    public StepsPageObserver(TroubleShootingStepsFragment troubleShootingStepsFragment) {
+        super(1);
+        this.fragment = troubleShootingStepsFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Integer num = (Integer) obj;
+        Intrinsics.checkNotNull(num);
+        // Progress only animates for indices 0 to 2; it starts from the fragment's currentStep.
+        if (num.intValue() < 3) {
+            // Each of the three steps advances the progress by a third.
+            ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{this.fragment.currentStep, ((float) (num.intValue() + 1)) * 33.334f});
+            ofFloat.setDuration(500);
+            ofFloat.setInterpolator(new DecelerateInterpolator());
+            TroubleShootingStepsFragment troubleShootingStepsFragment = this.fragment;
+            ofFloat.addUpdateListener(new ProgressUpdateListener(2, troubleShootingStepsFragment));
+            ofFloat.start();
+        }
+        ViewBinding viewBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(num.intValue());
+        TroubleShootingStepsFragment troubleShootingStepsFragment2 = this.fragment;
+        int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
+        // On the last step the button becomes "Done" and the manager data is requested. With three
+        // steps this is index 2.
+        if (num.intValue() == troubleShootingStepsFragment2.getViewModel().steps.size() - 1) {
+            ViewBinding viewBinding2 = this.fragment.binding;
+            Intrinsics.checkNotNull(viewBinding2);
+            ((FragmentTroubleShootingStepsBinding) viewBinding2).btnNext.setText(this.fragment.getString(R.string.done));
+            ViewBinding viewBinding3 = this.fragment.binding;
+            Intrinsics.checkNotNull(viewBinding3);
+            View nextButton = ((FragmentTroubleShootingStepsBinding) viewBinding3).btnNext;
+            TroubleShootingStepsFragment troubleShootingStepsFragment3 = this.fragment;
+            nextButton.setOnClickListener(new DoneClickListener(5, troubleShootingStepsFragment3));
+            TroubleShootingViewModel viewModel = this.fragment.getViewModel();
+            viewModel.getClass();
+            // The trailing 3 is a default-argument mask; the view model's scope keeps the request
+            // alive when the view goes away.
+            CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new ManagerDataLambda(viewModel, null), 3);
+        } else {
+            ViewBinding viewBinding4 = this.fragment.binding;
+            Intrinsics.checkNotNull(viewBinding4);
+            View nextButton2 = ((FragmentTroubleShootingStepsBinding) viewBinding4).btnNext;
+            TroubleShootingStepsFragment troubleShootingStepsFragment4 = this.fragment;
+            nextButton2.setOnClickListener(new ClickHandler(7, troubleShootingStepsFragment4));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package net.obdavik.user;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+import sd.Unit;
+
+/**
+ * Closes the installation request screen; used once a request has succeeded.
+ */
+public final class FinishCallback extends Lambda implements Function0<Unit> {
+    public final InstallationRequestFragment fragment;
+
+    @Override
+    public final Unit invoke() {
+        this.fragment.finish();
+        return Unit.INSTANCE;
+    }
+
+    public FinishCallback(InstallationRequestFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package net.obdavik.user.ui.about;
+
+import androidx.fragment.app.Fragment;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+/**
+ * Supplies the fragment itself as the view model store owner.
+ */
+public final class AboutUsFragment$b extends Lambda implements Function0 {
+    public final Fragment fragment;
+
+    public AboutUsFragment$b(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        return this.fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package net.obdavik.user.ui.about;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+/**
+ * Resolves the owner lazily, so the fragment is not queried before the view model is first needed.
+ */
+public final class AboutUsFragment$c extends Lambda implements Function0 {
+    public final Function0 $ownerProducer;
+
+    public AboutUsFragment$c(AboutUsFragment$b ownerProducer) {
+        super(0);
+        this.$ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final Object invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

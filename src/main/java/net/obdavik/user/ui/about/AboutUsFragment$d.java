@@ -1,0 +1,26 @@
+package net.obdavik.user.ui.about;
+
+import androidx.fragment.app.b1_2;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+import sd.Lazy;
+
+/**
+ * Returns the owner's view model store, so the view model lives as long as the fragment.
+ */
+public final class AboutUsFragment$d extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public AboutUsFragment$d(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        return b1_2.d(this.$owner$delegate, "owner.viewModelStore");
+    }
+}

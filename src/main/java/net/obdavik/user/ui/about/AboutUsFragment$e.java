@@ -1,0 +1,43 @@
+package net.obdavik.user.ui.about;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import ee.Function0;
+
+import fe.Lambda;
+
+import g1.CreationExtras;
+
+import sd.Lazy;
+
+public final class AboutUsFragment$e extends Lambda implements Function0 {
+    public final Lazy $owner$delegate;
+
+    public AboutUsFragment$e(Lazy lazy) {
+        super(0);
+        this.$owner$delegate = lazy;
+    }
+
+    /**
+     * Uses the owner's default creation extras when it has them; otherwise it uses the empty
+     * extras, never null.
+     */
+    @Override
+    public final Object invoke() {
+        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        boolean isFactoryOwner = owner instanceof HasDefaultViewModelProviderFactory;
+        CreationExtras creationExtras = null;
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
+        if (isFactoryOwner) {
+            hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        } else {
+            hasDefaultViewModelProviderFactory = null;
+        }
+        if (hasDefaultViewModelProviderFactory != null) {
+            creationExtras = hasDefaultViewModelProviderFactory.h();
+        }
+        return creationExtras == null ? CreationExtras.Empty.b : creationExtras;
+    }
+}

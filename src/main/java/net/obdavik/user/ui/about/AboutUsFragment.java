@@ -1,0 +1,119 @@
+package net.obdavik.user.ui.about;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+
+import bf.z0_2;
+
+import c2.ViewBinding;
+
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+
+import ee.Function3;
+
+import fe.Intrinsics;
+import fe.Reflection;
+
+import app.about.AboutViewModel;
+import app.about.FacebookEmailClickListener;
+import app.about.InstagramPhoneClickListener;
+import app.about.WebsiteAddressClickListener;
+
+import lf.BaseFragment;
+
+import app.r_2;
+
+import net.obdavik.models.Contacts;
+
+import net.obdavik.user.databinding.FragmentAboutUsBinding;
+
+import of.AuthPreferences;
+
+import sd.Lazy;
+import sd.LazyThreadSafetyMode;
+
+import v8.RateUsClickListener;
+
+public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
+    public final ViewModelLazy viewModel;
+
+    /**
+     * The view model is scoped to this fragment itself, since the owner producer returns the
+     * fragment.
+     */
+    public AboutUsFragment() {
+        AboutUsFragment$b ownerProducer = new AboutUsFragment$b(this);
+        // NONE skips locking because the owner is resolved only on the main thread.
+        Lazy owner = z0_2.g(LazyThreadSafetyMode.NONE, new AboutUsFragment$c(ownerProducer));
+        this.viewModel = FragmentViewModelLazyKt.k(this, Reflection.a(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.e(view, "view");
+        ViewBinding viewBinding = this.binding;
+        // Binding exists only between view creation and destruction, so this fails if called
+        // outside that window.
+        Intrinsics.b(viewBinding);
+        FragmentAboutUsBinding fragmentAboutUsBinding = (FragmentAboutUsBinding) viewBinding;
+        TextView tvVer = fragmentAboutUsBinding.tvVer;
+        Intrinsics.d(tvVer, "tvVer");
+        // The version text is fixed here, not read from package info, so it must be updated by
+        // hand on each release.
+        tvVer.setText("Version : 1.3.7");
+        AuthPreferences preferences = (AuthPreferences) ((AboutViewModel) this.viewModel.getValue()).repository.preferences;
+        String value = preferences.getString(preferences.key);
+        Contacts contacts;
+        // FTTH subscribers get their own set of contact channels
+        if (r_2.i0(value, "ftth", false)) {
+            // This set has no email or address, which hides the email and location buttons below.
+            contacts = new Contacts("https://www.isp.example", null, "07000000001", null,
+                    "https://web.facebook.com/exampleispfiber", "https://www.instagram.com/exampleispfiber/", 10, null);
+        } else {
+            contacts = new Contacts("https://www.isp.example", "mailto:support@isp.example", "07000000002",
+                    "https://maps.app.goo.gl/example", "https://www.facebook.com/exampleisp",
+                    "https://www.instagram.com/exampleisp");
+        }
+        // The same listener classes serve two buttons each; the last argument selects which
+        // contact field they open, 0 or 1.
+        fragmentAboutUsBinding.btnWebsite.setOnClickListener(new WebsiteAddressClickListener(this, contacts, 0));
+        fragmentAboutUsBinding.btnFacebook.setOnClickListener(new FacebookEmailClickListener(this, contacts, 0));
+        fragmentAboutUsBinding.btnInstagram.setOnClickListener(new InstagramPhoneClickListener(this, contacts, 0));
+        fragmentAboutUsBinding.btnLocation.setOnClickListener(new WebsiteAddressClickListener(this, contacts, 1));
+        fragmentAboutUsBinding.btnEmail.setOnClickListener(new FacebookEmailClickListener(this, contacts, 1));
+        fragmentAboutUsBinding.btnCall.setOnClickListener(new InstagramPhoneClickListener(this, contacts, 1));
+        View btnEmail = fragmentAboutUsBinding.btnEmail;
+        Intrinsics.d(btnEmail, "btnEmail");
+        // Buttons with no matching contact are hidden instead of opening an empty target.
+        btnEmail.setVisibility(contacts.getEmail() != null ? View.VISIBLE : View.GONE);
+        View btnLocation = fragmentAboutUsBinding.btnLocation;
+        Intrinsics.d(btnLocation, "btnLocation");
+        btnLocation.setVisibility(contacts.getAddress() != null ? View.VISIBLE : View.GONE);
+        Context applicationContext = X().getApplicationContext();
+        // Reads a static field of the wrapper activity before its component state is set
+        int wrapperActivityField = PlayCoreDialogWrapperActivity.m;
+        // Enables the wrapper activity component before the review manager is created, so the
+        // review flow can launch it.
+        ca.i_2.p(applicationContext.getPackageManager(),
+                new ComponentName(applicationContext.getPackageName(),
+                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        Context appContext = applicationContext.getApplicationContext();
+        // Prefers the application context so the review manager does not hold onto the fragment's
+        // context.
+        Context context = appContext != null ? appContext : applicationContext;
+        k9.d_2 reviewManager = new k9.d_2(new k9.f(context));
+        fragmentAboutUsBinding.btnRateUs.setOnClickListener(new RateUsClickListener(reviewManager, 1, this));
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAboutUsBinding> getBindingInflater() {
+        return AboutUsFragment$a.INSTANCE;
+    }
+}

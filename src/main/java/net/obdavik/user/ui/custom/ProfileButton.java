@@ -1,0 +1,83 @@
+package net.obdavik.user.ui.custom;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import oblanex.FragmentNavigation;
+
+import databinding.AssetPackExtractor;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import net.obdavik.user.R;
+
+import styles.PackStatusImpl;
+
+/**
+ * Row with an icon, a title and an optional bottom divider, configured from XML attributes.
+ */
+public final class ProfileButton extends ConstraintLayout {
+
+    public AssetPackExtractor binding;
+
+    public ProfileButton(final Context context, final AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter(context, "context");
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.lyt_profile_button, this);
+        // The id is updated before each lookup so that the exception names the missing view.
+        int i = R.id.divider;
+        View divider = FragmentNavigation.findChildView(inflate, R.id.divider);
+        if (divider != null) {
+            i = R.id.iv_end_icon;
+            if (((ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_end_icon)) != null) {
+                i = R.id.iv_icon;
+                ImageView imageView = (ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_icon);
+                if (imageView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                    i = R.id.pb_status;
+                    // pb_status and iv_end_icon must exist but are not kept in the binding.
+                    if (((ProgressBar) FragmentNavigation.findChildView(inflate, R.id.pb_status)) != null) {
+                        i = R.id.tv_title;
+                        TextView textView = (TextView) FragmentNavigation.findChildView(inflate, R.id.tv_title);
+                        if (textView != null) {
+                            this.binding = new AssetPackExtractor(constraintLayout, divider, imageView, textView);
+                            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, PackStatusImpl.PROFILE_BUTTON, 0, 0);
+                            try {
+                                int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+                                int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
+                                // Index 2 controls the divider and defaults to visible when the
+                                // attribute is absent. Indexes 0 and 1 are the icon and the title
+                                // string.
+                                boolean boolean1 = obtainStyledAttributes.getBoolean(2, true);
+                                AssetPackExtractor binding = this.binding;
+                                if (binding != null) {
+                                    binding.icon.setImageResource(resourceId);
+                                    binding.title.setText((CharSequence)context.getString(resourceId2));
+                                    View divider2 = binding.divider;
+                                    Intrinsics.checkNotNullExpressionValue(divider2, "divider");
+                                    // 0 is View.VISIBLE and 8 is View.GONE.
+                                    divider2.setVisibility(boolean1 ? 0 : 8);
+                                }
+                            }
+                            finally {
+                                obtainStyledAttributes.recycle();
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is missing, and i names it.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

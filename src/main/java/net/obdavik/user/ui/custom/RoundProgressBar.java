@@ -1,0 +1,88 @@
+package net.obdavik.user.ui.custom;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.View;
+
+import dimens.PackLicenseProvider;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Flat 10dp bar with a fixed-colour fill covering progress percent of the width, with fully
+ * rounded ends.
+ */
+public final class RoundProgressBar extends View {
+    public final Paint trackPaint;
+    public final Paint progressPaint;
+    public final Path progressPath;
+    public final Path trackPath;
+    public float progress;
+    public final float[] radii;
+
+    public RoundProgressBar(final Context context, final AttributeSet attrs) {
+        super(context, attrs);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.trackPaint = new Paint();
+        this.progressPaint = new Paint();
+        this.progressPath = new Path();
+        this.trackPath = new Path();
+        // The layout editor preview shows the bar half full. onDraw also forces 50 while in edit
+        // mode.
+        this.progress = isInEditMode() ? 50.0f : 0.0f;
+        Resources resources = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+        float dpToPx = PackLicenseProvider.dpToPx(resources, 10);
+        Resources resources2 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
+        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 10);
+        Resources resources3 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
+        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 10);
+        Resources resources4 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
+        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 10);
+        Resources resources5 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
+        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 10);
+        Resources resources6 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
+        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 10);
+        Resources resources7 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
+        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 10);
+        Resources resources8 = getResources();
+        Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
+        // Each of the four corners gets an x and y radius of 10dp, matching the bar height.
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 10) };
+        this.trackPaint.setColor(Color.parseColor("#FFF9EB"));
+        this.progressPaint.setColor(Color.parseColor("#FFC85E"));
+    }
+
+    @Override
+    public final void onDraw(Canvas canvas) {
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        int width = this.getWidth();
+        Resources resources = this.getResources();
+        Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+        final int dp = (int) TypedValue.applyDimension(1, 10, resources.getDisplayMetrics());
+        final RectF rectF = new RectF((float)0, (float)0, (float)width, (float)dp);
+        // The paths are fields and are never reset, so each draw adds another rectangle to them.
+        // Older shapes stay in the paths after progress or width changes.
+        this.trackPath.addRoundRect(rectF, this.radii, Path.Direction.CW);
+        // The same rectangle is narrowed in place to the filled width. For example, 30 on a 300px
+        // wide view gives 90px.
+        rectF.right = (this.isInEditMode() ? 50.0f : this.progress) / 100.0f * this.getWidth();
+        this.progressPath.addRoundRect(rectF, this.radii, Path.Direction.CW);
+        // The track is drawn before the progress so the fill stays on top.
+        canvas.drawPath(this.trackPath, this.trackPaint);
+        canvas.drawPath(this.progressPath, this.progressPaint);
+    }
+}

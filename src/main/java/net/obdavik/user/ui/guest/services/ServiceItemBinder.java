@@ -1,0 +1,52 @@
+package net.obdavik.user.ui.guest.services;
+
+import android.widget.ImageView;
+
+import app.services.ServicesListToServiceInfoAction;
+
+import oblanex.FragmentNavigation;
+
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.obdavik.user.databinding.PublicServiceItemBinding;
+import net.obdavik.user.model.dto.PublicServiceModel;
+
+import transitions.TransitionOptions;
+
+/**
+ * Opens the details screen for the given service, with the item's icon as a shared element.
+ */
+public final class ServiceItemBinder extends Lambda implements Function2<PublicServiceModel, PublicServiceItemBinding, Unit> {
+
+    public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
+
+    public ServiceItemBinder() {
+        super(2);
+    }
+
+    @Override
+    public final Unit invoke(PublicServiceModel service, PublicServiceItemBinding binding) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        // The action carries the service, so the details screen receives it as its navigation
+        // arguments.
+        ServicesListToServiceInfoAction action = new ServicesListToServiceInfoAction(service);
+        // Share the icon between the list item and the details screen
+        TransitionOptions.Builder builder = FragmentNavigation.makeOptions(new Pair<>(
+                binding.ivIcon, service.getTransitionName()
+        ));
+        // The nav controller is looked up from the icon view, so the item must be attached under a
+        // navigation host. The transition name passed above must match the one ServiceInfoFragment
+        // sets on its icon.
+        ImageView imageView = binding.ivIcon;
+        Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
+        FragmentNavigation.findNavController(imageView).navigate(action.getActionId(),
+                action.toBundle(), null, builder);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package net.obdavik.user.ui.main;
+
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.LiveData;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.obdavik.models.UserNetworkType;
+
+import observers.LiveDataObserver;
+
+import viewmodel.ActivateService;
+
+/**
+ * Reacts to the user's network type; only non-public networks start the service activation and the
+ * troubleshooting chain.
+ */
+public final class NetworkTypeObserver extends Lambda implements Function1 {
+    public final MainActivity $this_with;
+    public final OneTimeWorkRequest $request;
+    public final WorkManager $workManager;
+
+    public NetworkTypeObserver(MainActivity mainActivity, WorkManager workManager, OneTimeWorkRequest workRequest) {
+        super(1);
+        this.$this_with = mainActivity;
+        this.$workManager = workManager;
+        this.$request = workRequest;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        UserNetworkType networkType = (UserNetworkType) obj;
+        Intrinsics.checkNotNullParameter(networkType, "networkType");
+        // Public networks return at once, so no activation call and no work request happen for
+        // them.
+        if (!networkType.isPublic()) {
+            // The 5000 ms timeout keeps the coroutine alive that long after the last observer
+            // leaves, so a brief stop and start does not rerun the activation.
+            LiveData data = new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.$this_with.getViewModel(), null));
+            MainActivity $this$apply = this.$this_with;
+            WorkManager workManager = this.$workManager;
+            OneTimeWorkRequest request = this.$request;
+            // Observing with the activity as owner ties the subscription to its lifecycle; each
+            // non-public emission adds a new LiveData and observer.
+            data.observe($this$apply, new LiveDataObserver(2, new SuccessEventHandler(workManager, request)));
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,118 @@
+package net.obdavik.user.ui.profile.language;
+
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.button.MaterialButton;
+
+import base.BaseBindingBottomSheet;
+
+import compat.ColorResources;
+
+import databinding.SheetLanguageBinding;
+
+import functions.Function3;
+
+import app.store.ActionClickListener;
+import listeners.ItemClickAction;
+
+import net.obdavik.user.R;
+
+import prefs.AuthPreferences;
+
+import app.BaseApi;
+import app.StringUtils;
+
+public final class LanguageSheet
+        extends BaseBindingBottomSheet<SheetLanguageBinding> {
+
+    /**
+     * Index 0 is the primary entry of the system locale list.
+     */
+    public static final int LANGUAGE_DEFAULT_INDEX = 0;
+
+    /**
+     * Created with the sheet; read only once, when the view is set up.
+     */
+    public final AuthPreferences languagePrefs = new AuthPreferences();
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetLanguageBinding> getBindingInflater() {
+        return LanguageBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final void T(View view) {
+        AuthPreferences prefs = this.languagePrefs;
+        // A null or empty stored value counts as no choice.
+        String lang = prefs.getString(prefs.languageKey);
+
+        // Without a stored choice, the system language decides.
+        if (StringUtils.isNullOrEmpty(lang)) {
+            // Uses the device-wide configuration, not the app's, so an app-level locale override
+            // does not affect the fallback.
+            lang = Resources.getSystem()
+                    .getConfiguration()
+                    .getLocales()
+                    .get(LANGUAGE_DEFAULT_INDEX)
+                    .getLanguage();
+        }
+
+        SheetLanguageBinding binding =
+                (SheetLanguageBinding) this.binding;
+
+        // Both listeners share action code 5 and receive the binding; the two listener classes
+        // tell the buttons apart.
+        binding.btnAr.setOnClickListener(
+                new ItemClickAction(this, 5, binding));
+
+        binding.btnEn.setOnClickListener(
+                new ActionClickListener(this, 5, binding));
+
+        MaterialButton selectedButton;
+        MaterialButton unselectedButton;
+
+        // Case-sensitive prefix test, so any tag starting with lowercase "ar" selects Arabic;
+        // every other language, including an unknown one, selects English.
+        if (BaseApi.startsWith(lang, "ar", false)) {
+
+            selectedButton = binding.btnAr;
+
+            value(selectedButton);
+            unselectedButton = binding.btnEn;
+        } else {
+            selectedButton = binding.btnEn;
+
+            value(selectedButton);
+            unselectedButton = binding.btnAr;
+        }
+
+        // Exactly one button is highlighted; the other is always reset, so the two styles never
+        // overlap.
+        styleUnselected(unselectedButton);
+    }
+
+    /** Highlights {@code button} as the currently-selected language option. */
+    public final void value(MaterialButton button) {
+        button.setStrokeColorResource(R.color.obdavik_orange);
+        button.setIconResource(R.drawable.baseline_check_circle_24);
+        // X() supplies the activity the text colour is resolved against.
+        FragmentActivity activity = X();
+        Object lock = ColorResources.lock;
+        button.setTextColor(ColorResources.ColorCompat.get(activity, R.color.obdavik_orange));
+    }
+
+    /** Shows {@code button} as a language option that is not selected. */
+    public final void styleUnselected(MaterialButton button) {
+        button.setStrokeColorResource(R.color.gray_200);
+        // Clearing the icon removes the check mark value() sets.
+        button.setIcon(null);
+        FragmentActivity activity = X();
+        Object lock = ColorResources.lock;
+        button.setTextColor(ColorResources.ColorCompat.get(activity, R.color.gray_200));
+    }
+}

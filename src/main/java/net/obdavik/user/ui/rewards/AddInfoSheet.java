@@ -1,0 +1,123 @@
+package net.obdavik.user.ui.rewards;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.v0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
+import androidx.viewbinding.ViewBinding;
+
+import base.BaseBindingFragment;
+
+import bf.z0_2;
+
+import app.update.p_2;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import listeners.ViewClickListener;
+
+import net.obdavik.user.R;
+import net.obdavik.user.databinding.SheetAddInfoBinding;
+
+import observers.LiveDataObserver;
+
+import app.installation.FragmentObserver;
+
+import rewards.AddInfoResultHandler;
+import rewards.AddInfoSheetArgs;
+import rewards.AddInfoStateHandler;
+import rewards.OtpSubmittedListener;
+import app.rewards.RewardsViewModel;
+
+/**
+ * Bottom-sheet that collects the user's name, location and phone number.
+ */
+public final class AddInfoSheet extends BaseBindingFragment<SheetAddInfoBinding> {
+    public static final int DEFAULT_FLAGS;
+
+    /**
+     * Arguments are read lazily from the fragment's Bundle on first getValue, so navArgs must not
+     * be read before arguments are set; a null Bundle throws IllegalStateException.
+     */
+    public final NavArgsLazy navArgs = new NavArgsLazy<>(
+            Reflection.getOrCreateKotlinClass(AddInfoSheetArgs.class),
+            new AddInfoSheetArgsProvider(this));
+    /**
+     * Scoped to this fragment itself as ViewModelStoreOwner, so the RewardsViewModel lives and
+     * dies with this sheet rather than being shared with its host.
+     */
+    public final ViewModelLazy viewModel;
+
+    static {
+        DEFAULT_FLAGS = 0;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Registers for the "OTP_SUBMITTED" key before any view wiring, so a result posted while
+        // this sheet is showing is delivered to OtpSubmittedListener.
+        p_2.N(
+                this,
+                "OTP_SUBMITTED",
+                new OtpSubmittedListener(this));
+        ViewBinding viewBinding = binding;
+        Intrinsics.checkNotNull(viewBinding);
+        TextView textView = ((SheetAddInfoBinding) viewBinding).tvTitle;
+        Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
+        // The title is formatted with the name passed in navigation arguments; this is the first
+        // read of navArgs and throws if the fragment has no arguments.
+        textView.setText(String.valueOf(this.getString(R.string.enter_data_to_access, new Object[]{((AddInfoSheetArgs) navArgs.getValue()).name})));
+        ViewBinding viewBinding1 = binding;
+        Intrinsics.checkNotNull(viewBinding1);
+        SheetAddInfoBinding sheetAddInfoBinding = (SheetAddInfoBinding) viewBinding1;
+        MaterialButton materialButton = sheetAddInfoBinding.btnSubmit;
+        // The listener receives the binding so it can read the three input fields when submit is
+        // tapped.
+        materialButton.setOnClickListener(new ViewClickListener(this, 4, sheetAddInfoBinding));
+        LiveData liveData = ((RewardsViewModel) viewModel.getValue()).submitState;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
+        AddInfoStateHandler observer = new AddInfoStateHandler(sheetAddInfoBinding);
+        // Observing with the view lifecycle owner, not the fragment, stops updates after the view
+        // is destroyed and avoids duplicate observers when the view is recreated.
+        liveData.observe(owner, new LiveDataObserver(4, observer));
+        liveData = ((RewardsViewModel) viewModel.getValue()).submitResult;
+        AddInfoSheet $this$observeApiResult$iv = this;
+        Intrinsics.checkNotNullParameter(liveData, "<this>");
+        owner = $this$observeApiResult$iv.getViewLifecycleOwner();
+        AddInfoResultHandler resultObserver = new AddInfoResultHandler(sheetAddInfoBinding, $this$observeApiResult$iv);
+        // Results are observed separately from state, also tied to the view lifecycle; the handler
+        // gets both the binding and this fragment.
+        liveData.observe(owner, new FragmentObserver(10, resultObserver));
+    }
+
+    public AddInfoSheet() {
+        AddInfoSheetFragmentProvider fragmentProvider = new AddInfoSheetFragmentProvider(this);
+        // NONE thread safety is enough because the owner is only resolved from the main thread
+        // during ViewModel lookup.
+        Lazy ownerLazy = z0_2.g(LazyThreadSafetyMode.NONE, new AddInfoSheetOwnerProvider(fragmentProvider));
+        // The store, extras and factory providers all share one owner Lazy, so they always resolve
+        // against the same ViewModelStoreOwner.
+        viewModel = v0_2.k(this, Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+                new AddInfoSheetStoreProvider(ownerLazy),
+                new AddInfoSheetExtrasProvider(ownerLazy),
+                new AddInfoSheetFactoryProvider(this, ownerLazy));
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetAddInfoBinding> getBindingInflater() {
+        return AddInfoSheetBindingInflater.INSTANCE;
+    }
+}

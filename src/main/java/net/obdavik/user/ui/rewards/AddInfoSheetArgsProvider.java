@@ -1,0 +1,35 @@
+package net.obdavik.user.ui.rewards;
+
+import android.os.Bundle;
+import android.support.v4.media.a_2;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the fragment's arguments Bundle to NavArgsLazy; a fragment without arguments fails fast
+ * instead of yielding default args.
+ */
+public final class AddInfoSheetArgsProvider extends Lambda implements Function0 {
+    public final Fragment $this_navArgs;
+
+    public AddInfoSheetArgsProvider(final Fragment $this_navArgs) {
+        super(0);
+        this.$this_navArgs = $this_navArgs;
+    }
+
+    @Override
+    public final Bundle invoke() {
+        Bundle arguments = this.$this_navArgs.getArguments();
+        if (arguments == null) {
+            // Includes the fragment's toString in the message to tell which instance lacked
+            // arguments.
+            throw new IllegalStateException(a_2.b("Fragment ").append(this.$this_navArgs)
+                    .append(" has null arguments").toString());
+        } else {
+            return arguments;
+        }
+    }
+}

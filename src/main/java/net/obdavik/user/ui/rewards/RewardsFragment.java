@@ -1,0 +1,124 @@
+package net.obdavik.user.ui.rewards;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.store.RewardAdapter;
+
+import animation.AnimationCallback;
+
+import base.BindingFragment;
+import base.RewardItemBinder;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.model.KeyPath;
+import com.google.android.material.button.MaterialButton;
+
+import databinding.FragmentRewardsBinding;
+
+import app.update.ResultKt;
+
+import formatting.FileSizeFormatter;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.installation.ClickHandler;
+
+import oblanex.FragmentNavigation;
+
+import net.obdavik.user.R;
+
+import app.rewards.LoadStateHandler;
+import rewards.RewardsItemClickHandler;
+import rewards.RewardsUpdateListener;
+import app.rewards.RewardsViewCreatedCoroutine;
+import app.rewards.RewardsViewModel;
+
+import uiutil.ViewExtensionsKt;
+
+/**
+ * Rewards screen. The owner producer returns this fragment, so the view model lives in this
+ * fragment's own store and is not shared with the activity.
+ */
+public final class RewardsFragment extends BindingFragment<FragmentRewardsBinding> {
+    public static final int $stable = 0;
+
+    public final ViewModelLazy viewModel;
+
+    public final RewardAdapter rewardsAdapter;
+
+    public RewardsFragment() {
+        RewardsOwnerSupplier ownerProducer = new RewardsOwnerSupplier(this);
+        // One owner lazy is shared by the store, extras and factory suppliers
+        Lazy owner = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE,
+                new RewardsViewModelStoreOwnerSupplier(ownerProducer));
+        // Builds a lazy holder only. The view model is created on the first getValue, after the
+        // fragment has a store, not during construction.
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+                new RewardsViewModelStoreSupplier(owner),
+                new RewardsCreationExtrasSupplier(owner),
+                new RewardsFactorySupplier(this, owner));
+        // The adapter is created once per fragment instance, so the same adapter is reused each
+        // time onViewCreated runs.
+        rewardsAdapter = new RewardAdapter();
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewardsBinding> createBinding() {
+        return RewardsBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+
+        Intrinsics.checkNotNullParameter(view, "view");
+        LottieAnimationView animationView = (LottieAnimationView) binding.lytRewards.animationView;
+        animationView.setAnimation(R.raw.rewards_animation);
+
+        final LottieAnimationView animationView1 = (LottieAnimationView) binding.lytRewards.animationView;
+        // The "**" key path matches every layer, so the color filter from the callback applies to
+        // the whole animation.
+        animationView1.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new AnimationCallback(8, this));
+
+        binding.lytState.bindAdapter(rewardsAdapter);
+        RecyclerView rvRewards = binding.rvRewards;
+        Intrinsics.checkNotNullExpressionValue(rvRewards, "rvRewards");
+
+        ViewExtensionsKt.setupRecycler$default(rvRewards, rewardsAdapter, null, 6);
+
+        // Setting the adapter here means the list shows rewardsAdapter wrapped with an item binder
+        // whose clicks go to this fragment.
+        binding.rvRewards.setAdapter(rewardsAdapter.withDelegate(new RewardItemBinder(new RewardsItemClickHandler(this))));
+
+        // Coroutine started in this fragment's scope; it receives this fragment and no initial
+        // value.
+        ResultKt.launch$default(FragmentNavigation.scopeOf(this), null, 0, new RewardsViewCreatedCoroutine(this, null), 3);
+
+        TextView tvTitle = binding.lytRewards.tvTitle;
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
+
+        tvTitle.setText(String.valueOf(getString(R.string.enter_data_to_access, getString(R.string.rewards))));
+
+        ((MaterialButton) binding.lytRewards.btnAddData).setOnClickListener(new ClickHandler(3, this));
+
+        // The key must match the string the sender uses exactly. ServicesFragment listens on the
+        // same key.
+        ResultKt.setResultListener(this, "UPDATE_RESULT", new RewardsUpdateListener(this));
+
+        // The load-state handler is registered after the adapter is bound to the state view and
+        // the list.
+        rewardsAdapter.addLoadStateHandler(new LoadStateHandler(this));
+    }
+}

@@ -1,0 +1,161 @@
+package net.obdavik.user.ui.service.list;
+
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import adapters.CardClickListener;
+
+import base.BindingFragment;
+
+import collections.ArrayUtils;
+
+import databinding.FragmentServiceBinding;
+import databinding.ServiceItemBinding;
+
+import app.update.ResultKt;
+
+import formatting.FileSizeFormatter;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import app.installation.ForwardingObserver;
+
+import net.obdavik.user.R;
+import net.obdavik.user.model.dto.Service;
+
+import prefs.AuthPreferences;
+
+import app.rewards.RewardsViewModel;
+
+import services.fragment.callbacks.ApiEventHandler;
+import services.fragment.callbacks.DelayedUpdateListener;
+import services.fragment.callbacks.OpenJobs;
+import services.fragment.callbacks.OpenPackages;
+import services.fragment.callbacks.OpenSpeedTest;
+import services.fragment.callbacks.OpenStats;
+import services.fragment.callbacks.OpenStoresMap;
+import services.fragment.callbacks.OpenTroubleshooting;
+import services.fragment.callbacks.ServiceClickHandler;
+
+import app.ui.ServiceButtonCard;
+
+/**
+ * Services screen. Its cards are built in code, not from the layout. It uses the RewardsViewModel
+ * type, but in its own instance scoped to this fragment.
+ */
+public final class ServicesFragment extends BindingFragment<FragmentServiceBinding> {
+    public static final int $stable = 0;
+
+    public Service service;
+    public final ViewModelLazy viewModel;
+
+    /**
+     * Same lazy wiring as the rewards screen. The view model is created on the first getValue.
+     */
+    public ServicesFragment() {
+        ServicesOwnerSupplier ownerProducer = new ServicesOwnerSupplier(this);
+        // One owner lazy is shared by the store, extras and factory suppliers
+        Lazy owner = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE,
+                new ServicesViewModelStoreOwnerSupplier(ownerProducer));
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+                Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+                new ServicesViewModelStoreSupplier(owner),
+                new ServicesCreationExtrasSupplier(owner),
+                new ServicesFactorySupplier(this, owner));
+    }
+
+    @Override
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> createBinding() {
+        return ServicesBindingInflater.INSTANCE;
+    }
+
+    @Override
+    public final void onViewCreated(View view) {
+
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Five fixed services, in display order. Each carries a view ID, icon, title, color and
+        // the action to run on a click.
+        ArrayList services = ArrayUtils.toArrayList(new Service[]{new Service(R.id.service_usage, R.drawable.ic_stats, R.string.internet_usage_statistics, R.color.service_green, false, new OpenStats(this), 16, null), new Service(R.id.service_speed, R.drawable.ic_speed, R.string.speed_test, R.color.service_purple, false, new OpenSpeedTest(this), 16, null), new Service(R.id.service_packages, R.drawable.ic_packages, R.string.packages, R.color.service_pink, false, new OpenPackages(this), 16, null), new Service(R.id.service_jobs, R.drawable.ic_jobs, R.string.jobs, R.color.service_blue, false, new OpenJobs(this), 16, null), new Service(R.id.service_troubleshooting, R.drawable.ic_earth, R.string.trouble_shooting, R.color.yellow, false, new OpenTroubleshooting(this), 16, null)});
+
+        // The first getValue here creates the view model if it does not exist yet. The user type
+        // comes from the auth preferences held by its repository.
+        AuthPreferences preferences = ((RewardsViewModel) viewModel.getValue()).repository.authPreferences;
+
+        // Store locations are only offered to FTTH users
+        if (Intrinsics.areEqual(preferences.getString(preferences.userTypeKey), "ftth")) {
+            services.add(new Service(R.id.service_stores, R.drawable.baseline_shopping_cart_24, R.string.stores_locations, R.color.service_navy, false, new OpenStoresMap(this), 16, null));
+        }
+
+        // Cards are added in list order, so the stores card, when present, is always last.
+        Iterator it = services.iterator();
+        while (it.hasNext()) {
+            Service service = (Service) it.next();
+            ServiceButtonCard serviceButtonCard = new ServiceButtonCard(requireContext());
+
+            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            Resources resources = getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
+
+            // Unit 1 is dip. For example, 16 dp on a 3.0 density screen gives 48 px. The int cast
+            // truncates any fraction.
+            layoutParams.setMarginStart((int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics()));
+
+            Resources resources2 = getResources();
+            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
+
+            layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, 16, resources2.getDisplayMetrics()));
+
+            Resources resources3 = getResources();
+            Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
+
+            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 16, resources3.getDisplayMetrics());
+
+            // Each card takes its service's view ID, so a card can be found by that ID.
+            serviceButtonCard.setId(service.getId());
+            serviceButtonCard.setLayoutParams(layoutParams);
+            ServiceClickHandler clickHandler = new ServiceClickHandler(this, service);
+            ServiceItemBinding itemBinding = serviceButtonCard.binding;
+            // Without an item binding the card is still added, but it has no title, icon or click
+            // handler.
+            if (itemBinding != null) {
+                itemBinding.tvTitle.setText(service.getTitle());
+                itemBinding.ivIcon.setImageResource(service.getIcon());
+                itemBinding.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(serviceButtonCard.getContext(), service.getColor()));
+                // Card background is the service color at low alpha
+                itemBinding.lytContainer.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(serviceButtonCard.getContext(), service.getColor()), 34));
+                // Clicks are handled on the inner container, not on the card itself.
+                itemBinding.lytContainer.setOnClickListener(new CardClickListener(clickHandler, 3, service));
+            }
+            serviceButtonCard.setCardElevation(0.0f);
+
+            binding.lytParent.addView(serviceButtonCard);
+        }
+
+        ResultKt.setResultListener(this, "UPDATE_RESULT", new DelayedUpdateListener(this));
+        LiveData apiEvents = ((RewardsViewModel) viewModel.getValue()).apiEvents;
+        LifecycleOwner owner = getViewLifecycleOwner();
+        ApiEventHandler apiEventHandler = new ApiEventHandler(this);
+        // The observer is tied to the view lifecycle, so it stops when the view is destroyed and a
+        // new view gets a fresh observer.
+        apiEvents.observe(owner, new ForwardingObserver(10, apiEventHandler));
+    }
+}

@@ -1,0 +1,23 @@
+package net.obdavik.user.ui.service.list;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the owning fragment. It always returns the fragment it was built with.
+ */
+public final class ServicesOwnerSupplier extends Lambda implements Function0<Fragment> {
+    public final Fragment $this_viewModels;
+
+    public ServicesOwnerSupplier(Fragment $this_viewModels) {
+        super(0);
+        this.$this_viewModels = $this_viewModels;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.$this_viewModels;
+    }
+}

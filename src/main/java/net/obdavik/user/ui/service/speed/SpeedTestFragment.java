@@ -1,0 +1,130 @@
+package net.obdavik.user.ui.service.speed;
+
+import android.animation.ValueAnimator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.navigation.NavArgsLazy;
+
+import app.installation.ClickHandler;
+import app.installation.ForwardingObserver;
+import app.troubleshooting.TroubleShootingViewModel;
+
+import oblanex.FragmentNavigation;
+
+import com.google.android.material.button.MaterialButton;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import net.obdavik.user.R;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
+
+import speedtest.LatencyUpdater;
+import speedtest.OnSpeedTestEvent;
+import speedtest.SpeedTestArgs;
+import speedtest.SpeedTestClickListener;
+import speedtest.SpeedTestJsBridge;
+import speedtest.SpeedTestViewModel;
+import speedtest.SpeedTestWebViewClient;
+
+import ui.common.BaseBindingFragment;
+
+/**
+ * Speed test screen that runs fast.com in a WebView. Both view models are scoped to this fragment,
+ * because both providers return it.
+ */
+public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTestBinding> {
+    public static final int INITIAL_VALUE = 0;
+    public final ViewModelLazy pingViewModel;
+    public final ViewModelLazy speedViewModel;
+    /**
+     * Arguments are read only on first access in onViewCreated. A fragment without arguments fails
+     * there, not at construction.
+     */
+    public final NavArgsLazy<SpeedTestArgs> navArgs = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(SpeedTestArgs.class), new ArgumentsProvider(this));
+    public float downloadSpeed = 0.0f;
+    public float uploadSpeed = 0.0f;
+    /**
+     * Starts as a zero-length animation from 0 to 0 until it is replaced.
+     */
+    public ValueAnimator animator = ValueAnimator.ofFloat(0.0f, 0.0f);
+
+    public SpeedTestFragment() {
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        this.speedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeedTestViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new SpeedFactoryProvider(this, lazy));
+        HostFragmentProvider hostFragmentProvider = new HostFragmentProvider(this);
+        Lazy lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HostStoreOwnerProvider(hostFragmentProvider));
+        this.pingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TroubleShootingViewModel.class), new HostViewModelStoreProvider(lazy2), new HostCreationExtrasProvider(lazy2), new PingFactoryProvider(this, lazy2));
+    }
+
+    @Override // ui.common.BaseBindingFragment
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentSpeedTestBinding> getBindingInflater() {
+        return SpeedInflater.INSTANCE;
+    }
+
+    @Override // ui.common.BaseBindingFragment
+    public final void onFragmentStopped() {
+        super.onFragmentStopped();
+        // Whenever this screen stops, everything above servicesFragment is popped, and
+        // servicesFragment itself stays. If it is not on the back stack, nothing is popped.
+        FragmentNavigation.findNavController(this).popBackStack(R.id.servicesFragment, false);
+    }
+
+    @Override // ui.common.BaseBindingFragment
+    public final void onViewCreated(View view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentSpeedTestBinding binding = getBinding();
+        Intrinsics.checkNotNull(binding);
+        // Start begins disabled. Proceed is hidden, because 8 is View.GONE.
+        binding.btnStart.setEnabled(false);
+        FragmentSpeedTestBinding binding2 = getBinding();
+        Intrinsics.checkNotNull(binding2);
+        MaterialButton materialButton = binding2.btnProceed;
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
+        materialButton.setVisibility(8);
+        // When the arguments carry a non-null value, Start is hidden as well.
+        if (navArgs.getValue().getValue() != null) {
+            FragmentSpeedTestBinding binding3 = getBinding();
+            Intrinsics.checkNotNull(binding3);
+            MaterialButton materialButton2 = binding3.btnStart;
+            Intrinsics.checkNotNullExpressionValue(materialButton2, "btnStart");
+            materialButton2.setVisibility(8);
+        }
+        SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) this.speedViewModel.getValue();
+        Intrinsics.checkNotNullParameter(speedTestViewModel.latency, "<this>");
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+        // Bound to the view lifecycle, so latency updates stop once the view is destroyed.
+        speedTestViewModel.latency.observe(viewLifecycleOwner, new ForwardingObserver(12, new LatencyUpdater(this)));
+        FragmentSpeedTestBinding binding4 = getBinding();
+        Intrinsics.checkNotNull(binding4);
+        binding4.btnStart.setOnClickListener(new ClickHandler(5, this));
+        FragmentSpeedTestBinding binding5 = getBinding();
+        Intrinsics.checkNotNull(binding5);
+        // The loaded page needs JavaScript and DOM storage enabled.
+        binding5.webView.getSettings().setJavaScriptEnabled(true);
+        binding5.webView.getSettings().setDomStorageEnabled(true);
+        // Page scripts reach the bridge as window.Android. It must be added before loadUrl,
+        // because injected interfaces appear only from the next page load.
+        binding5.webView.addJavascriptInterface(new SpeedTestJsBridge(this), "Android");
+        binding5.webView.setWebViewClient(new SpeedTestWebViewClient());
+        binding5.webView.loadUrl("https://fast.com/");
+        FragmentSpeedTestBinding binding6 = getBinding();
+        Intrinsics.checkNotNull(binding6);
+        binding6.btnProceed.setOnClickListener(new SpeedTestClickListener(this, 0));
+        TroubleShootingViewModel troubleShootingViewModel = (TroubleShootingViewModel) this.pingViewModel.getValue();
+        Intrinsics.checkNotNullParameter(troubleShootingViewModel.messageEvent, "<this>");
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
+        // Also bound to the view lifecycle, so events stop after the view is destroyed.
+        troubleShootingViewModel.messageEvent.observe(viewLifecycleOwner2, new ForwardingObserver(13, new OnSpeedTestEvent(this)));
+    }
+}

@@ -1,0 +1,7 @@
+package oblanex;
+
+/**
+ * An empty type used only as a provided value.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,70 @@
+package packageinfo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import app.snackbar.internal.FormClickListener;
+
+import databinding.PackageInfoBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.obdavik.models.Manager;
+import net.obdavik.user.ui.service.packages.info.PackageInfoFragment;
+
+import uiutil.ViewExtensionsKt;
+
+/**
+ * Fills the manager name, the phone and the call button from one Manager.
+ */
+public final class ManagerBindLambda extends Lambda implements Function1 {
+    public final PackageInfoFragment fragment;
+
+    public ManagerBindLambda(PackageInfoFragment packageInfoFragment) {
+        super(1);
+        this.fragment = packageInfoFragment;
+    }
+
+    @Override
+    public final Object invoke(final Object obj) {
+        final Manager manager = (Manager) obj;
+        Intrinsics.checkNotNullParameter(manager, "manager");
+        // The binding is read again before each view and must be non-null at that moment, or
+        // checkNotNull throws.
+        ViewBinding viewBinding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding2);
+        TextView tvManagerName = ((PackageInfoBinding) viewBinding2).tvManagerName;
+        Intrinsics.checkNotNullExpressionValue(tvManagerName, "tvManagerName");
+        // String.valueOf turns a null first name into the text "null".
+        tvManagerName.setText(String.valueOf(manager.getFirstname()));
+        ViewBinding viewBinding3 = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding3);
+        TextView tvPhone = ((PackageInfoBinding) viewBinding3).tvPhone;
+        Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
+        String phone = manager.getPhone();
+        // A null phone becomes an empty string, so setTextOrHide never receives null.
+        if (phone == null) {
+            phone = "";
+        }
+        ViewExtensionsKt.setTextOrHide(tvPhone, phone);
+        ViewBinding viewBinding4 = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding4);
+        View btnCall = ((PackageInfoBinding) viewBinding4).btnCall;
+        Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
+        // 0 is View.VISIBLE and 8 is View.GONE. The check is on null only, so an empty phone
+        // string still shows the button.
+        btnCall.setVisibility(manager.getPhone() != null ? 0 : 8);
+        ViewBinding viewBinding5 = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding5);
+        View btnCall2 = ((PackageInfoBinding) viewBinding5).btnCall;
+        final PackageInfoFragment packageInfoFragment = this.fragment;
+        // 6 selects the call button's handler in the shared listener
+        btnCall2.setOnClickListener(new FormClickListener(packageInfoFragment, 6, manager));
+        return Unit.INSTANCE;
+    }
+}

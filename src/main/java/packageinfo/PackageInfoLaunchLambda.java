@@ -1,0 +1,36 @@
+package packageinfo;
+
+import app.packages.GetMyManagerDataCoroutine;
+import app.packages.PackageInfoViewModel;
+import oblanex.FragmentNavigation;
+import app.update.p_2;
+import java.util.Objects;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import net.obdavik.user.ui.service.packages.info.PackageInfoFragment;
+
+/**
+ * Callable with no arguments that always returns Unit. Each call builds a new
+ * GetMyManagerDataCoroutine for the fragment's current view model.
+ */
+public final class PackageInfoLaunchLambda extends Lambda implements Function0 {
+    public final PackageInfoFragment fragment;
+
+    public PackageInfoLaunchLambda(PackageInfoFragment packageInfoFragment) {
+        super(0);
+        this.fragment = packageInfoFragment;
+    }
+
+    @Override
+    // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        PackageInfoFragment packageInfoFragment = this.fragment;
+        int i = PackageInfoFragment.NO_FLAGS;
+        PackageInfoViewModel viewModel = packageInfoFragment.getViewModel();
+        // A null view model fails here with NullPointerException, before anything reaches p_2.J.
+        Objects.requireNonNull(viewModel);
+        p_2.J(FragmentNavigation.getViewModelScope(viewModel), null, 0, new GetMyManagerDataCoroutine(viewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

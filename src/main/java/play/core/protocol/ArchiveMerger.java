@@ -1,0 +1,10 @@
+package play.core.protocol;
+
+import java.util.ArrayList;
+
+public interface ArchiveMerger {
+    /**
+     * Both lists are merged for the given target; element types are left untyped.
+     */
+    Object[] mergeArchives(Object target, ArrayList firstList, ArrayList secondList);
+}

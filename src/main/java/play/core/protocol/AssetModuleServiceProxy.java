@@ -1,0 +1,104 @@
+package play.core.protocol;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import oblanex.AssetModuleCallback;
+import oblanex.CancelDownloadCallback;
+import oblanex.ChunkTransferredCallback;
+import oblanex.PackageExtractedCallback;
+import oblanex.SessionInfoCallback;
+import binder.BaseProxy;
+
+import java.util.ArrayList;
+
+public final class AssetModuleServiceProxy extends BaseProxy implements IAssetModuleService {
+    public AssetModuleServiceProxy(IBinder binder) {
+        // Descriptor must match the asset module service exactly or calls are rejected.
+        super(binder, "com.google.android.play.core.oblanex.protocol.IAssetModuleService", 3);
+    }
+
+    @Override
+    public final void startPackageDownloads(String packageName, ArrayList modules, Bundle options, AssetModuleCallback callback) {
+        // Every call writes the package name first and the callback binder last; the service reads
+        // in that order.
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        // Modules go in as a typed list, so each element must be Parcelable.
+        data.writeTypedList(modules);
+        ParcelCodec.writeParcelable(data, options);
+        data.writeStrongBinder(callback);
+        // Code 14 selects the batch download; each method's code must match the service's
+        // numbering.
+        this.sendTransaction(data, 14);
+    }
+
+    @Override
+    public final void notifyChunkTransferred(String packageName, Bundle params, Bundle options, ChunkTransferredCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        // The params bundle precedes the options bundle; swapping them would make the service read
+        // each as the other.
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeParcelable(data, options);
+        data.writeStrongBinder(callback);
+        // Code 7 reports a transferred chunk.
+        this.sendTransaction(data, 7);
+    }
+
+    @Override
+    public final void startDownload(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeParcelable(data, options);
+        data.writeStrongBinder(callback);
+        // Code 9 starts a single download; it takes the same arguments as removePackage but a
+        // different code.
+        this.sendTransaction(data, 9);
+    }
+
+    @Override
+    public final void cancelDownload(String packageName, Bundle params, CancelDownloadCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        // Cancel sends only params, with no options bundle before the callback.
+        ParcelCodec.writeParcelable(data, params);
+        data.writeStrongBinder(callback);
+        this.sendTransaction(data, 10);
+    }
+
+    @Override
+    public final void removePackage(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeParcelable(data, options);
+        data.writeStrongBinder(callback);
+        // Code 6 removes a package.
+        this.sendTransaction(data, 6);
+    }
+
+    @Override
+    public final void getSessionInfo(String packageName, Bundle params, SessionInfoCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        // Session info sends params only, then the callback.
+        ParcelCodec.writeParcelable(data, params);
+        data.writeStrongBinder(callback);
+        // Code 5 requests session info.
+        this.sendTransaction(data, 5);
+    }
+
+    @Override
+    public final void notifyPackageExtracted(String packageName, Bundle params, Bundle options, PackageExtractedCallback callback) {
+        Parcel data = this.obtainParcel();
+        data.writeString(packageName);
+        ParcelCodec.writeParcelable(data, params);
+        ParcelCodec.writeParcelable(data, options);
+        data.writeStrongBinder(callback);
+        // Code 11 reports that a package has been extracted.
+        this.sendTransaction(data, 11);
+    }
+}

@@ -1,0 +1,11 @@
+package play.core.protocol;
+
+import java.io.File;
+
+/**
+ * Pluggable comparison of two files against a shared target object; the result is a plain yes or
+ * no.
+ */
+public interface FileComparator {
+    boolean compareFiles(Object target, File first, File second);
+}

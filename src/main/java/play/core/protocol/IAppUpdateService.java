@@ -1,0 +1,13 @@
+package play.core.protocol;
+
+import android.os.Bundle;
+import android.os.IInterface;
+
+import app.update.InstallCallback;
+
+public interface IAppUpdateService extends IInterface {
+    /**
+     * Results come back asynchronously through the callback binder, not as a return value.
+     */
+    void requestUpdateInfo(String packageName, Bundle options, InstallCallback callback);
+}

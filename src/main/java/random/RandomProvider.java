@@ -1,0 +1,10 @@
+package random;
+
+import java.util.Random;
+
+/**
+ * Supplies a java.util.Random instance per call through getRandom.
+ */
+public abstract class RandomProvider extends RandomSource {
+  public abstract Random getRandom();
+}

@@ -1,0 +1,39 @@
+package random;
+
+import java.io.Serializable;
+
+import platform.SdkCheck;
+import platformrandom.PlatformRandomProvider;
+import sdkinfo.VersionInfo;
+
+public abstract class RandomSource {
+  public static final RandomSource.DefaultRandom defaultRandom = new RandomSource.DefaultRandom();
+  public static final RandomProvider implementation;
+
+  static {
+    // Forces SdkCheck to be initialized before the SDK version is read.
+    SdkCheck.instance.getClass();
+    Integer sdkVersion = VersionInfo.Sdk.version;
+    // The thread-local provider is only used on known SDK versions below 34.
+    boolean usePlatformRandom;
+    // An unknown version (null) takes the platform provider, like version 34 and above.
+    if (sdkVersion == null || sdkVersion.intValue() >= 34) {
+      usePlatformRandom = true;
+    } else {
+      usePlatformRandom = false;
+    }
+
+    if (usePlatformRandom) {
+      implementation = new PlatformRandomProvider();
+    } else {
+      implementation = new ThreadLocalRandomProvider();
+    }
+
+  }
+
+  /**
+   * Serializable singleton held in defaultRandom.
+   */
+  public static final class DefaultRandom extends RandomSource implements Serializable {
+  }
+}

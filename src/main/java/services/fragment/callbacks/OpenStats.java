@@ -1,0 +1,31 @@
+package services.fragment.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.ProfileToFaqAction;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.service.list.ServicesFragment;
+
+import uiutil.NavigationHelper;
+
+/**
+ * Callback that opens the stats screen through a plain action id.
+ */
+public final class OpenStats extends Lambda implements Function0<Unit> {
+    public final ServicesFragment fragment;
+
+    @Override
+    public final Unit invoke() {
+        NavigationHelper.navigateTo(new ProfileToFaqAction(R.id.action_servicesFragment_to_statsFragment), fragment);
+        return Unit.INSTANCE;
+    }
+
+    public OpenStats(ServicesFragment servicesFragment) {
+        super(0);
+        this.fragment = servicesFragment;
+    }
+
+}

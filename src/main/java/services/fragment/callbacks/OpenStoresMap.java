@@ -1,0 +1,32 @@
+package services.fragment.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import navigation.ProfileToFaqAction;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.service.list.ServicesFragment;
+
+import uiutil.NavigationHelper;
+
+/**
+ * Callback that opens the stores map from the services screen, navigating with an action that
+ * carries only the destination id.
+ */
+public final class OpenStoresMap extends Lambda implements Function0<Unit> {
+    public final ServicesFragment fragment;
+
+    @Override
+    public final Unit invoke() {
+        NavigationHelper.navigateTo(new ProfileToFaqAction(R.id.action_servicesFragment_to_storesMapFragment), fragment);
+        return Unit.INSTANCE;
+    }
+
+    public OpenStoresMap(ServicesFragment servicesFragment) {
+        super(0);
+        this.fragment = servicesFragment;
+    }
+
+}

@@ -1,0 +1,34 @@
+package services.fragment.callbacks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import net.obdavik.user.model.dto.Service;
+import net.obdavik.user.ui.service.list.ServicesFragment;
+
+/**
+ * Runs the click action of the protected service that was remembered on the fragment.
+ */
+public final class ProtectedServiceClickHandler extends Lambda implements Function0<Unit> {
+    public final ServicesFragment fragment;
+
+    @Override
+    public final Unit invoke() {
+        Service it = fragment.service;
+        // If no protected service was stored first, this throws an uninitialized-property
+        // exception, so the following null assignment is never reached.
+        if (it == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
+            it = null;
+        }
+        it.getClick().invoke();
+        return Unit.INSTANCE;
+    }
+
+    public ProtectedServiceClickHandler(ServicesFragment servicesFragment) {
+        super(0);
+        this.fragment = servicesFragment;
+    }
+}

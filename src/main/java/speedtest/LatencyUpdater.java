@@ -1,0 +1,36 @@
+package speedtest;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.service.speed.SpeedTestFragment;
+
+import sd.Unit;
+
+import databinding.FragmentSpeedTestBinding;
+
+import c2.ViewBinding;
+import ee.Function1;
+import fe.Intrinsics;
+import fe.Lambda;
+
+/**
+ * Writes each latency value into the latency label.
+ */
+public final class LatencyUpdater extends Lambda implements Function1 {
+    public final SpeedTestFragment fragment;
+
+    public LatencyUpdater(SpeedTestFragment speedTestFragment) {
+        super(1);
+        this.fragment = speedTestFragment;
+    }
+
+    @Override // ee.Function1
+    public final Object invoke(Object obj) {
+        Long l = (Long) obj;
+        ViewBinding viewBinding = this.fragment.binding;
+        // Throws if the view binding is already gone, so this must only run while the fragment's
+        // view exists.
+        Intrinsics.checkNotNull(viewBinding);
+        ((FragmentSpeedTestBinding) viewBinding).tvLatency.setText(this.fragment.u(R.string.latency, l));
+        return Unit.INSTANCE;
+    }
+}

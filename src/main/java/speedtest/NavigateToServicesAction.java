@@ -1,0 +1,29 @@
+package speedtest;
+
+import oblanex.a1_2;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.service.speed.SpeedTestFragment;
+
+import sd.Unit;
+
+import ee.Function0;
+import fe.Lambda;
+
+/**
+ * Pops back to servicesFragment and keeps that screen on the back stack.
+ */
+public final class NavigateToServicesAction extends Lambda implements Function0 {
+    public final SpeedTestFragment fragment;
+
+    public NavigateToServicesAction(SpeedTestFragment speedTestFragment) {
+        super(0);
+        this.fragment = speedTestFragment;
+    }
+
+    @Override // ee.Function0
+    public final Object invoke() {
+        a1_2.o(this.fragment).o(R.id.servicesFragment, false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package speedtest;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import net.obdavik.models.ResponseWrapper;
+import net.obdavik.user.ui.service.speed.SpeedTestFragment;
+
+import sd.Unit;
+import uiutil.UiHelpersKt;
+import uiutil.ViewExtensionsKt;
+import databinding.FragmentSpeedTestBinding;
+
+import c2.ViewBinding;
+import ee.Function1;
+import fe.Intrinsics;
+import fe.Lambda;
+
+public final class OnSpeedTestFailure extends Lambda implements Function1 {
+    public final SpeedTestFragment fragment;
+
+    public OnSpeedTestFailure(SpeedTestFragment speedTestFragment) {
+        super(1);
+        this.fragment = speedTestFragment;
+    }
+
+    @Override // ee.Function1
+    public final Object invoke(Object obj) {
+        ResponseWrapper.Failure failure = (ResponseWrapper.Failure) obj;
+        Intrinsics.e(failure, "error");
+        ViewBinding viewBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).rootView;
+        Intrinsics.d(root, "getRoot(...)");
+        ViewExtensionsKt.showErrorMessage(root, failure);
+        // The 1000 ms delay leaves the error visible before the screen closes; the binding is not
+        // read again afterward.
+        UiHelpersKt.runDelayed(1000L, new NavigateToServicesAction(this.fragment));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package speedtest;
+
+import android.view.View;
+
+import oblanex.a1_2;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.service.speed.SpeedTestFragment;
+
+import fe.Intrinsics;
+import uiutil.NavigationHelper;
+
+/**
+ * One listener class serves two buttons, chosen by the action code passed in.
+ */
+public final class SpeedTestClickListener implements View.OnClickListener {
+    public final int action;
+    public final SpeedTestFragment fragment;
+
+    public SpeedTestClickListener(SpeedTestFragment speedTestFragment, int i) {
+        this.action = i;
+        this.fragment = speedTestFragment;
+    }
+
+    // Action 0 opens the troubleshooting steps, any other action returns to the services screen
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Only action 0 opens troubleshooting; any other value, including unknown ones, goes back
+        // to the services screen.
+        switch (this.action) {
+            case 0:
+                SpeedTestFragment fragment = this.fragment;
+                int i = SpeedTestFragment.TAG_UNUSED;
+                Intrinsics.e(fragment, "this$0");
+                // Troubleshooting always opens at step 0.
+                NavigationHelper.navigateTo(new ActionSpeedTestToTroubleshooting(0), fragment);
+                return;
+            default:
+                SpeedTestFragment speedTestFragment = this.fragment;
+                Intrinsics.e(speedTestFragment, "this$0");
+                // The false flag keeps servicesFragment itself on the back stack.
+                a1_2.o(speedTestFragment).o(R.id.servicesFragment, false);
+                return;
+        }
+    }
+}

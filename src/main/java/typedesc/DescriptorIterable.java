@@ -1,0 +1,19 @@
+package typedesc;
+
+import java.util.Iterator;
+
+/**
+ * Each iterator() call starts a new pass from the first element name.
+ */
+public final class DescriptorIterable implements Iterable<String>, ge.a_2 {
+    public final Descriptor source;
+
+    public DescriptorIterable(Descriptor descriptor) {
+        this.source = descriptor;
+    }
+
+    @Override
+    public final Iterator<String> iterator() {
+        return new DescriptorIterator(this.source);
+    }
+}

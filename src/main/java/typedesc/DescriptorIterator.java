@@ -1,0 +1,34 @@
+package typedesc;
+
+import java.util.Iterator;
+
+/**
+ * Read-only iterator over a descriptor's element names in index order.
+ */
+public final class DescriptorIterator implements Iterator, ge.a_2 {
+    public int remaining;
+    public final Descriptor source;
+
+    public DescriptorIterator(Descriptor descriptor) {
+        this.source = descriptor;
+        this.remaining = descriptor.getElementsCount();
+    }
+
+    @Override
+    public final boolean hasNext() {
+        return this.remaining > 0;
+    }
+
+    @Override
+    public final Object next() {
+        Descriptor descriptor = this.source;
+        // The index is count minus remaining before the decrement. With 3 elements this gives 0,
+        // 1, 2. The count is read again on each call.
+        return descriptor.getElementName(descriptor.getElementsCount() - this.remaining--);
+    }
+
+    @Override
+    public final void remove() {
+        throw new UnsupportedOperationException("Operation is not supported for read-only collection");
+    }
+}

@@ -1,0 +1,37 @@
+package ui.common;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.messaging.d2_2;
+
+/**
+ * Items are bound through the same BaseViewHolder.bind as BaseRecyclerAdapter, diffed by the given
+ * item callback.
+ */
+abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder<T>> extends d2_2<T, VH> {
+    public DiffListAdapter(DiffUtil.ItemCallback diffCallback) {
+        super(diffCallback);
+    }
+
+    @Override
+    public final void onBindViewHolder(VH holder, int position) {
+        T item = t(position);
+        fe.i_2.b(item);
+        holder.bind(item);
+    }
+
+    public static View inflateView(RecyclerView recyclerView, int layout)  {
+        // The RecyclerView is passed as parent so layout params resolve, while false leaves
+        // attaching to the RecyclerView.
+        return LayoutInflater.from(recyclerView.getContext())
+                .inflate(
+                        layout,
+                        recyclerView,
+                        false
+                );
+    }
+}

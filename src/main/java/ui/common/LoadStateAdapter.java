@@ -1,0 +1,86 @@
+package ui.common;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import oblanex.a1_2;
+
+import layouts.PagingPlaceholderBinding;
+
+import app.messaging.m0_2;
+import app.messaging.o0_2;
+
+import net.obdavik.user.R;
+
+import sd.o_2;
+
+/**
+ * Footer adapter that shows progress, an error message and a retry button for the list's load
+ * state.
+ */
+public final class LoadStateAdapter extends o0_2 {
+
+    public final ee.a_2<o_2> retry;
+
+    public LoadStateAdapter(ee.a_2<o_2> retry) {
+        this.retry = retry;
+    }
+
+    // binds the footer to the current load state
+    @Override
+    public final void s(RecyclerView.ViewHolder holder, m0_2 loadState) {
+        LoadStateViewHolder loadStateAdapter = ((LoadStateViewHolder) holder);
+        boolean isError = loadState instanceof m0_2.a_2;
+        // The text is set only in the m0_2.a_2 state; in other states the message keeps its old
+        // text but is hidden.
+        if (isError) loadStateAdapter.binding.errorMsg.setText(
+                loadStateAdapter.binding.errorMsg.getContext().getString(R.string.error_service_failure)
+        );
+        ProgressBar progressBar = (ProgressBar) loadStateAdapter.binding.progressBar;
+        // Progress shows only for m0_2.b_2, and the retry button and message only in the error
+        // state, so any other state hides all three.
+        progressBar.setVisibility(loadState instanceof m0_2.b_2 ? View.VISIBLE : View.GONE);
+        Button button = (Button) loadStateAdapter.binding.retryButton;
+        button.setVisibility(isError ? View.VISIBLE : View.GONE);
+        TextView errorText = loadStateAdapter.binding.errorMsg;
+        errorText.setVisibility(isError ? View.VISIBLE : View.GONE);
+    }
+
+    // inflates the footer layout and builds its view holder
+    @Override
+    public final LoadStateViewHolder t(
+            RecyclerView parent,
+            m0_2 loadState
+    ) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lyt_paging_paceholder, parent, false);
+        // missingId always holds the id looked up next, so the exception names the first view that
+        // is absent.
+        int missingId = R.id.error_msg;
+        TextView errorMsg = (TextView) a1_2.m(view, R.id.error_msg);
+        if (errorMsg != null) {
+            missingId = R.id.progress_bar;
+            ProgressBar progressBar = (ProgressBar) a1_2.m(view, R.id.progress_bar);
+            if (progressBar != null) {
+                missingId = R.id.retry_button;
+                Button retryButton = (Button) a1_2.m(view, R.id.retry_button);
+                if (retryButton != null) {
+                    // All three views must exist, and the inflated root must be a LinearLayout for
+                    // this cast.
+                    PagingPlaceholderBinding binding = new PagingPlaceholderBinding((LinearLayout) view, errorMsg, progressBar, retryButton);
+                    return new LoadStateViewHolder(binding, retry);
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        // The message carries the full resource name in package:type/entry form, e.g. ending in
+        // id/retry_button.
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+}

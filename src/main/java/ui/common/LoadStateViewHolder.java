@@ -1,0 +1,26 @@
+package ui.common;
+
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import layouts.PagingPlaceholderBinding;
+
+import sd.o_2;
+
+public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
+
+    public final PagingPlaceholderBinding binding;
+    /**
+     * Passed as the ActionClickListener type; any value runs the same retry callback.
+     */
+    public static final int viewType = 0;
+    public LoadStateViewHolder(PagingPlaceholderBinding binding, ee.a_2<o_2> retry) {
+        // The binding root must be a LinearLayout, as LoadStateAdapter builds it.
+        super((LinearLayout) binding.rootView);
+        this.binding = binding;
+        ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(retry, viewType));
+    }
+
+}

@@ -1,0 +1,46 @@
+package ui.main;
+
+import android.os.Bundle;
+import android.view.View;
+
+import i1.m_2;
+
+import net.obdavik.user.R;
+import net.obdavik.user.ui.main.MainActivity;
+import net.obdavik.user.ui.profile.ProfileFragment;
+
+import uiutil.NavigationHelper;
+
+/**
+ * Type 0 expects target to be a MainActivity and any other type a ProfileFragment; a mismatched
+ * target fails with ClassCastException.
+ */
+public final class NavClickListener implements View.OnClickListener {
+        public final int type;
+        public final Object target;
+
+        public NavClickListener(int type, Object target) {
+            this.type = type;
+            this.target = target;
+        }
+
+        @Override
+        public final void onClick(View view) {
+            switch(this.type) {
+                case 0:
+                    MainActivity activity = (MainActivity) target;
+                    m_2 navController = activity.navController;
+                    // A click before the activity sets navController throws instead of navigating.
+                    if (navController == null) {
+                        fe.i_2.k("navController");
+                        throw null;
+                    }
+                    navController.l(R.id.action_global_troubleShootingStartFragment, new Bundle(), null, null);
+                    break;
+                default:
+                    ProfileFragment profileFragment = (ProfileFragment) target;
+                    NavigationHelper.navigateTo(new i1.a_2(R.id.action_profileFragment_to_aboutUsFragment), profileFragment);
+                    break;
+            }
+        }
+}
