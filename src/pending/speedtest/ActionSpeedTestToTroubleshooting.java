@@ -35,7 +35,7 @@ public final class ActionSpeedTestToTroubleshooting implements NavDirections {
     }
 
     public final String toString() {
-        return t0_2.c(android.support.v4.media.a_2.b("ActionSpeedTestFragmentToTroubleShootingStepsFragment(step="), this.step, ')');
+        return t0_2.c(new StringBuilder("ActionSpeedTestFragmentToTroubleShootingStepsFragment(step="), this.step, ')');
     }
 
     /**

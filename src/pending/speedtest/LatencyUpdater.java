@@ -3,14 +3,14 @@ package speedtest;
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import ee.Function1;
-import fe.Intrinsics;
-import fe.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Writes each latency value into the latency label.
@@ -23,7 +23,7 @@ public final class LatencyUpdater extends Lambda implements Function1 {
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Long l = (Long) obj;
         ViewBinding viewBinding = this.fragment.binding;

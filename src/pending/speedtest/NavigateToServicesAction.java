@@ -5,10 +5,10 @@ import oblanex.a1_2;
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
-import ee.Function0;
-import fe.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Pops back to servicesFragment and keeps that screen on the back stack.
@@ -21,7 +21,7 @@ public final class NavigateToServicesAction extends Lambda implements Function0 
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         a1_2.o(this.fragment).o(R.id.servicesFragment, false);
         return Unit.INSTANCE;

@@ -5,13 +5,13 @@ import android.view.View;
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import ee.Function1;
-import fe.Intrinsics;
-import fe.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnSpeedTestEvent extends Lambda implements Function1 {
     public final SpeedTestFragment fragment;
@@ -21,13 +21,13 @@ public final class OnSpeedTestEvent extends Lambda implements Function1 {
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ApiEvent apiEvent = (ApiEvent) obj;
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         View progressBar = ((FragmentSpeedTestBinding) viewBinding).pb;
-        Intrinsics.d(progressBar, "pb");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "pb");
         // 0 and 8 are View.VISIBLE and View.GONE, so the bar takes up no space when not loading.
         progressBar.setVisibility(apiEvent.isLoading() ? 0 : 8);
         // Both handlers are passed every time; the event decides which one, if either, runs.

@@ -5,15 +5,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import net.obdavik.models.ResponseWrapper;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import ee.Function1;
-import fe.Intrinsics;
-import fe.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnSpeedTestFailure extends Lambda implements Function1 {
     public final SpeedTestFragment fragment;
@@ -23,14 +23,14 @@ public final class OnSpeedTestFailure extends Lambda implements Function1 {
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) obj;
-        Intrinsics.e(failure, "error");
+        Intrinsics.checkNotNullParameter(failure, "error");
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).rootView;
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showErrorMessage(root, failure);
         // The 1000 ms delay leaves the error visible before the screen closes; the binding is not
         // read again afterward.

@@ -10,15 +10,15 @@ import net.obdavik.models.TroubleshootingMessage;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
 import app.n_2;
-import sd.Unit;
+import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import ee.Function1;
-import fe.Intrinsics;
-import fe.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class OnSpeedTestResponse extends Lambda implements Function1 {
     public final SpeedTestFragment fragment;
@@ -28,16 +28,16 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         TroubleshootingMessage troubleshootingMessage = (TroubleshootingMessage) obj;
-        Intrinsics.e(troubleshootingMessage, "response");
+        Intrinsics.checkNotNullParameter(troubleshootingMessage, "response");
         // The false argument keeps the match on no_issue case-sensitive.
         if (n_2.d0(troubleshootingMessage.getIssueType(), "no_issue", false)) {
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
             ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).rootView;
-            Intrinsics.d(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             String message = troubleshootingMessage.getMessage();
             // A missing message is shown as an empty string rather than failing.
             if (message == null) {
@@ -56,7 +56,7 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
             ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).rootView;
-            Intrinsics.d(root2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             String message2 = troubleshootingMessage.getMessage();
             if (message2 == null) {
                 message2 = "";
@@ -65,7 +65,7 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
             ViewBinding viewBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
             MaterialButton materialButton = ((FragmentSpeedTestBinding) viewBinding4).btnProceed;
-            Intrinsics.d(materialButton, "btnProceed");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
             // On a warning the button shows at once, but keeps whatever click listener it already
             // had.
             materialButton.setVisibility(0);

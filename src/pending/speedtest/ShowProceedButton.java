@@ -4,14 +4,14 @@ import com.google.android.material.button.MaterialButton;
 
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import ee.Function0;
-import fe.Intrinsics;
-import fe.Lambda;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import uiutil.ViewExtensionsKt;
 
 /**
@@ -25,14 +25,14 @@ public final class ShowProceedButton extends Lambda implements Function0 {
         this.fragment = speedTestFragment;
     }
 
-    @Override // ee.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ViewBinding viewBinding = this.fragment.binding;
         // This runs after a delay, so the binding can already be null; checkNotNull then throws
         // instead of touching a torn-down view.
         Intrinsics.checkNotNull(viewBinding);
         MaterialButton materialButton = ((FragmentSpeedTestBinding) viewBinding).btnProceed;
-        Intrinsics.d(materialButton, "btnProceed");
+        Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
         ViewExtensionsKt.show(materialButton);
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import oblanex.a1_2;
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import uiutil.NavigationHelper;
 
 /**
@@ -31,13 +31,13 @@ public final class SpeedTestClickListener implements View.OnClickListener {
             case 0:
                 SpeedTestFragment fragment = this.fragment;
                 int i = SpeedTestFragment.TAG_UNUSED;
-                Intrinsics.e(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Troubleshooting always opens at step 0.
                 NavigationHelper.navigateTo(new ActionSpeedTestToTroubleshooting(0), fragment);
                 return;
             default:
                 SpeedTestFragment speedTestFragment = this.fragment;
-                Intrinsics.e(speedTestFragment, "this$0");
+                Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 // The false flag keeps servicesFragment itself on the back stack.
                 a1_2.o(speedTestFragment).o(R.id.servicesFragment, false);
                 return;

@@ -13,8 +13,8 @@ import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
 import databinding.FragmentSpeedTestBinding;
 
-import c2.ViewBinding;
-import fe.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the calls made by the script injected by the page client.
@@ -23,14 +23,14 @@ public final class SpeedTestJsBridge {
     public final SpeedTestFragment fragment;
 
     public SpeedTestJsBridge(SpeedTestFragment speedTestFragment) {
-        Intrinsics.e(speedTestFragment, "this$0");
+        Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
         this.fragment = speedTestFragment;
     }
 
     @JavascriptInterface
     public final void processContent(String speed, String unit) {
-        Intrinsics.e(speed, "speed");
-        Intrinsics.e(unit, "unit");
+        Intrinsics.checkNotNullParameter(speed, "speed");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentSpeedTestBinding) viewBinding).webView.setEnabled(false);

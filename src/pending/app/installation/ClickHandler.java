@@ -66,7 +66,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        c2.a_2 viewBinding;
+        androidx.viewbinding.ViewBinding viewBinding;
         int i = this.kind;
         if (i == 0) {
             InstallationRequestFragment this$0 = (InstallationRequestFragment) this.target;

@@ -2,7 +2,7 @@ package app.installation;
 
 import androidx.lifecycle.Observer;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
 import net.obdavik.user.InstallationRequestFragment;
 import net.obdavik.user.ui.guest.main.MainFragment;
@@ -24,12 +24,12 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
  * unchanged to the same function.
  */
 public final class ForwardingObserver implements Observer, p9.c_2 {
-    public ForwardingObserver(int i, l_2 function1) {
+    public ForwardingObserver(int i, Function1 function1) {
         this.kind = i;
         this.function = function1;
     }
 
-    public final l_2 function;
+    public final Function1 function;
     public final int kind;
 
     @Override // androidx.lifecycle.Observer
@@ -38,82 +38,82 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
         // is unused. Kind 1 has no case and falls to default, as does any value above 15.
         switch (this.kind) {
             case 0:
-                l_2 tmp0 = this.function;
+                Function1 tmp0 = this.function;
                 int i = InstallationRequestFragment.ANY_ID;
                 tmp0.m(obj);
                 return;
             case 2:
-                l_2 tmp03 = this.function;
+                Function1 tmp03 = this.function;
                 int i2 = HomeFragment.DEFAULT_FLAGS;
                 tmp03.m(obj);
                 return;
             case 3:
-                l_2 tmp04 = this.function;
+                Function1 tmp04 = this.function;
                 int defaultFlags = HomeFragment.DEFAULT_FLAGS;
                 tmp04.m(obj);
                 return;
             case 4:
-                l_2 tmp05 = this.function;
+                Function1 tmp05 = this.function;
                 int defaultCode = LoginActivity.DEFAULT_CODE;
                 tmp05.m(obj);
                 return;
             case 5:
-                l_2 tmp06 = this.function;
+                Function1 tmp06 = this.function;
                 int i3 = MainActivity.DEFAULT_VALUE;
                 tmp06.m(obj);
                 return;
             case 6:
-                l_2 tmp07 = this.function;
+                Function1 tmp07 = this.function;
                 int i4 = NotificationsFragment.DEFAULT_VALUE;
                 tmp07.m(obj);
                 return;
             case 7:
-                l_2 tmp08 = this.function;
+                Function1 tmp08 = this.function;
                 int i5 = ProfileFragment.STATE_IDLE;
                 tmp08.m(obj);
                 return;
             case 8:
-                l_2 tmp09 = this.function;
+                Function1 tmp09 = this.function;
                 int i6 = EditProfileFragment.DEFAULT_INDEX;
                 tmp09.m(obj);
                 return;
             case 9:
-                l_2 tmp010 = this.function;
+                Function1 tmp010 = this.function;
                 int i7 = EditProfileFragment.DEFAULT_INDEX;
                 tmp010.m(obj);
                 return;
             case 10:
-                l_2 tmp011 = this.function;
+                Function1 tmp011 = this.function;
                 int i8 = ServicesFragment.DEFAULT_VALUE;
                 tmp011.m(obj);
                 return;
             case 11:
-                l_2 tmp012 = this.function;
+                Function1 tmp012 = this.function;
                 int i9 = RefillFragment.DEFAULT_FLAGS;
                 tmp012.m(obj);
                 return;
             case 12:
-                l_2 tmp013 = this.function;
+                Function1 tmp013 = this.function;
                 int i10 = SpeedTestFragment.TAG_UNUSED;
                 tmp013.m(obj);
                 return;
             case 13:
-                l_2 tmp014 = this.function;
+                Function1 tmp014 = this.function;
                 int i11 = SpeedTestFragment.TAG_UNUSED;
                 tmp014.m(obj);
                 return;
             case 14:
-                l_2 tmp015 = this.function;
+                Function1 tmp015 = this.function;
                 int i12 = StatsFragment.INITIAL_INDEX;
                 tmp015.m(obj);
                 return;
             case 15:
-                l_2 tmp016 = this.function;
+                Function1 tmp016 = this.function;
                 int i13 = TroubleShootingStartFragment.INITIAL_INDEX;
                 tmp016.m(obj);
                 return;
             default:
-                l_2 tmp017 = this.function;
+                Function1 tmp017 = this.function;
                 int i14 = TroubleShootingStepsFragment.INITIAL_STEP;
                 tmp017.m(obj);
                 return;
@@ -126,7 +126,7 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
      */
     @Override
     public final void c(Object obj) {
-        l_2 tmp0 = this.function;
+        Function1 tmp0 = this.function;
         int defaultValue = MainFragment.DEFAULT_VALUE;
         tmp0.m(obj);
     }

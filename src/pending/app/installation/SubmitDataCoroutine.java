@@ -5,7 +5,7 @@ import ee.p_2;
 import forms.state.FieldErrorsState;
 import forms.state.ValidationResult;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Runs only when validation failed; it pushes each field's message, null for valid fields, into
@@ -19,15 +19,15 @@ public final class SubmitDataCoroutine extends yd.i_2 implements p_2 {
     public final InstallationRequestViewModel this$0;
 
     @Override
-    public final wd.d_2<o_2> a(Object obj, wd.d_2<?> continuation) {
+    public final wd.d_2<Unit> a(Object obj, wd.d_2<?> continuation) {
         // Builds a fresh copy bound to the new continuation; the captured results are shared, not
         // copied.
-        return (wd.d_2<o_2>) (wd.d_2) new SubmitDataCoroutine(this.this$0, this.$firstName, this.$phone, this.$email, (wd.d_2) continuation);
+        return (wd.d_2<Unit>) (wd.d_2) new SubmitDataCoroutine(this.this$0, this.$firstName, this.$phone, this.$email, (wd.d_2) continuation);
     }
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        return ((SubmitDataCoroutine) a(obj, (wd.d_2) obj2)).u(o_2.a);
+        return ((SubmitDataCoroutine) a(obj, (wd.d_2) obj2)).u(Unit.INSTANCE);
     }
 
     public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult validationResult, ValidationResult validationResult2, ValidationResult validationResult3, wd.d_2<? super SubmitDataCoroutine> continuation) {
@@ -44,6 +44,6 @@ public final class SubmitDataCoroutine extends yd.i_2 implements p_2 {
         // The last argument 8 differs from the 15 used when clearing errors, so the two states are
         // built differently.
         this.this$0.formState.setValue(new FieldErrorsState(this.$firstName.errorMessage, this.$phone.errorMessage, this.$email.errorMessage, 8));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

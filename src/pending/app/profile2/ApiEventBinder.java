@@ -4,15 +4,15 @@ import com.google.android.material.button.MaterialButton;
 
 import databinding.EditProfileBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.profile.edit.EditProfileFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -24,7 +24,7 @@ public final class ApiEventBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         ApiEvent event = (ApiEvent) value;
         MaterialButton btnSubmit = binding.btnSubmit;
-        Intrinsics.d(btnSubmit, "btnSubmit");
+        Intrinsics.checkNotNullExpressionValue(btnSubmit, "btnSubmit");
         // Runs on every event, so the button leaves its loading state once the event stops
         // reporting loading.
         ViewExtensionsKt.setLoading(btnSubmit, event.isLoading(), fragment.t(net.obdavik.user.R.string.submit));

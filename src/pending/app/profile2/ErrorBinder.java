@@ -4,14 +4,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import databinding.EditProfileBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.ResponseWrapper;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -21,9 +21,9 @@ public final class ErrorBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) value;
-        Intrinsics.e(failure, "error");
+        Intrinsics.checkNotNullParameter(failure, "error");
         ConstraintLayout root = binding.rootView;
-        Intrinsics.d(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The failure is shown against the binding's root layout rather than a single field.
         ViewExtensionsKt.showFailure(root, failure);
         return Unit.INSTANCE;

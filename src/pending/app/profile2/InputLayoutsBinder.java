@@ -4,14 +4,14 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import databinding.EditProfileBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import forms.state.AddCustomerFormState;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -23,16 +23,16 @@ public final class InputLayoutsBinder extends Lambda implements Function1 {
         // Every layout is set on each new state, not only those whose error changed.
         AddCustomerFormState state = (AddCustomerFormState) value;
         TextInputLayout tilFName = binding.tilFName;
-        Intrinsics.d(tilFName, "tilFName");
+        Intrinsics.checkNotNullExpressionValue(tilFName, "tilFName");
         ViewExtensionsKt.setErrorRes(tilFName, state.firstNameError);
         TextInputLayout tilLName = binding.tilLName;
-        Intrinsics.d(tilLName, "tilLName");
+        Intrinsics.checkNotNullExpressionValue(tilLName, "tilLName");
         ViewExtensionsKt.setErrorRes(tilLName, state.lastNameError);
         TextInputLayout tilAddress = binding.tilAddress;
-        Intrinsics.d(tilAddress, "tilAddress");
+        Intrinsics.checkNotNullExpressionValue(tilAddress, "tilAddress");
         ViewExtensionsKt.setErrorRes(tilAddress, state.addressError);
         TextInputLayout tilPhone = binding.tilPhone;
-        Intrinsics.d(tilPhone, "tilPhone");
+        Intrinsics.checkNotNullExpressionValue(tilPhone, "tilPhone");
         ViewExtensionsKt.setErrorRes(tilPhone, state.phoneError);
         return Unit.INSTANCE;
     }

@@ -1,18 +1,18 @@
 package app.profile2;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import databinding.EditProfileBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.UserInfo;
 import net.obdavik.user.ui.profile.edit.EditProfileFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 public final class UserInfoBinder extends Lambda implements Function1 {
     public final EditProfileFragment fragment;
@@ -23,20 +23,20 @@ public final class UserInfoBinder extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         UserInfo info = (UserInfo) value;
-        Intrinsics.e(info, "response");
+        Intrinsics.checkNotNullParameter(info, "response");
         // The binding is re-read and null-checked before each field; a null binding fails the
         // check.
         ViewBinding binding = fragment.binding;
-        Intrinsics.b(binding);
+        Intrinsics.checkNotNull(binding);
         ((EditProfileBinding) binding).etFName.setText(info.getFirstname());
         ViewBinding binding2 = fragment.binding;
-        Intrinsics.b(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((EditProfileBinding) binding2).etLName.setText(info.getLastname());
         ViewBinding binding3 = fragment.binding;
-        Intrinsics.b(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((EditProfileBinding) binding3).etPhone.setText(info.getPhone());
         ViewBinding binding4 = fragment.binding;
-        Intrinsics.b(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((EditProfileBinding) binding4).etAddress.setText(info.getAddress());
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.profile2;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.profile.edit.EditProfileFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 public final class UserInfoEventHandler extends Lambda implements Function1 {
     public final EditProfileFragment fragment;

@@ -14,7 +14,7 @@ import databinding.LanguageSheetBinding;
 import databinding.NotificationItemBinding;
 import databinding.ServiceItemBinding;
 
-import ee.l_2;
+import kotlin.jvm.functions.Function1;
 
 import events.StoreEvent;
 
@@ -94,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 3 -> {
                 // ServiceButtonCard
-                var click = (l_2) target;
+                var click = (Function1) target;
                 var service = (Service) payload;
                 click.m(service);
             }

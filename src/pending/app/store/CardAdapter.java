@@ -18,7 +18,7 @@ import ee.p_2;
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.Card;
 
-import sd.o_2;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -29,7 +29,7 @@ import app.imageload.ImageLoader;
 import ui.common.BaseRecyclerAdapter;
 
 public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.CardViewHolder> {
-    public final p_2<Card, ItemPackageBinding, o_2> onCardClick;
+    public final p_2<Card, ItemPackageBinding, Unit> onCardClick;
 
     public CardAdapter(ClickCallback onCardClick) {
         this.onCardClick = onCardClick;

@@ -74,7 +74,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Kind 2: the receiver is a one-argument callback, called with the FAQ category.
-                ee.l_2 function1 = (ee.l_2) this.receiver;
+                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
                 FaqCategory faqCategory = (FaqCategory) this.argument;
                 fe.i_2.e(function1, "$click");
                 fe.i_2.e(faqCategory, "$category");
@@ -83,7 +83,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 3:
                 // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
                 // View.GONE).
-                ee.a_2 function0 = (ee.a_2) this.receiver;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.receiver;
                 NetworkStateBinding networkBinding = (NetworkStateBinding) this.argument;
                 fe.i_2.e(function0, "$retry");
                 fe.i_2.e(networkBinding, "$this_apply");

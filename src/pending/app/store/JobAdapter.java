@@ -19,7 +19,7 @@ import oblanex.a1_2;
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.JobModel;
 
-import sd.o_2;
+import kotlin.Unit;
 
 import databinding.ItemJobBinding;
 
@@ -29,7 +29,7 @@ import ui.common.BaseRecyclerAdapter;
 import app.ui.DateFormats;
 
 public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobViewHolder> {
-    public final ee.l_2<JobModel, o_2> onJobClick;
+    public final kotlin.jvm.functions.Function1<JobModel, Unit> onJobClick;
 
     public JobAdapter(ClickCallback onJobClick) {
         super(new JobDiffCallback());

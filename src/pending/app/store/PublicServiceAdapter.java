@@ -17,7 +17,7 @@ import net.obdavik.user.R;
 import net.obdavik.user.model.dto.PublicServiceModel;
 import net.obdavik.user.ui.guest.services.ServiceItemBinder;
 
-import sd.o_2;
+import kotlin.Unit;
 
 import views.ViewFinder;
 
@@ -46,7 +46,7 @@ public final class PublicServiceAdapter
     /**
      * Shared binder instance that is exposed but not called by this adapter.
      */
-    public final p_2<PublicServiceModel, PublicServiceItemBinding, o_2> onBind =
+    public final p_2<PublicServiceModel, PublicServiceItemBinding, Unit> onBind =
             ServiceItemBinder.INSTANCE;
 
     public final class PublicServiceViewHolder extends BaseRecyclerAdapter.BaseViewHolder {

@@ -20,7 +20,7 @@ abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseView
     @Override
     public final void onBindViewHolder(VH holder, int position) {
         T item = t(position);
-        fe.i_2.b(item);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(item);
         holder.bind(item);
     }
 

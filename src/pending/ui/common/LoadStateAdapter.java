@@ -13,12 +13,12 @@ import oblanex.a1_2;
 
 import layouts.PagingPlaceholderBinding;
 
-import app.messaging.m0_2;
+import androidx.paging.LoadState;
 import app.messaging.o0_2;
 
 import net.obdavik.user.R;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Footer adapter that shows progress, an error message and a retry button for the list's load
@@ -26,26 +26,26 @@ import sd.o_2;
  */
 public final class LoadStateAdapter extends o0_2 {
 
-    public final ee.a_2<o_2> retry;
+    public final kotlin.jvm.functions.Function0<Unit> retry;
 
-    public LoadStateAdapter(ee.a_2<o_2> retry) {
+    public LoadStateAdapter(kotlin.jvm.functions.Function0<Unit> retry) {
         this.retry = retry;
     }
 
     // binds the footer to the current load state
     @Override
-    public final void s(RecyclerView.ViewHolder holder, m0_2 loadState) {
+    public final void s(RecyclerView.ViewHolder holder, LoadState loadState) {
         LoadStateViewHolder loadStateAdapter = ((LoadStateViewHolder) holder);
-        boolean isError = loadState instanceof m0_2.a_2;
-        // The text is set only in the m0_2.a_2 state; in other states the message keeps its old
+        boolean isError = loadState instanceof LoadState.a_2;
+        // The text is set only in the LoadState.a_2 state; in other states the message keeps its old
         // text but is hidden.
         if (isError) loadStateAdapter.binding.errorMsg.setText(
                 loadStateAdapter.binding.errorMsg.getContext().getString(R.string.error_service_failure)
         );
         ProgressBar progressBar = (ProgressBar) loadStateAdapter.binding.progressBar;
-        // Progress shows only for m0_2.b_2, and the retry button and message only in the error
+        // Progress shows only for LoadState.b_2, and the retry button and message only in the error
         // state, so any other state hides all three.
-        progressBar.setVisibility(loadState instanceof m0_2.b_2 ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(loadState instanceof LoadState.b_2 ? View.VISIBLE : View.GONE);
         Button button = (Button) loadStateAdapter.binding.retryButton;
         button.setVisibility(isError ? View.VISIBLE : View.GONE);
         TextView errorText = loadStateAdapter.binding.errorMsg;
@@ -56,7 +56,7 @@ public final class LoadStateAdapter extends o0_2 {
     @Override
     public final LoadStateViewHolder t(
             RecyclerView parent,
-            m0_2 loadState
+            LoadState loadState
     ) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lyt_paging_paceholder, parent, false);
         // missingId always holds the id looked up next, so the exception names the first view that

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import layouts.PagingPlaceholderBinding;
 
-import sd.o_2;
+import kotlin.Unit;
 
 public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
 
@@ -16,7 +16,7 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
      * Passed as the ActionClickListener type; any value runs the same retry callback.
      */
     public static final int viewType = 0;
-    public LoadStateViewHolder(PagingPlaceholderBinding binding, ee.a_2<o_2> retry) {
+    public LoadStateViewHolder(PagingPlaceholderBinding binding, kotlin.jvm.functions.Function0<Unit> retry) {
         // The binding root must be a LinearLayout, as LoadStateAdapter builds it.
         super((LinearLayout) binding.rootView);
         this.binding = binding;

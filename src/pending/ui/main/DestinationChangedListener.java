@@ -10,8 +10,8 @@ import app.gson.AppConfig;
 
 import databinding.MainBinding;
 
-import i1.m_2;
-import i1.w_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import java.nio.charset.Charset;
 
@@ -32,7 +32,7 @@ import uiutil.UiHelpersKt;
  * On each destination change, updates the app bar, toolbar texts, notifications badge and bottom
  * navigation visibility.
  */
-public final class DestinationChangedListener implements m_2.b_2 {
+public final class DestinationChangedListener implements NavController.b_2 {
 
     public final MainActivity activity;
 
@@ -42,8 +42,8 @@ public final class DestinationChangedListener implements m_2.b_2 {
 
     @Override
     public final void a(
-            m_2 controller,
-            w_2 dest,
+            NavController controller,
+            NavDestination dest,
             Bundle arguments
     ) {
         (
@@ -60,11 +60,11 @@ public final class DestinationChangedListener implements m_2.b_2 {
             // the title shows the user name from the payload of the stored access token
             TokenData token;
             try {
-                db.i_2 gson = AppConfig.gson;
+                com.google.gson.Gson gson = AppConfig.gson;
                 AuthRepo authRepo = viewModel.authRepository;
                 AuthResponse response;
                 try {
-                    cf.a_2 json = cf.a_2.d;
+                    kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
                     AppPreferences preferences = authRepo.preferences;
                     String stored = preferences.getString(preferences.authKey);
                     // A missing or unparsable stored value drops to the catch, whose empty
@@ -99,7 +99,7 @@ public final class DestinationChangedListener implements m_2.b_2 {
             // Every destination but home clears the subtitle; the notifications destination also
             // clears its badge.
             if (dest.s_3 == R.id.notificationsFragment) {
-                final w7.a_2 badgeDrawable = (
+                final com.google.android.material.badge.BadgeDrawable badgeDrawable = (
                         (MainBinding) activity.getBinding()
                 ).bottomNav.m.C.get(R.id.notificationsFragment);
                 if (badgeDrawable != null) {

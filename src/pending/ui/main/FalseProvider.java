@@ -1,11 +1,11 @@
 package ui.main;
 
-import ee.a_2;
+import kotlin.jvm.functions.Function0;
 
-import fe.k_2;
+import kotlin.jvm.internal.Lambda;
 
 // lambda that always answers false
-public final class FalseProvider extends k_2 implements a_2 {
+public final class FalseProvider extends Lambda implements Function0 {
     /**
      * Shared instance, since b() returns Boolean.FALSE on every call.
      */

@@ -3,7 +3,7 @@ package ui.main;
 import android.os.Bundle;
 import android.view.View;
 
-import i1.m_2;
+import androidx.navigation.NavController;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.main.MainActivity;
@@ -29,17 +29,17 @@ public final class NavClickListener implements View.OnClickListener {
             switch(this.type) {
                 case 0:
                     MainActivity activity = (MainActivity) target;
-                    m_2 navController = activity.navController;
+                    NavController navController = activity.navController;
                     // A click before the activity sets navController throws instead of navigating.
                     if (navController == null) {
-                        fe.i_2.k("navController");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
                     navController.l(R.id.action_global_troubleShootingStartFragment, new Bundle(), null, null);
                     break;
                 default:
                     ProfileFragment profileFragment = (ProfileFragment) target;
-                    NavigationHelper.navigateTo(new i1.a_2(R.id.action_profileFragment_to_aboutUsFragment), profileFragment);
+                    NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_profileFragment_to_aboutUsFragment), profileFragment);
                     break;
             }
         }

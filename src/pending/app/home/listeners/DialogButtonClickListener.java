@@ -49,7 +49,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
     private static void requestLend(HomeFragment homeFragment, DialogInterface dialogInterface) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        fe.Intrinsics.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeRemoteSource viewModel = homeFragment.getViewModel();
         viewModel.getClass();
         // Starts the lend request in the view model's scope and dismisses right away without
@@ -60,11 +60,11 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
     private static void submitRefill(RefillFragment refillFragment, DialogInterface dialogInterface) {
         int refillFlags = RefillFragment.DEFAULT_FLAGS;
-        fe.Intrinsics.e(refillFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         RefillViewModel viewModel = refillFragment.getViewModel();
-        c2.a_2 refillBinding = refillFragment.binding;
+        androidx.viewbinding.ViewBinding refillBinding = refillFragment.binding;
         // Throws if the binding has already been cleared, so this must run while the view exists.
-        fe.Intrinsics.b(refillBinding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(refillBinding);
         // String.valueOf turns a null text into the string "null" rather than failing.
         String voucherCode = String.valueOf(((FragmentRefillBinding) refillBinding).voucherInput.getText());
         viewModel.getClass();
@@ -74,7 +74,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
 
     private static void openAppSettings(StoresMapFragment storesMapFragment, DialogInterface dialogInterface) {
         int defaultIndex = StoresMapFragment.defaultIndex;
-        fe.Intrinsics.e(storesMapFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storesMapFragment, "this$0");
         // Opens this app's system settings page; unlike the other actions the dialog is not
         // dismissed here.
         Uri fromParts = Uri.fromParts("package", storesMapFragment.X().getPackageName(), null);

@@ -46,7 +46,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
      */
     private static void showLendMeDialog(HomeFragment homeFragment, View view) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        fe.Intrinsics.e(homeFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         h8.b_2 builder = new h8.b_2(homeFragment.Y(), 0);
         String t = homeFragment.t(R.string.lend_me_internet);
         AlertController.b_2 alertParams = builder.a;
@@ -68,7 +68,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
 
     private static void openRefillSheet(HomeFragment homeFragment, View view) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        fe.Intrinsics.e(homeFragment, "this$0");
-        NavigationHelper.navigateTo(new i1.a_2(R.id.action_homeFragment_to_refillSheet), homeFragment);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
+        NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_homeFragment_to_refillSheet), homeFragment);
     }
 }

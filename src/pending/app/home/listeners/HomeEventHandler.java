@@ -6,11 +6,11 @@ import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.custom.NetworkStateView;
 import net.obdavik.user.ui.home.HomeFragment;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Observer for API events; it updates the state view first, then runs the success or failure
@@ -28,16 +28,16 @@ public final class HomeEventHandler extends Lambda implements Function1 {
     @Override
     public final Object m(Object apiEvent) {
         ApiEvent state = (ApiEvent) apiEvent;
-        c2.a_2 _binding = this.homeFragment.binding;
-        fe.Intrinsics.b(_binding);
+        androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
         NetworkStateView stateView = paramBinding.networkStateView;
         // A null event throws here, before the state view is updated.
-        fe.Intrinsics.b(state);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(state);
         stateView.setState(state);
         // At most one of these runs, depending on which result the event carries.
         state.getSuccessIfPresent(new HomeResponseHandler(this.homeFragment));
         state.getFailureIfPresent(new HomeFailureHandler(this.homeFragment));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,14 +4,14 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import databinding.FragmentHomeBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.ResponseWrapper;
 import net.obdavik.user.ui.home.HomeFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -30,15 +30,15 @@ public final class HomeFailureHandler extends Lambda implements Function1 {
     @Override
     public final Object m(Object error) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) error;
-        fe.Intrinsics.e(failure, "error");
-        c2.a_2 _binding = this.homeFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "error");
+        androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
         // Throws if the view binding was already cleared, so it must only run while the view
         // exists.
-        fe.Intrinsics.b(_binding);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
         CoordinatorLayout root = paramBinding.root;
-        fe.Intrinsics.d(root, "getRoot(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, failure);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,9 +21,9 @@ import databinding.FragmentHomeBinding;
 
 import dates.DateFormats;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import images.ImageLoader;
 
@@ -42,7 +42,7 @@ import net.obdavik.user.ui.home.HomeFragment;
 
 import prefs.AuthPreferences;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
@@ -63,22 +63,22 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
     @Override
     public final Object m(Object response) {
         Home home = (Home) response;
-        fe.Intrinsics.e(home, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "response");
         HomeFragment fragment = this.homeFragment;
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        c2.a_2 _binding = fragment.binding;
-        fe.Intrinsics.b(_binding);
+        androidx.viewbinding.ViewBinding _binding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
         Subscription subscription = home.getSubscription();
         NextProfile nextProfile = subscription != null ? subscription.getNextProfile() : null;
         // The next-profile card is only made visible here and never hidden again, so it stays
         // shown after a later response without a next profile.
         if (nextProfile != null) {
-            c2.a_2 _bindingNext = fragment.binding;
-            fe.Intrinsics.b(_bindingNext);
+            androidx.viewbinding.ViewBinding _bindingNext = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingNext);
             FragmentHomeBinding paramBindingNext = (FragmentHomeBinding) _bindingNext;
             View nextProfileCardView = paramBindingNext.nextProfileCardView;
-            fe.Intrinsics.d(nextProfileCardView, "nextProfileCardView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileCardView, "nextProfileCardView");
             nextProfileCardView.setVisibility(0);
             SimpleDateFormat simpleDateFormatDate = DateFormats.dateFormat;
             // The pattern uses YYYY (week-based year), which can differ from the calendar year in
@@ -86,11 +86,11 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             String startDate = DateFormats.format((long) nextProfile.getStartDate(), "dd/MM/YYYY");
             String endDate = DateFormats.format((long) nextProfile.getEndDate(), "dd/MM/YYYY");
             TextView nextProfileDescription = paramBindingNext.nextProfileDescription;
-            fe.Intrinsics.d(nextProfileDescription, "nextProfileDescription");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileDescription, "nextProfileDescription");
             nextProfileDescription.setText(String.valueOf(fragment.u(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
         }
         TextView tvPlanName = paramBinding.tvPlanName;
-        fe.Intrinsics.d(tvPlanName, "tvPlanName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlanName, "tvPlanName");
         Subscription subscription2 = home.getSubscription();
         Profile profile = subscription2 != null ? subscription2.getProfile() : null;
         // A missing profile name is shown as the text "null".
@@ -127,25 +127,25 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // Connection type comes from stored auth preferences, not from the response; the third
         // argument false makes the comparison case-sensitive.
         if (me.r_2.i0(new AuthPreferences().getString(new AuthPreferences().connectionTypeKey), "ftth", false)) {
-            c2.a_2 _bindingIsFtth = fragment.binding;
-            fe.Intrinsics.b(_bindingIsFtth);
+            androidx.viewbinding.ViewBinding _bindingIsFtth = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsFtth);
             FragmentHomeBinding paramBindingIsFtth = (FragmentHomeBinding) _bindingIsFtth;
             ExtendedFloatingActionButton firstFab = paramBindingIsFtth.fabRefill;
             firstFab.e(firstFab.G);
             View layoutFtth = paramBinding.lytReseller;
-            fe.Intrinsics.d(layoutFtth, "lytReseller");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutFtth, "lytReseller");
             // The reseller layout is hidden for ftth but never made visible in the other branch,
             // so it keeps whatever visibility it already had.
             layoutFtth.setVisibility(8);
         } else {
-            c2.a_2 _bindingIsNotFtth = fragment.binding;
-            fe.Intrinsics.b(_bindingIsNotFtth);
+            androidx.viewbinding.ViewBinding _bindingIsNotFtth = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsNotFtth);
             FragmentHomeBinding paramBindingIsNotFtth = (FragmentHomeBinding) _bindingIsNotFtth;
             ExtendedFloatingActionButton secondFab = paramBindingIsNotFtth.fabRefill;
             secondFab.e(secondFab.H);
         }
-        c2.a_2 _bindingFab = fragment.binding;
-        fe.Intrinsics.b(_bindingFab);
+        androidx.viewbinding.ViewBinding _bindingFab = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingFab);
         FragmentHomeBinding paramBindingFab = (FragmentHomeBinding) _bindingFab;
         ExtendedFloatingActionButton setupFabStyles = paramBindingFab.fabRefill;
         Subscription subscription5 = home.getSubscription();
@@ -187,22 +187,22 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // Kind 1 makes the button open the refill sheet.
         setupFabStyles.setOnClickListener(new HomeActionClickListener(fragment, 1));
         TextView tvValueStatus = paramBinding.tvValueStatus;
-        fe.Intrinsics.d(tvValueStatus, "tvValueStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueStatus, "tvValueStatus");
         Subscription subscription8 = home.getSubscription();
         User user = subscription8 != null ? subscription8.getUser() : null;
         tvValueStatus.setText(String.valueOf(user != null ? user.getStatus() : null));
         TextView tvValueDownloaded = paramBinding.tvValueDownloaded;
-        fe.Intrinsics.d(tvValueDownloaded, "tvValueDownloaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueDownloaded, "tvValueDownloaded");
         Subscription subscription9 = home.getSubscription();
         Usage usage = subscription9 != null ? subscription9.getUsage() : null;
         tvValueDownloaded.setText(String.valueOf(usage != null ? usage.getFormattedDownload() : null));
         TextView tvValueUploaded = paramBinding.tvValueUploaded;
-        fe.Intrinsics.d(tvValueUploaded, "tvValueUploaded");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueUploaded, "tvValueUploaded");
         Subscription subscription10 = home.getSubscription();
         Usage usage2 = subscription10 != null ? subscription10.getUsage() : null;
         tvValueUploaded.setText(String.valueOf(usage2 != null ? usage2.getFormattedUpload() : null));
         ImageView loadImage = paramBinding.iv;
-        fe.Intrinsics.d(loadImage, "iv");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadImage, "iv");
         Subscription subscription11 = home.getSubscription();
         Profile profile7 = subscription11 != null ? subscription11.getProfile() : null;
         Styles styles6 = profile7 != null ? profile7.getStyles() : null;
@@ -240,7 +240,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         progressBar2.startColor = primaryColor4;
         progressBar2.endColor = secondaryColor2;
         TextView tvManagerName = paramBinding.tvManagerName;
-        fe.Intrinsics.d(tvManagerName, "tvManagerName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvManagerName, "tvManagerName");
         StringBuilder append = new StringBuilder();
         Reseller reseller = home.getReseller();
         String firstname = reseller != null ? reseller.getFirstname() : null;
@@ -253,11 +253,11 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // Missing names become empty strings, so with no reseller the text is a single space.
         tvManagerName.setText(String.valueOf(append2.append(lastname != null ? lastname : "").toString()));
         TextView tvPhone = paramBinding.tvPhone;
-        fe.Intrinsics.d(tvPhone, "tvPhone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
         Reseller reseller3 = home.getReseller();
         ViewExtensionsKt.setTextOrHide(tvPhone, reseller3 != null ? reseller3.getPhone() : null);
         View btnCall = paramBinding.btnCall;
-        fe.Intrinsics.d(btnCall, "btnCall");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
         Reseller reseller4 = home.getReseller();
         String phone = reseller4 != null ? reseller4.getPhone() : null;
         // The call button is shown only when the phone is non-empty; null and "" both hide it.
@@ -305,12 +305,12 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         Profile profile13 = subscription17 != null ? subscription17.getProfile() : null;
         // Intrinsics.a compares against TRUE, so a null quota flag counts as false and the usage
         // card stays as it was.
-        if (fe.Intrinsics.a(profile13 != null ? profile13.isQuota() : null, Boolean.TRUE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(profile13 != null ? profile13.isQuota() : null, Boolean.TRUE)) {
             View lytUsage = paramBinding.lytUsage;
-            fe.Intrinsics.d(lytUsage, "lytUsage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytUsage, "lytUsage");
             lytUsage.setVisibility(0);
             TextView tvUsage = paramBinding.tvUsage;
-            fe.Intrinsics.d(tvUsage, "tvUsage");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvUsage, "tvUsage");
             StringBuilder usageBuilder = new StringBuilder();
             Subscription subscription18 = home.getSubscription();
             Usage usage3 = subscription18 != null ? subscription18.getUsage() : null;
@@ -330,6 +330,6 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         } else {
             sendNotificationsPermission.sendUserTags();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.home.listeners;
 
 import databinding.FragmentHomeBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Feeds animated values into the days progress bar; the value must be a Number or the cast throws.
@@ -24,6 +24,6 @@ public final class PrimaryProgressSetter extends Lambda implements Function1 {
     public final Object m(Object value) {
         float progress = ((Number) value).floatValue();
         this.binding.progressDays.setProgress(progress);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.home.listeners;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.user.ui.home.HomeFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * No-argument callback that forces a home data refresh through the view model.
@@ -28,6 +28,6 @@ public final class RefreshHomeAction extends Lambda implements Function0 {
         viewModel.getClass();
         // The true argument is passed to HomeRefreshTask on every call from this callback.
         c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new HomeRefreshTask(viewModel, true, null), 3);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

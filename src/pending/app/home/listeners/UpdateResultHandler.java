@@ -2,13 +2,13 @@ package app.home.listeners;
 
 import android.os.Bundle;
 
-import ee.Function2;
+import kotlin.jvm.functions.Function2;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.user.ui.home.HomeFragment;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Fragment result callback; the request key is ignored and only the "update" flag in the bundle
@@ -27,8 +27,8 @@ public final class UpdateResultHandler extends Lambda implements Function2 {
     public final Object j(Object p0_id, Object bundleObj) {
         String requestKey = (String) p0_id;
         Bundle bundle = (Bundle) bundleObj;
-        fe.Intrinsics.e(requestKey, "<anonymous parameter 0>");
-        fe.Intrinsics.e(bundle, "bundle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing "update" key reads as false, so no refresh is started.
         if (bundle.getBoolean("update")) {
             HomeFragment homeFragment = this.homeFragment;
@@ -37,6 +37,6 @@ public final class UpdateResultHandler extends Lambda implements Function2 {
             viewModel.getClass();
             c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new HomeRefreshTask(viewModel, true, null), 3);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -40,7 +40,7 @@ internal fun activate(errorMapper: ErrorMapper, activateRepo: ActivateRepo, acti
 
                 // Failures other than 500 keep the server's status code and pass the response text
                 // through the error mapper.
-                emit(ResponseWrapper.Failure(status, errorMapper.mapMessage(responseError)))
+                emit(ResponseWrapper.Failure(status, errorMapper.parseErrorMessage(responseError)))
             }
         }
     }

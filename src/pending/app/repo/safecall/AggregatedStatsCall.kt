@@ -54,7 +54,7 @@ class AggregatedStatsCall(
                         emit(
                             ResponseWrapper.Failure(
                                 code = response.status.value,
-                                msg = defaultErrorParser.parse(response.bodyAsText())
+                                msg = defaultErrorParser.parseErrorMessage(response.bodyAsText())
                             )
                         )
                     }

@@ -15,7 +15,7 @@ public final class ApiServiceHolder extends ErrorMapper {
     public final AuthResponse loadAuthResponse() {
         AuthResponse authResponse;
         try {
-            cf.a_2 json = cf.a_2.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
             AuthPreferences authPreferences = new AuthPreferences();
             // Decodes the string saved under authKeyName as an AuthResponse.
             authResponse = (AuthResponse) json.e(d9.d0_2.u(json.b, Reflection.getOrCreateKotlinClass(AuthResponse.class)), authPreferences.getString(new AuthPreferences().authKeyName));

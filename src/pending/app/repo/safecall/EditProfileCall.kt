@@ -1,13 +1,13 @@
 package app.repo.safecall
 
-import http.ResponseUtils
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Message
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
-import typeinfo.TypeInfo
 
 /**
  * Emits Loading, then exactly one Failure or Success, in that order, to the given collector per
@@ -38,7 +38,7 @@ class EditProfileCall(
                 return
             }
 
-        val code = response.status.code
+        val code = response.status.value
         if (code !in 200..299) {
             // A 500 skips reading the error body and reports the fixed server-error message
             // instead.
@@ -50,8 +50,8 @@ class EditProfileCall(
 
             // For other non-2xx codes, e.g. 404, the HTTP code itself goes into the Failure with
             // the mapped body text.
-            val body = ResponseUtils.readErrorBody(response)
-            val msg = errorMapper.map(body)
+            val body = response.bodyAsText()
+            val msg = errorMapper.parseErrorMessage(body)
             collector.emit(ResponseWrapper.Failure(code = code, msg = msg))
             return
         }
@@ -59,7 +59,7 @@ class EditProfileCall(
         val type = typeOf<Message>()
         // The cast throws if the converter yields another type, since it sits outside the try.
         val data =
-            response.converter().convert(TypeInfo(type.javaType, Message::class, type)) as Message
+            response.body<Message>()
         collector.emit(ResponseWrapper.Success(data))
     }
 }

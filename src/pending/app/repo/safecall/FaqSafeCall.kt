@@ -1,5 +1,7 @@
 package app.repo.safecall
 
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Faq
 import net.obdavik.models.NetworkExceptions
@@ -17,7 +19,7 @@ suspend fun FlowCollector<ResponseWrapper<Faq>>.faq(errorMapper: ErrorMapper, re
         return
     }
     val response = result.getOrThrow()
-    val code = response.status.code
+    val code = response.status.value
     // Only statuses 200 through 299 inclusive count as success; a 302, for example, takes the
     // error path.
     if (code !in 200..299) {
@@ -28,8 +30,8 @@ suspend fun FlowCollector<ResponseWrapper<Faq>>.faq(errorMapper: ErrorMapper, re
             }
             return
         }
-        val body = readErrorBody(response)
-        val message = errorMapper.map(body)
+        val body = response.bodyAsText()
+        val message = errorMapper.parseErrorMessage(body)
         emit(ResponseWrapper.Failure(code, message))
         return
     }

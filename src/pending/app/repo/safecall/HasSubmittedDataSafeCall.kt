@@ -42,7 +42,7 @@ private suspend fun FlowCollector<ResponseWrapper<Validated>>.hasSubmittedData(
                 return
             } else -> {
                 val errResponse = response.bodyAsText()
-                emit(ResponseWrapper.Failure(response.status.value, repo.mapError(errResponse)))
+                emit(ResponseWrapper.Failure(response.status.value, repo.parseErrorMessage(errResponse)))
                 return
             }
         }

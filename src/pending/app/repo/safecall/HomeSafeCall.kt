@@ -1,5 +1,7 @@
 package app.repo.safecall
 
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Home
 import net.obdavik.models.NetworkExceptions
@@ -18,7 +20,7 @@ suspend fun FlowCollector<ResponseWrapper<Home>>.home(errorMapper: ErrorMapper, 
         return
     }
     val response = result.getOrThrow()
-    val code = response.status.code
+    val code = response.status.value
     if (code !in 200..299) {
         // A 500 gets the generic server error; any other status is mapped from the error body.
         if (code == 500) {
@@ -28,8 +30,8 @@ suspend fun FlowCollector<ResponseWrapper<Home>>.home(errorMapper: ErrorMapper, 
             return
         }
         // The error body is read only for non-500 failures.
-        val body = readErrorBody(response)
-        val message = errorMapper.map(body)
+        val body = response.bodyAsText()
+        val message = errorMapper.parseErrorMessage(body)
         emit(ResponseWrapper.Failure(code, message))
         return
     }

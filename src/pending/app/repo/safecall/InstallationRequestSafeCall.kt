@@ -31,7 +31,7 @@ class InstallationRequestSafeCall(
             collector.emit(
                 net.obdavik.models.ResponseWrapper.Failure(
                     code = ex.msgCode,
-                    message = ex.localizedMessage
+                    msg = ex.localizedMessage
                 )
             )
             return
@@ -50,7 +50,7 @@ class InstallationRequestSafeCall(
                 collector.emit(
                     net.obdavik.models.ResponseWrapper.Failure(
                         code = ex.msgCode,
-                        message = ex.localizedMessage
+                        msg = ex.localizedMessage
                     )
                 )
             } else {
@@ -61,7 +61,7 @@ class InstallationRequestSafeCall(
                 collector.emit(
                     net.obdavik.models.ResponseWrapper.Failure(
                         code = code,
-                        message = mapper.map(text)
+                        msg = mapper.parseErrorMessage(text)
                     )
                 )
             }

@@ -22,7 +22,7 @@ class LendMeSafeCall(
             collector.emit(
                 net.obdavik.models.ResponseWrapper.Failure(
                     code = ex.msgCode,
-                    message = ex.localizedMessage
+                    msg = ex.localizedMessage
                 )
             )
             return
@@ -41,7 +41,7 @@ class LendMeSafeCall(
                 collector.emit(
                     net.obdavik.models.ResponseWrapper.Failure(
                         code = ex.msgCode,
-                        message = ex.localizedMessage
+                        msg = ex.localizedMessage
                     )
                 )
             } else {
@@ -52,7 +52,7 @@ class LendMeSafeCall(
                 collector.emit(
                     net.obdavik.models.ResponseWrapper.Failure(
                         code = code,
-                        message = mapper.map(text)
+                        msg = mapper.parseErrorMessage(text)
                     )
                 )
             }

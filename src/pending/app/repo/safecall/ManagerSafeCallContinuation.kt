@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import io.ktor.client.statement.bodyAsText
 import app.network.PackagesService
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,8 +33,8 @@ internal suspend fun FlowCollector<ResponseWrapper<Manager>>.getMyManagerDataSaf
             emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
             return
         }
-        val rawBody = readBody(response)
-        emit(ResponseWrapper.Failure(statusCode, errorMapper.map(rawBody)))
+        val rawBody = response.bodyAsText()
+        emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
     // Only 2xx bodies are deserialized.

@@ -50,7 +50,7 @@ class OntCall(
                         emit(
                             ResponseWrapper.Failure(
                                 code = response.status.value,
-                                msg = defaultErrorParser.parse(response.bodyAsText())
+                                msg = defaultErrorParser.parseErrorMessage(response.bodyAsText())
                             )
                         )
                     }

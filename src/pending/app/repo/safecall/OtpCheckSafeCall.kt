@@ -35,7 +35,7 @@ private suspend fun FlowCollector<ResponseWrapper<Message>>.otpCheck(
                 return
             } else -> {
                 val errResponse = response.bodyAsText()
-                emit(ResponseWrapper.Failure(response.status.value, repo.mapError(errResponse)))
+                emit(ResponseWrapper.Failure(response.status.value, repo.parseErrorMessage(errResponse)))
                 return
             }
         }

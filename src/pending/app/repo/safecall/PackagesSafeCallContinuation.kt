@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import io.ktor.client.statement.bodyAsText
 import app.network.PackagesService
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,8 +35,8 @@ internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSa
         }
         // Non-2xx codes other than 500, such as 401, carry the raw status with the mapped body
         // text.
-        val rawBody = readBody(response)
-        emit(ResponseWrapper.Failure(statusCode, errorMapper.map(rawBody)))
+        val rawBody = response.bodyAsText()
+        emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
     // The body is read as MutableList but emitted as List<Package>.

@@ -41,7 +41,7 @@ internal fun publicPackages(errorMapper: ErrorMapper, packagesRepo: PackagesRepo
                 // Other error statuses carry a body that is mapped to a readable message
                 val responseError = response.bodyAsText()
 
-                emit(ResponseWrapper.Failure(status, errorMapper.mapMessage(responseError)))
+                emit(ResponseWrapper.Failure(status, errorMapper.parseErrorMessage(responseError)))
             }
         }
     }

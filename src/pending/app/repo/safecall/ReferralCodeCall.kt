@@ -1,13 +1,13 @@
 package app.repo.safecall
 
-import http.ResponseUtils
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ReferralCode
 import net.obdavik.models.ResponseWrapper
-import typeinfo.TypeInfo
 
 /**
  * Emits Loading, then one terminal Failure or Success for the referral-code request.
@@ -28,7 +28,7 @@ class ReferralCodeCall(
                 return
             }
 
-        val code = response.status.code
+        val code = response.status.value
         if (code !in 200..299) {
             // A 500 bypasses the body mapper; any other code outside 200..299 is passed through as
             // the Failure code.
@@ -38,8 +38,8 @@ class ReferralCodeCall(
                 return
             }
 
-            val body = ResponseUtils.readErrorBody(response)
-            val msg = errorMapper.map(body)
+            val body = response.bodyAsText()
+            val msg = errorMapper.parseErrorMessage(body)
             collector.emit(ResponseWrapper.Failure(code = code, msg = msg))
             return
         }
@@ -48,7 +48,7 @@ class ReferralCodeCall(
         // The typed TypeInfo lets the converter deserialize into ReferralCode; the cast is
         // unchecked by the try.
         val data =
-            response.converter().convert(TypeInfo(type.javaType, ReferralCode::class, type)) as ReferralCode
+            response.body<ReferralCode>()
         collector.emit(ResponseWrapper.Success(data))
     }
 }

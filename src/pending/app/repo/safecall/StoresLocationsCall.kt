@@ -56,7 +56,7 @@ class StoresLocationsCall(
                         emit(
                             ResponseWrapper.Failure(
                                 code = response.status.value,
-                                msg = defaultErrorParser.parse(response.bodyAsText())
+                                msg = defaultErrorParser.parseErrorMessage(response.bodyAsText())
                             )
                         )
                     }

@@ -1,5 +1,7 @@
 package app.repo.safecall
 
+import io.ktor.client.call.body
+import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Message
 import net.obdavik.models.NetworkExceptions
@@ -23,7 +25,7 @@ suspend fun FlowCollector<ResponseWrapper<Message>>.submitExtraData(
         return
     }
     val response = result.getOrThrow()
-    val code = response.status.code
+    val code = response.status.value
     if (code !in 200..299) {
         // A 500 gets the generic server error; any other status is mapped from the error body.
         if (code == 500) {
@@ -32,8 +34,8 @@ suspend fun FlowCollector<ResponseWrapper<Message>>.submitExtraData(
             }
             return
         }
-        val body = readErrorBody(response)
-        val message = errorMapper.map(body)
+        val body = response.bodyAsText()
+        val message = errorMapper.parseErrorMessage(body)
         // Failures mapped from the body carry the HTTP status, such as 404, rather than a msgCode.
         emit(ResponseWrapper.Failure(code, message))
         return

@@ -39,7 +39,7 @@ internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: AbrajRepo, latitude:
                 val responseError = response.bodyAsText()
 
                 // The raw HTTP status, for example 404, is passed as the failure code.
-                emit(ResponseWrapper.Failure(status, errorMapper.mapMessage(responseError)))
+                emit(ResponseWrapper.Failure(status, errorMapper.parseErrorMessage(responseError)))
             }
         }
     }

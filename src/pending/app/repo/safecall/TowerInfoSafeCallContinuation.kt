@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import io.ktor.client.statement.bodyAsText
 import app.network.TowerService
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
@@ -34,8 +35,8 @@ internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
             return
         }
         // Other non-2xx codes keep their status, e.g. 404 gives Failure(404, mapped body).
-        val rawBody = readBody(response)
-        emit(ResponseWrapper.Failure(statusCode, errorMapper.map(rawBody)))
+        val rawBody = response.bodyAsText()
+        emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
     val data = response.body<String>()

@@ -1,15 +1,12 @@
 package app.repo.safecall
 
-import app.network.ChangeTracker
-import app.network.ResponseUtils
-import app.preferences.AuthPreferences
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import app.prefs.AuthPreferences
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserInfo
-import kotlin.reflect.jvm.javaType
-import kotlin.reflect.typeOf
-import typeinfo.TypeInfo
 
 /**
  * Emits loading, then one terminal result; a token carried by the response is stored before the
@@ -30,15 +27,9 @@ internal class UserProfileSafeCall(
             val response = service.network.getUserProfile()
             // The body is converted to a String here only when ChangeTracker reports a token for
             // this status; otherwise the preferences are left untouched.
-            if (ChangeTracker.hasToken(response.status)) {
+            if (response.status.isSuccess()) {
                 val prefs = AuthPreferences()
-                val stringType = typeOf<String>()
-                prefs.save(
-                    key = AuthPreferences().prefKey,
-                    g_access_token = response.converter.convert(
-                        TypeInfo(stringType.javaType, String::class, stringType)
-                    ) as String
-                )
+                prefs.putString(prefs.userKeyName, response.bodyAsText())
             }
             // The same response is returned for status handling, so its body is converted a second
             // time below when the status is 2xx.
@@ -56,14 +47,12 @@ internal class UserProfileSafeCall(
                 )
             },
             onSuccess = { response ->
-                val statusCode = response.status.code
+                val statusCode = response.status.value
                 when {
                     // Only 2xx bodies are decoded as UserInfo; a 500 gets the fixed server error
                     // and other codes carry their mapped body text.
                     statusCode in 200..299 -> {
-                        val kType = typeOf<UserInfo>()
-                        val type = TypeInfo(kType.javaType, UserInfo::class, kType)
-                        val converted = response.converter.convert(type) as UserInfo
+                        val converted = response.body<UserInfo>()
                         collector.emit(ResponseWrapper.Success(converted))
                     }
 
@@ -78,7 +67,7 @@ internal class UserProfileSafeCall(
                     }
 
                     else -> {
-                        val message = errorMapper.map(ResponseUtils.readBody(response))
+                        val message = errorMapper.parseErrorMessage(response.bodyAsText())
                         collector.emit(ResponseWrapper.Failure(statusCode, message))
                     }
                 }

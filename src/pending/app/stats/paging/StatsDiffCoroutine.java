@@ -4,7 +4,7 @@ import app.util.DateFormats;
 
 import app.update.p_2;
 
-import ee.q;
+import kotlin.jvm.functions.Function3;
 
 import java.text.SimpleDateFormat;
 
@@ -12,13 +12,13 @@ import app.r_2;
 
 import net.obdavik.user.model.misc.StatUiModel;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Decides what goes between two adjacent items: a DateSeparator or null.
  */
 @yd.e_2(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$2$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsDiffCoroutine extends yd.i_2 implements q {
+public final class StatsDiffCoroutine extends yd.i_2 implements Function3 {
     public StatUiModel.StatItem current;
     public StatUiModel.StatItem previous;
 
@@ -31,7 +31,7 @@ public final class StatsDiffCoroutine extends yd.i_2 implements q {
         StatsDiffCoroutine statsDiffCoroutine = new StatsDiffCoroutine((wd.d_2) obj3);
         statsDiffCoroutine.current = (StatUiModel.StatItem) obj;
         statsDiffCoroutine.previous = (StatUiModel.StatItem) obj2;
-        return statsDiffCoroutine.u(o_2.a);
+        return statsDiffCoroutine.u(Unit.INSTANCE);
     }
 
     @Override

@@ -3,12 +3,12 @@ package app.stats.paging;
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.service.stats.StatsFragment;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Passes each ApiEvent's success payload, when present, to a new StatsResponseHandler.
  */
-public final class StatsEventHandler extends fe.k_2 implements ee.l_2 {
+public final class StatsEventHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StatsFragment fragment;
 
     public StatsEventHandler(StatsFragment statsFragment) {
@@ -19,6 +19,6 @@ public final class StatsEventHandler extends fe.k_2 implements ee.l_2 {
     @Override
     public final Object m(Object obj) {
         ((ApiEvent) obj).getSuccessIfPresent(new StatsResponseHandler(this.fragment));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.stats.paging;
 
 import net.obdavik.user.ui.service.stats.StatsFragment;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Action with no arguments that calls u() on the fragment's adapter.
  */
-public final class StatsRefreshAction extends fe.k_2 implements ee.a_2 {
+public final class StatsRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final StatsFragment fragment;
 
     public StatsRefreshAction(StatsFragment statsFragment) {
@@ -18,6 +18,6 @@ public final class StatsRefreshAction extends fe.k_2 implements ee.a_2 {
     @Override
     public final Object b() {
         this.fragment.adapter.u();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import animation.listeners.UpdateListenerAdapter;
 
 import app.databinding.StatsBinding;
 
-import c2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import net.obdavik.user.ui.custom.StatsDatesView;
 import net.obdavik.user.ui.custom.StatsView;
 import net.obdavik.user.ui.service.stats.StatsFragment;
 
-import sd.o_2;
+import kotlin.Unit;
 
 import td.p_2;
 import td.r_2;
@@ -26,7 +26,7 @@ import td.r_2;
 /**
  * Pushes an aggregated traffic response into the fragment's date row and chart.
  */
-public final class StatsResponseHandler extends fe.k_2 implements ee.l_2 {
+public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final StatsFragment fragment;
 
     public StatsResponseHandler(StatsFragment statsFragment) {
@@ -38,8 +38,8 @@ public final class StatsResponseHandler extends fe.k_2 implements ee.l_2 {
     public final Object m(Object obj) {
         AggregatedTrafficResponse aggregatedTrafficResponse = (AggregatedTrafficResponse) obj;
         fe.i_2.e(aggregatedTrafficResponse, "response");
-        a_2 viewBinding = this.fragment.binding;
-        fe.i_2.b(viewBinding);
+        ViewBinding viewBinding = this.fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         StatsDatesView statsDatesView = ((StatsBinding) viewBinding).datesView;
         Iterable<AggregatedTraffic> aggregatedTraffic = aggregatedTrafficResponse.getAggregatedTraffic();
         List list;
@@ -59,8 +59,8 @@ public final class StatsResponseHandler extends fe.k_2 implements ee.l_2 {
         statsDatesView.getClass();
         statsDatesView.values = list;
         statsDatesView.invalidate();
-        a_2 viewBinding2 = this.fragment.binding;
-        fe.i_2.b(viewBinding2);
+        ViewBinding viewBinding2 = this.fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
         StatsView statsView = ((StatsBinding) viewBinding2).statsView;
         List<AggregatedTraffic> aggregatedTraffic3 = aggregatedTrafficResponse.getAggregatedTraffic();
         // The chart gets the same list as the date row, or an empty one when it is null.
@@ -73,6 +73,6 @@ public final class StatsResponseHandler extends fe.k_2 implements ee.l_2 {
         ofFloat.setInterpolator(new DecelerateInterpolator());
         ofFloat.addUpdateListener(new UpdateListenerAdapter(2, statsView));
         ofFloat.start();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import ee.p_2;
 import net.obdavik.models.Traffic;
 import net.obdavik.user.model.misc.StatUiModel;
 
-import sd.o_2;
+import kotlin.Unit;
 
 /**
  * Maps each Traffic to a StatItem. It never suspends, so the item is returned directly.
@@ -19,16 +19,16 @@ public final class StatsTrafficCoroutine extends yd.i_2 implements p_2 {
     }
 
     @Override
-    public final wd.d_2<o_2> a(Object obj, wd.d_2<?> continuation) {
+    public final wd.d_2<Unit> a(Object obj, wd.d_2<?> continuation) {
         // Each call gets its own instance, so items never share the traffic field.
         StatsTrafficCoroutine statsTrafficCoroutine = new StatsTrafficCoroutine((wd.d_2) continuation);
         statsTrafficCoroutine.traffic = obj;
-        return (wd.d_2<o_2>) (wd.d_2) statsTrafficCoroutine;
+        return (wd.d_2<Unit>) (wd.d_2) statsTrafficCoroutine;
     }
 
     @Override
     public final Object j(Object obj, Object obj2) {
-        return ((StatsTrafficCoroutine) (Object) a((Traffic) obj, (wd.d_2) obj2)).u(o_2.a);
+        return ((StatsTrafficCoroutine) (Object) a((Traffic) obj, (wd.d_2) obj2)).u(Unit.INSTANCE);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.stats.paging;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.repo.safecall.ApiHolder;
 
@@ -14,7 +14,7 @@ import net.obdavik.models.AggregatedTrafficResponse;
  */
 public final class StatsViewModel extends ViewModel {
     public final ApiHolder queue = new ApiHolder(2);
-    public final k0_2<ApiEvent<AggregatedTrafficResponse>> events = new k0_2<>();
+    public final MutableLiveData<ApiEvent<AggregatedTrafficResponse>> events = new MutableLiveData<>();
     public final StatsHolder trafficHolder = new StatsHolder();
 
     public StatsViewModel() {

@@ -1,8 +1,8 @@
 package net.obdavik.models;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the enum serializer to the lazy cache in UpdateStatus; it returns the single shared

@@ -7,11 +7,11 @@ import bf.GeneratedSerializer;
 import bf.w_2;
 import bf.z0_2;
 
-import fe.DefaultConstructorMarker;
-import fe.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import sd.Lazy;
-import sd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import w6.a_2;
 
@@ -57,8 +57,8 @@ public enum UpdateStatus {
 
         @Override
         public void serialize(Encoder encoder, UpdateStatus value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Writes the ordinal, for example force_update as 2, not the name.
             encoder.n(getDescriptor(), value.ordinal());
         }
@@ -89,7 +89,7 @@ public enum UpdateStatus {
 
         @Override
         public UpdateStatus deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The decoded index is used directly as an array index; an index outside 0 to 2 throws
             // ArrayIndexOutOfBoundsException.
             return UpdateStatus.values()[decoder.U(getDescriptor())];

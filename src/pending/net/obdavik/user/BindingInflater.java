@@ -14,10 +14,10 @@ import oblanex.a1_2;
 
 import databinding.FragmentInstallationRequestBinding;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.FunctionReferenceImpl;
-import fe.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Inflates the installation request layout and checks that every required view is present before
@@ -26,7 +26,7 @@ import fe.Intrinsics;
 public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, FragmentInstallationRequestBinding> {
     @Override
     public final FragmentInstallationRequestBinding invoke(LayoutInflater inflater) {
-        Intrinsics.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached; the root is cast to LinearLayout below.
         View view = inflater.inflate(R.layout.fragment_installation_request, null, false);
         // Id of the view currently looked up, reported when it is missing

@@ -2,14 +2,14 @@ package net.obdavik.user;
 
 import android.widget.LinearLayout;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.ResponseWrapper;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -23,9 +23,9 @@ public final class FailureHandler extends Lambda implements Function1<ResponseWr
 
     @Override
     public final Unit invoke(ResponseWrapper.Failure error) {
-        Intrinsics.e(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
-        Intrinsics.d(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         ViewExtensionsKt.showFailure(linearLayout, error);
         return Unit.INSTANCE;
     }

@@ -1,10 +1,10 @@
 package net.obdavik.user;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 /**
  * Closes the installation request screen; used once a request has succeeded.

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.activity.result.e_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
@@ -21,10 +21,10 @@ import e.RequestMultiplePermissions;
 
 import permissions.PermissionResultCallback;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import net.obdavik.user.LocationCallback;
 import i7.LocationServices;
@@ -41,7 +41,7 @@ import base.BaseActivity;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
@@ -61,8 +61,8 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
     public h_2 locationHelper;
     public LocationCallback locationCallback;
     public LocationRequest locationRequest;
-    public final e_2 permissionLauncher;
-    public final e_2 gpsSettingsLauncher;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher gpsSettingsLauncher;
     public final ArrayList<String> permissions;
 
     @Override
@@ -76,11 +76,11 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
 
     public InstallationRequestFragment() {
         super();
-        installationRequestViewModel = new ViewModelLazy<>(Reflection.a(InstallationRequestViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+        installationRequestViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstallationRequestViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
         // Fine and coarse location are requested together in one multiple-permission request.
         permissions = w6.a_2.h(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-        permissionLauncher = (e_2) p(new PermissionResultCallback(8, this), new RequestMultiplePermissions());
-        gpsSettingsLauncher = (e_2) p(new LocationSettingsCallback(this), new e.e_2());
+        permissionLauncher = (ActivityResultLauncher) p(new PermissionResultCallback(8, this), new RequestMultiplePermissions());
+        gpsSettingsLauncher = (ActivityResultLauncher) p(new LocationSettingsCallback(this), new e.e_2());
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
         locationCallback = new LocationCallback() {
             @Override
             public final void onLocationResult(LocationResult locationResult) {
-                Intrinsics.e(locationResult, "locationResult");
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 // Every location in the result overwrites the view model coordinates, so the last
                 // entry wins; an empty result leaves the previous values.
                 for (Location location : (List<Location>) locationResult.l) {
@@ -118,14 +118,14 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
         Function1<FieldErrorsState, Unit> formErrorsCallback = formErrors -> {
             FragmentInstallationRequestBinding fragmentInstallationRequestBinding = (FragmentInstallationRequestBinding) this.getBinding();
             TextInputLayout textInputLayout = fragmentInstallationRequestBinding.tilUsername;
-            Intrinsics.d(textInputLayout, "tilUsername");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilUsername");
 
             ViewExtensionsKt.setErrorRes(textInputLayout, formErrors.usernameError);
             TextInputLayout textInputLayout2 = fragmentInstallationRequestBinding.tilPhone;
-            Intrinsics.d(textInputLayout2, "tilPhone");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "tilPhone");
             ViewExtensionsKt.setErrorRes(textInputLayout2, formErrors.phoneError);
             TextInputLayout textInputLayout3 = fragmentInstallationRequestBinding.tilLocation;
-            Intrinsics.d(textInputLayout3, "tilLocation");
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilLocation");
             ViewExtensionsKt.setErrorRes(textInputLayout3, formErrors.locationError);
             return Unit.INSTANCE;
         };
@@ -135,10 +135,10 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
         ((FragmentInstallationRequestBinding) getBinding()).btnSubmit.setOnClickListener(new ClickHandler(0, this));
 
         LiveData messageEvents = getViewModel().messageEvents;
-        Intrinsics.e(messageEvents, "<this>");
+        Intrinsics.checkNotNullParameter(messageEvents, "<this>");
         Function1<ApiEvent, Unit> apiEventCallback = event -> {
             MaterialButton materialButton = ((FragmentInstallationRequestBinding) this.getBinding()).btnSubmit;
-            Intrinsics.d(materialButton, "btnSubmit");
+            Intrinsics.checkNotNullExpressionValue(materialButton, "btnSubmit");
             // The submit button shows a loading state while the event is loading and gets its
             // submit label back afterwards.
             ViewExtensionsKt.setLoading(materialButton, event.isLoading(), getString(R.string.submit));

@@ -2,14 +2,14 @@ package net.obdavik.user;
 
 import android.widget.LinearLayout;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.Message;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
@@ -21,10 +21,10 @@ public final class SuccessHandler extends Lambda implements Function1<Message, U
 
     @Override
     public final Unit invoke(Message response) {
-        Intrinsics.e(response, "it");
+        Intrinsics.checkNotNullParameter(response, "it");
         // Shows the message on the root view; a null message is shown as an empty string.
         LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
-        Intrinsics.d(linearLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         String message = response.getMessage();
         ViewExtensionsKt.showSuccess(linearLayout, message == null ? "" : message, false, 6);
         // The screen closes one second after success, so the message is visible for that time.

@@ -2,9 +2,9 @@ package net.obdavik.user;
 
 import androidx.activity.ComponentActivity;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default creation extras to the lazy view model.

@@ -3,10 +3,10 @@ package net.obdavik.user;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default view model factory for the lazy view model.
@@ -19,7 +19,7 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
         // Fetched each time the lazy value first resolves, so the activity must be attached by
         // then.
         ViewModelProvider.Factory factory = this.activity.g();
-        Intrinsics.d(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

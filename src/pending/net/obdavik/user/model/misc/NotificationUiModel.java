@@ -2,7 +2,7 @@ package net.obdavik.user.model.misc;
 
 import androidx.annotation.Keep;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.models.Notification;
 
@@ -39,7 +39,7 @@ public interface NotificationUiModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("Separator(date=");
+            StringBuilder builder = new StringBuilder("Separator(date=");
             builder.append(this.date);
             builder.append(')');
             return builder.toString();
@@ -56,7 +56,7 @@ public interface NotificationUiModel {
         public NotificationItem(Notification notification) {
             // Rejects null at construction, so hashCode can call notification.hashCode without a
             // null check.
-            Intrinsics.e(notification, "notification");
+            Intrinsics.checkNotNullParameter(notification, "notification");
             this.notification = notification;
         }
 
@@ -68,7 +68,7 @@ public interface NotificationUiModel {
             if (!(obj instanceof NotificationItem)) {
                 return false;
             }
-            return Intrinsics.a(this.notification, ((NotificationItem) obj).notification);
+            return Intrinsics.areEqual(this.notification, ((NotificationItem) obj).notification);
         }
 
         @Override
@@ -78,7 +78,7 @@ public interface NotificationUiModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("UiModel(notification=");
+            StringBuilder builder = new StringBuilder("UiModel(notification=");
             builder.append(this.notification);
             builder.append(')');
             return builder.toString();

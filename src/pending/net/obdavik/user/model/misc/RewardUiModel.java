@@ -2,7 +2,7 @@ package net.obdavik.user.model.misc;
 
 import androidx.annotation.Keep;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.models.Reward;
 
@@ -37,7 +37,7 @@ public interface RewardUiModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("Separator(date=");
+            StringBuilder builder = new StringBuilder("Separator(date=");
             builder.append(this.date);
             builder.append(')');
             return builder.toString();
@@ -51,7 +51,7 @@ public interface RewardUiModel {
         public final Reward reward;
 
         public RewardItem(Reward reward) {
-            Intrinsics.e(reward, "reward");
+            Intrinsics.checkNotNullParameter(reward, "reward");
             this.reward = reward;
         }
 
@@ -63,7 +63,7 @@ public interface RewardUiModel {
             if (!(obj instanceof RewardItem)) {
                 return false;
             }
-            return Intrinsics.a(this.reward, ((RewardItem) obj).reward);
+            return Intrinsics.areEqual(this.reward, ((RewardItem) obj).reward);
         }
 
         @Override
@@ -74,7 +74,7 @@ public interface RewardUiModel {
 
         @Override
         public final String toString() {
-            StringBuilder builder = android.support.v4.media.a_2.b("UiModel(reward=");
+            StringBuilder builder = new StringBuilder("UiModel(reward=");
             builder.append(this.reward);
             builder.append(')');
             return builder.toString();

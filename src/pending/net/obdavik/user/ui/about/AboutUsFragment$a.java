@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import oblanex.a1_2;
 
-import ee.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fe.FunctionReferenceImpl;
-import fe.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.user.R;
 import net.obdavik.user.databinding.FragmentAboutUsBinding;
@@ -36,7 +36,7 @@ public final class AboutUsFragment$a extends FunctionReferenceImpl implements Fu
         LayoutInflater layoutInflater = (LayoutInflater) o;
         ViewGroup viewGroup = (ViewGroup) o1;
         boolean attachToParent = (Boolean) o2;
-        Intrinsics.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Always inflates detached; attaching is done by hand only when requested, so the view is
         // never added twice.
         View view = layoutInflater.inflate(R.layout.fragment_about_us, viewGroup, false);

@@ -2,9 +2,9 @@ package net.obdavik.user.ui.about;
 
 import androidx.fragment.app.Fragment;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the view model store owner.

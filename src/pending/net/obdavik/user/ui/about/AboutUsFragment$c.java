@@ -2,9 +2,9 @@ package net.obdavik.user.ui.about;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Resolves the owner lazily, so the fragment is not queried before the view model is first needed.

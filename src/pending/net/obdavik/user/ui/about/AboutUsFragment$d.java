@@ -2,11 +2,11 @@ package net.obdavik.user.ui.about;
 
 import androidx.fragment.app.b1_2;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Lazy;
+import kotlin.Lazy;
 
 /**
  * Returns the owner's view model store, so the view model lives as long as the fragment.

@@ -6,12 +6,12 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import ee.Function0;
+import kotlin.jvm.functions.Function0;
 
-import fe.Intrinsics;
-import fe.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Lazy;
+import kotlin.Lazy;
 
 public final class AboutUsFragment$f extends Lambda implements Function0 {
     public final Lazy $owner$delegate;
@@ -41,7 +41,7 @@ public final class AboutUsFragment$f extends Lambda implements Function0 {
             factory = this.this$0.g();
         }
         // Asserts the result is non-null, since both sources are expected to supply a factory.
-        Intrinsics.d(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;
     }
 }

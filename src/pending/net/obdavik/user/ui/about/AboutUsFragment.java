@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelLazy;
 
 import bf.z0_2;
 
-import c2.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
-import ee.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fe.Intrinsics;
-import fe.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import app.about.AboutViewModel;
 import app.about.FacebookEmailClickListener;
@@ -36,8 +36,8 @@ import net.obdavik.user.databinding.FragmentAboutUsBinding;
 
 import of.AuthPreferences;
 
-import sd.Lazy;
-import sd.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import v8.RateUsClickListener;
 
@@ -52,19 +52,19 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
         AboutUsFragment$b ownerProducer = new AboutUsFragment$b(this);
         // NONE skips locking because the owner is resolved only on the main thread.
         Lazy owner = z0_2.g(LazyThreadSafetyMode.NONE, new AboutUsFragment$c(ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.k(this, Reflection.a(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
+        this.viewModel = FragmentViewModelLazyKt.k(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
     }
 
     @Override
     public final void onViewCreated(View view) {
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         ViewBinding viewBinding = this.binding;
         // Binding exists only between view creation and destruction, so this fails if called
         // outside that window.
-        Intrinsics.b(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         FragmentAboutUsBinding fragmentAboutUsBinding = (FragmentAboutUsBinding) viewBinding;
         TextView tvVer = fragmentAboutUsBinding.tvVer;
-        Intrinsics.d(tvVer, "tvVer");
+        Intrinsics.checkNotNullExpressionValue(tvVer, "tvVer");
         // The version text is fixed here, not read from package info, so it must be updated by
         // hand on each release.
         tvVer.setText("Version : 1.3.7");
@@ -90,11 +90,11 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
         fragmentAboutUsBinding.btnEmail.setOnClickListener(new FacebookEmailClickListener(this, contacts, 1));
         fragmentAboutUsBinding.btnCall.setOnClickListener(new InstagramPhoneClickListener(this, contacts, 1));
         View btnEmail = fragmentAboutUsBinding.btnEmail;
-        Intrinsics.d(btnEmail, "btnEmail");
+        Intrinsics.checkNotNullExpressionValue(btnEmail, "btnEmail");
         // Buttons with no matching contact are hidden instead of opening an empty target.
         btnEmail.setVisibility(contacts.getEmail() != null ? View.VISIBLE : View.GONE);
         View btnLocation = fragmentAboutUsBinding.btnLocation;
-        Intrinsics.d(btnLocation, "btnLocation");
+        Intrinsics.checkNotNullExpressionValue(btnLocation, "btnLocation");
         btnLocation.setVisibility(contacts.getAddress() != null ? View.VISIBLE : View.GONE);
         Context applicationContext = X().getApplicationContext();
         // Reads a static field of the wrapper activity before its component state is set

@@ -7,9 +7,9 @@ import android.widget.GridLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import ee.Function3;
+import kotlin.jvm.functions.Function3;
 
-import fe.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 

@@ -13,8 +13,8 @@ import e6.ProgressCallback;
 
 import ec.PackLicenseProvider;
 
-import ee.Function0;
-import ee.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import gg.FaqCallback;
 import gg.FaqDataSource;
@@ -32,7 +32,7 @@ import net.obdavik.user.model.dto.Service;
 
 import app.installation.ForwardingObserver;
 
-import sd.Unit;
+import kotlin.Unit;
 
 import xf.FragmentMainBinding;
 import xf.ServiceItemBinding;
@@ -115,7 +115,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                         new Function0() {
                             @Override
                             public Object invoke() {
-                                NavigationHelper.navigateTo(new i1.a_2(R.id.action_mainFragment_to_loginRewardsFragment), MainFragment.this);
+                                NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_loginRewardsFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
                         },
@@ -132,7 +132,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                         new Function0() {
                             @Override
                             public Object invoke() {
-                                NavigationHelper.navigateTo(new i1.a_2(R.id.action_mainFragment_to_jobsListFragment), MainFragment.this);
+                                NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_jobsListFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
                         },
@@ -179,7 +179,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                         new Function0() {
                             @Override
                             public Object invoke() {
-                                NavigationHelper.navigateTo(new i1.a_2(R.id.action_mainFragment_to_servicesListFragment), MainFragment.this);
+                                NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_servicesListFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
                         },
@@ -195,7 +195,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                         new Function0() {
                             @Override
                             public Object invoke() {
-                                NavigationHelper.navigateTo(new i1.a_2(R.id.action_mainFragment_to_aboutUsFragment), MainFragment.this);
+                                NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_aboutUsFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
                         },

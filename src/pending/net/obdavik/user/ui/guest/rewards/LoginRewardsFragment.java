@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import ee.Function3;
+import kotlin.jvm.functions.Function3;
 
 import lf.BaseBottomSheetFragment;
 

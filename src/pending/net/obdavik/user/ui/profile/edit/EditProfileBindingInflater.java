@@ -15,9 +15,9 @@ import oblanex.FragmentNavigation;
 
 import databinding.FragmentEditProfileBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 

@@ -14,21 +14,21 @@ import base.BaseBindingFragment;
 
 import databinding.FragmentEditProfileBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import handlers.BindingHandler;
 import handlers.MessageHandler;
 import handlers.ProfileHandler;
 
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import listeners.ItemClickAction;
 
 import app.installation.ForwardingObserver;
 import app.installation.FragmentObserver;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import util.FileSizeFormatter;
 

@@ -2,9 +2,9 @@ package net.obdavik.user.ui.profile.edit;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** {@code Function0} wrapper for an owner. */
 public final class OwnerProvider

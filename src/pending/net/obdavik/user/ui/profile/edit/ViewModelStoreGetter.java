@@ -2,11 +2,11 @@ package net.obdavik.user.ui.profile.edit;
 
 import androidx.fragment.app.b1_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Lazy;
+import kotlin.Lazy;
 
 /**
  * Supplies the store the view model is kept in, taken from the lazily resolved owner.

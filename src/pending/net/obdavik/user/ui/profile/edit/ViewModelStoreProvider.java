@@ -2,9 +2,9 @@ package net.obdavik.user.ui.profile.edit;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner for the shared lazy; the cast fails if the supplied object is not a

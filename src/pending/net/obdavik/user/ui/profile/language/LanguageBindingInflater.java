@@ -12,9 +12,9 @@ import oblanex.FragmentNavigation;
 
 import databinding.SheetLanguageBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 

@@ -15,7 +15,7 @@ import compat.ColorResources;
 
 import databinding.SheetLanguageBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.store.ActionClickListener;
 import listeners.ItemClickAction;

@@ -13,7 +13,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import databinding.FragmentPackageInfoBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.custom.NetworkStateView;

@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import core.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks the factory for the ViewModel. It prefers the owner's default factory and otherwise uses

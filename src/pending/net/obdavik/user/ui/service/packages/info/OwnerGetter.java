@@ -2,9 +2,9 @@ package net.obdavik.user.ui.service.packages.info;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment as the ViewModel owner, so the ViewModel lives as long as this fragment.

@@ -31,7 +31,7 @@ import databinding.FragmentPackageInfoBinding;
 
 import format.PriceFormats;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.imageload.ImageLoader;
 

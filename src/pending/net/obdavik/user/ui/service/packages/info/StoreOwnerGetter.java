@@ -2,9 +2,9 @@ package net.obdavik.user.ui.service.packages.info;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Narrows the owner to ViewModelStoreOwner. Any other owner type would fail this cast.

@@ -4,9 +4,9 @@ import androidx.fragment.app.ViewModelStoreOwnerUtils;
 
 import core.Lazy;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the ViewModel lazy the store of the owner held in the lazy. The owner is resolved on first

@@ -1,0 +1,13 @@
+package app.network;
+
+import io.ktor.client.plugins.logging.Logger;
+
+/**
+ * Logger for the API client that writes every message to standard output.
+ */
+public final class ApiStdoutLogger implements Logger {
+    @Override
+    public final void log(String message) {
+        System.out.println(message);
+    }
+}

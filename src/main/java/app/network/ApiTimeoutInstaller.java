@@ -1,0 +1,25 @@
+package app.network;
+
+import io.ktor.client.plugins.HttpTimeout;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Sets both timeouts of the API client to the same value.
+ */
+public final class ApiTimeoutInstaller extends Lambda implements Function1 {
+    public static final ApiTimeoutInstaller INSTANCE = new ApiTimeoutInstaller();
+
+    @Override
+    public final Object invoke(Object obj) {
+        HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
+        // 10000 milliseconds, i.e. 10 seconds.
+        Long valueOf = 10000L;
+        timeoutConfig.setRequestTimeoutMillis(valueOf);
+        timeoutConfig.setConnectTimeoutMillis(valueOf);
+        return Unit.INSTANCE;
+    }
+
+    public ApiTimeoutInstaller() { super(1); }
+}

@@ -1,0 +1,32 @@
+package app.network
+
+import app.network2.NetworkConfigProvider
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.forms.submitForm
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.Parameters
+
+/** Client of the sign-in server: the token endpoint of the realm. */
+class AuthApi {
+    @JvmField val environment = NetworkConfigProvider()
+
+    private val httpClient = HttpClient {
+        install(Logging) { LoggingInstaller.INSTANCE(this) }
+        defaultRequest { KeycloakDefaultRequest(this@AuthApi)(this) }
+        install(HttpTimeout) { TimeoutInstaller.INSTANCE(this) }
+        install(ContentNegotiation) { JsonInstaller.INSTANCE(this) }
+    }
+
+    suspend fun login(username: String, password: String): HttpResponse =
+        httpClient.submitForm(url = "token", formParameters = Parameters.build {
+            append("grant_type", "password")
+            append("username", username)
+            append("password", password)
+            append("client_id", environment.load().clientId)
+            append("client_secret", environment.load().clientSecret)
+        })
+}

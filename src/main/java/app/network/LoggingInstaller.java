@@ -1,0 +1,25 @@
+package app.network;
+
+import io.ktor.client.plugins.logging.LogLevel;
+import io.ktor.client.plugins.logging.Logging;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Configures the logging plugin to use StdoutLogger.
+ */
+public final class LoggingInstaller extends Lambda implements Function1 {
+    public static final LoggingInstaller INSTANCE = new LoggingInstaller();
+
+    @Override
+    public final Object invoke(Object obj) {
+        Logging.Config loggingConfig = (Logging.Config) obj;
+        // Level code 1; the meaning of the value is defined by b_2.
+        loggingConfig.setLevel(LogLevel.ALL);
+        loggingConfig.setLogger(new StdoutLogger());
+        return Unit.INSTANCE;
+    }
+
+    public LoggingInstaller() { super(1); }
+}

@@ -1,0 +1,21 @@
+package ui.common;
+
+import androidx.activity.OnBackPressedCallback;
+
+public final class BackPressCallback extends OnBackPressedCallback {
+
+    public final BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment;
+
+    public BackPressCallback(BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment) {
+        super(true);
+        this.fragment = fragment;
+    }
+
+    // back press handling
+    @Override
+    public final void handleOnBackPressed() {
+        // Back handling is delegated so a fragment can override onFragmentStopped.
+        this.fragment.onFragmentStopped();
+    }
+
+}

@@ -1,0 +1,11 @@
+package uiutil
+
+import android.view.View
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.textfield.TextInputLayout
+
+// The Kotlin forms of the view helpers in ViewExtensionsKt, for the Kotlin screens.
+fun View.show() = ViewExtensionsKt.show(this)
+fun View.hide() = ViewExtensionsKt.hide(this)
+fun TextInputLayout.setErrorRes(msg: Int?) = ViewExtensionsKt.setErrorRes(this, msg)
+fun MaterialButton.setLoading(state: Boolean, loadingText: String) = ViewExtensionsKt.setLoading(this, state, loadingText)
