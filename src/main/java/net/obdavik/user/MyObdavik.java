@@ -43,7 +43,7 @@ import net.obdavik.user.model.dto.TokenData;
 
 
 @SuppressLint("HardwareIds")
-public final class MyObdavik extends com.google.android.play.core.splitcompat.SplitCompatApplication {
+public final class MyObdavik extends com.google.android.play.core.splitcompat.SplitCompatApplication implements androidx.work.Configuration.Provider {
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -95,8 +95,7 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
 
         // ANDROID_ID is used as the device id, the reason for the HardwareIds suppression.
         String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
-        Intrinsics.checkNotNullExpressionValue(deviceId, "getString(...)");
-        AppInfo.deviceId = deviceId;
+        AppInfo.deviceId = deviceId == null ? "" : deviceId;
         AppInfo.appVersion = "1.3.7";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -126,5 +125,11 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
         AppContextHolder.appContext = this;
         // Runs after the base context is attached, because it needs the application context.
         com.google.android.play.core.splitcompat.SplitCompat.install(this);
+    }
+
+    // WorkManager starts on first use with this configuration (no start-up provider runs it here).
+    @Override
+    public androidx.work.Configuration getWorkManagerConfiguration() {
+        return new androidx.work.Configuration.Builder().build();
     }
 }
