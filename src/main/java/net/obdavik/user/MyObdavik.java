@@ -95,7 +95,7 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
 
         // ANDROID_ID is used as the device id, the reason for the HardwareIds suppression.
         String deviceId = Settings.Secure.getString(getContentResolver(), "android_id");
-        AppInfo.deviceId = deviceId == null ? "" : deviceId;
+        AppInfo.deviceId = deviceId;
         AppInfo.appVersion = "1.3.7";
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
