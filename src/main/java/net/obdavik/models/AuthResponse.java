@@ -135,7 +135,7 @@ public final class AuthResponse {
             return cachedDescriptor;
         }
 
-        private $serializer() {
+        public $serializer() {
         }
 
         @Override

@@ -54,7 +54,7 @@ class LoginTest {
                 login(activity, "wireless.user", "wireless-pass")
                 waitFor("main screen") { shadowOf(app).peekNextStartedActivity() != null }
                 assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-                val accountManager = AccountManager.get(app)
+                val accountManager = AccountManager.get(activity)
                 assertEquals("wireless-pass", accountManager.getPassword(Account("wireless.user", app.packageName)))
                 val prefs = AuthPreferences()
                 assertTrue(prefs.getString(prefs.authKeyName).contains("access_token"))
