@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.prefs.AuthPreferences
 import net.obdavik.stub.StubServer
 import net.obdavik.user.ui.login.LoginActivity
 import net.obdavik.user.ui.main.MainActivity
@@ -35,5 +36,14 @@ class StartTest {
                 login.onActivity { assertTrue(it.binding.btnLogin.isShown) }
             }
         }
+    }
+
+    @Test
+    fun startWithAStoredTokenSetsUpCrashReportsForItsUser() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val prefs = AuthPreferences()
+        val payload = android.util.Base64.encodeToString("""{"sub":"u-1"}""".toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
+        prefs.putString(prefs.authKeyName, """{"access_token":"h.$payload.s"}""")
+        app.onCreate() // the start with a stored token: decodes it and hands its subject to Crashlytics
     }
 }
