@@ -29,7 +29,7 @@ public abstract class BaseBindingFragment<V extends androidx.viewbinding.ViewBin
     @Override
     public final View onCreateView(LayoutInflater inf, ViewGroup container, Bundle savedInstanceState) {
         this.binding = getBindingInflater().invoke(inf, container, false);
-        // Every call to G registers a new BackPressCallback for this fragment.
+        // Every call registers a new BackPressCallback for this fragment.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(
                 (BaseBindingFragment<androidx.viewbinding.ViewBinding>) (BaseBindingFragment) BaseBindingFragment.this)
         );
@@ -52,7 +52,7 @@ public abstract class BaseBindingFragment<V extends androidx.viewbinding.ViewBin
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding stays null from here until G runs again, so it holds no views in between.
+        // The binding stays null from here until onCreateView runs again, so it holds no views in between.
         binding = null;
     }
 
