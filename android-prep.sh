@@ -133,9 +133,6 @@ public class ViewBindingGen {
         }
       }
       if (configs == 0) continue;
-      // while the app's own views wait outside the build (src/pending), their layouts get no binding yet
-      if (fields.values().stream().map(f -> f[0]).anyMatch(t -> t.startsWith(pkg + ".") && !t.contains("databinding")
-          && !new File("src/main/java/" + t.replace('.', '/') + ".java").exists() && !new File("src/main/java/" + t.replace('.', '/') + ".kt").exists())) continue;
       StringBuilder decl = new StringBuilder(), params = new StringBuilder(), assign = new StringBuilder(), find = new StringBuilder(), args = new StringBuilder();
       for (var f : fields.entrySet()) {
         String n = f.getKey(), t = f.getValue()[0], rid = f.getValue()[1], kind = f.getValue()[2];

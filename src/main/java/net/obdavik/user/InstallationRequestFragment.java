@@ -1,6 +1,153 @@
-// TEMPORARY stand-in so that the login screen compiles: the real activity waits in
-// src/pending/net/obdavik/user/InstallationRequestFragment.java and replaces this file with its issue.
 package net.obdavik.user;
 
-public final class InstallationRequestFragment extends android.app.Activity {
+import android.annotation.SuppressLint;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationResult;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+
+import d7.h_2;
+
+import e.RequestMultiplePermissions;
+
+import permissions.PermissionResultCallback;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import net.obdavik.user.LocationCallback;
+import i7.LocationServices;
+
+import app.installation.ClickHandler;
+import app.installation.ForwardingObserver;
+import app.installation.FragmentObserver;
+import app.installation.InstallationRequestViewModel;
+import app.installation.LocationSettingsCallback;
+
+import forms.state.FieldErrorsState;
+
+import base.BaseActivity;
+
+import net.obdavik.core.model.models.events.ApiEvent;
+
+import kotlin.Unit;
+
+import uiutil.ViewExtensionsKt;
+
+import databinding.FragmentInstallationRequestBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Location calls are made without a lint permission check; the runtime permission request is
+ * started in onCreate.
+ */
+@SuppressLint(value = {"MissingPermission"})
+public final class InstallationRequestFragment extends BaseActivity<FragmentInstallationRequestBinding> {
+    public static final int ANY_ID = 0;
+    public final ViewModelLazy<InstallationRequestViewModel> installationRequestViewModel;
+    public h_2 locationHelper;
+    public LocationCallback locationCallback;
+    public LocationRequest locationRequest;
+    public final ActivityResultLauncher permissionLauncher;
+    public final ActivityResultLauncher gpsSettingsLauncher;
+    public final ArrayList<String> permissions;
+
+    @Override
+    public final Function1<LayoutInflater, FragmentInstallationRequestBinding> getBindingInflater() {
+        return BindingInflater.INSTANCE;
+    }
+
+    public final InstallationRequestViewModel getViewModel() {
+        return (InstallationRequestViewModel) installationRequestViewModel.getValue();
+    }
+
+    public InstallationRequestFragment() {
+        super();
+        installationRequestViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstallationRequestViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+        // Fine and coarse location are requested together in one multiple-permission request.
+        permissions = w6.a_2.h(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+        permissionLauncher = (ActivityResultLauncher) p(new PermissionResultCallback(8, this), new RequestMultiplePermissions());
+        gpsSettingsLauncher = (ActivityResultLauncher) p(new LocationSettingsCallback(this), new e.e_2());
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The permission dialog is launched on every onCreate, including after recreation.
+        permissionLauncher.a(permissions.toArray(new String[0]));
+
+        locationCallback = new LocationCallback() {
+            @Override
+            public final void onLocationResult(LocationResult locationResult) {
+                Intrinsics.checkNotNullParameter(locationResult, "locationResult");
+                // Every location in the result overwrites the view model coordinates, so the last
+                // entry wins; an empty result leaves the previous values.
+                for (Location location : (List<Location>) locationResult.l) {
+                    // Coordinates are stored as strings in the view model, for example 12.5
+                    // becomes "12.5".
+                    getViewModel().latitude = String.valueOf(location.getLatitude());
+                    getViewModel().longitude = String.valueOf(location.getLongitude());
+                }
+            }
+        };
+
+        Api<?> locationApi = LocationServices.a;
+        locationHelper = new h_2(this);
+        // 20000L is the requested update interval in milliseconds, that is 20 seconds.
+        LocationRequest.Builder builder = new LocationRequest.Builder(20000L);
+        builder.h = false;
+        builder.b();
+        this.locationRequest = builder.a();
+
+        // Each new form state overwrites the error of all three fields; a null error resource
+        // presumably clears that field.
+        LiveData formState = getViewModel().formState;
+        Function1<FieldErrorsState, Unit> formErrorsCallback = formErrors -> {
+            FragmentInstallationRequestBinding fragmentInstallationRequestBinding = (FragmentInstallationRequestBinding) this.getBinding();
+            TextInputLayout textInputLayout = fragmentInstallationRequestBinding.tilUsername;
+            Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilUsername");
+
+            ViewExtensionsKt.setErrorRes(textInputLayout, formErrors.usernameError);
+            TextInputLayout textInputLayout2 = fragmentInstallationRequestBinding.tilPhone;
+            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "tilPhone");
+            ViewExtensionsKt.setErrorRes(textInputLayout2, formErrors.phoneError);
+            TextInputLayout textInputLayout3 = fragmentInstallationRequestBinding.tilLocation;
+            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilLocation");
+            ViewExtensionsKt.setErrorRes(textInputLayout3, formErrors.locationError);
+            return Unit.INSTANCE;
+        };
+        // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
+        formState.observe(this, new ForwardingObserver(0, formErrorsCallback));
+
+        ((FragmentInstallationRequestBinding) getBinding()).btnSubmit.setOnClickListener(new ClickHandler(0, this));
+
+        LiveData messageEvents = getViewModel().messageEvents;
+        Intrinsics.checkNotNullParameter(messageEvents, "<this>");
+        Function1<ApiEvent, Unit> apiEventCallback = event -> {
+            MaterialButton materialButton = ((FragmentInstallationRequestBinding) this.getBinding()).btnSubmit;
+            Intrinsics.checkNotNullExpressionValue(materialButton, "btnSubmit");
+            // The submit button shows a loading state while the event is loading and gets its
+            // submit label back afterwards.
+            ViewExtensionsKt.setLoading(materialButton, event.isLoading(), getString(R.string.submit));
+            // At most one of the success and failure handlers acts on a given event, depending on
+            // what it carries.
+            event.getSuccessIfPresent(new SuccessHandler(this));
+            event.getFailureIfPresent(new FailureHandler(this));
+            return Unit.INSTANCE;
+        };
+        messageEvents.observe(this, new FragmentObserver(0, apiEventCallback));
+    }
 }
