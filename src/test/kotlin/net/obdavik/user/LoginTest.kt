@@ -89,4 +89,23 @@ class LoginTest {
             }
         }
     }
+
+    @Test
+    fun theAccountsSheetFillsTheFormWithASavedAccount() {
+        ActivityScenario.launch(LoginActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                AccountManager.get(activity).addAccountExplicitly(Account("ftth.user", app.packageName), "ftth-pass", null)
+                activity.binding.btnAccounts.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+                val sheet = activity.supportFragmentManager.fragments.filterIsInstance<ui.login.AccountsSheetFragment>().single()
+                val container = sheet.binding!!.accountsContainer
+                val row = (0 until container.childCount).map(container::getChildAt).filterIsInstance<app.ui.AccountLayout>().single()
+                assertEquals("ftth.user", row.binding.nameText.text.toString())
+                row.binding.clickArea.performClick()
+                assertEquals("ftth.user", activity.binding.etUsername.text.toString())
+                assertEquals("ftth-pass", activity.binding.etPassword.text.toString())
+                assertTrue(activity.loginViewModel.fromSavedAccount)
+            }
+        }
+    }
 }
