@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.NavDirections;
 import androidx.navigation.NavOptions;
 
-import oblanex.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,17 +18,17 @@ public final class NavigationHelper {
 
   static {
     // Shared options that slide screens in from the right and back out to the right on pop.
-    navOptions = new NavOptions(false, false, -1, false, false,
-         R.anim.slide_in_right,
-         R.anim.slide_out_left,
-         R.anim.slide_in_left,
-         R.anim.slide_out_right);
+    navOptions = new NavOptions.Builder()
+         .setEnterAnim(R.anim.slide_in_right)
+         .setExitAnim(R.anim.slide_out_left)
+         .setPopEnterAnim(R.anim.slide_in_left)
+         .setPopExitAnim(R.anim.slide_out_right).build();
   }
 
   public static final void navigateTo(NavDirections directions, Fragment fragment) {
     Intrinsics.checkNotNullParameter(fragment, "fragment");
     int actionId = directions.getActionId();
-    NavController navController = FragmentNavigation.findNavController(fragment);
+    NavController navController = NavHostFragment.findNavController(fragment);
     NavDestination currentDestination = navController.getCurrentDestination();
     NavAction action = null;
     // With no current destination, only the graph-level action is looked up.

@@ -23,7 +23,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
  * One class serves many screens; kind picks the branch, and every branch forwards the value
  * unchanged to the same function.
  */
-public final class ForwardingObserver implements Observer, p9.c_2 {
+public final class ForwardingObserver implements Observer, com.google.android.gms.tasks.OnSuccessListener {
     public ForwardingObserver(int i, Function1 function1) {
         this.kind = i;
         this.function = function1;
@@ -40,82 +40,82 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
             case 0:
                 Function1 tmp0 = this.function;
                 int i = InstallationRequestFragment.ANY_ID;
-                tmp0.m(obj);
+                tmp0.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.function;
                 int i2 = HomeFragment.DEFAULT_FLAGS;
-                tmp03.m(obj);
+                tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = this.function;
                 int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-                tmp04.m(obj);
+                tmp04.invoke(obj);
                 return;
             case 4:
                 Function1 tmp05 = this.function;
                 int defaultCode = LoginActivity.DEFAULT_CODE;
-                tmp05.m(obj);
+                tmp05.invoke(obj);
                 return;
             case 5:
                 Function1 tmp06 = this.function;
                 int i3 = MainActivity.DEFAULT_VALUE;
-                tmp06.m(obj);
+                tmp06.invoke(obj);
                 return;
             case 6:
                 Function1 tmp07 = this.function;
                 int i4 = NotificationsFragment.DEFAULT_VALUE;
-                tmp07.m(obj);
+                tmp07.invoke(obj);
                 return;
             case 7:
                 Function1 tmp08 = this.function;
                 int i5 = ProfileFragment.STATE_IDLE;
-                tmp08.m(obj);
+                tmp08.invoke(obj);
                 return;
             case 8:
                 Function1 tmp09 = this.function;
                 int i6 = EditProfileFragment.DEFAULT_INDEX;
-                tmp09.m(obj);
+                tmp09.invoke(obj);
                 return;
             case 9:
                 Function1 tmp010 = this.function;
                 int i7 = EditProfileFragment.DEFAULT_INDEX;
-                tmp010.m(obj);
+                tmp010.invoke(obj);
                 return;
             case 10:
                 Function1 tmp011 = this.function;
                 int i8 = ServicesFragment.DEFAULT_VALUE;
-                tmp011.m(obj);
+                tmp011.invoke(obj);
                 return;
             case 11:
                 Function1 tmp012 = this.function;
                 int i9 = RefillFragment.DEFAULT_FLAGS;
-                tmp012.m(obj);
+                tmp012.invoke(obj);
                 return;
             case 12:
                 Function1 tmp013 = this.function;
                 int i10 = SpeedTestFragment.TAG_UNUSED;
-                tmp013.m(obj);
+                tmp013.invoke(obj);
                 return;
             case 13:
                 Function1 tmp014 = this.function;
                 int i11 = SpeedTestFragment.TAG_UNUSED;
-                tmp014.m(obj);
+                tmp014.invoke(obj);
                 return;
             case 14:
                 Function1 tmp015 = this.function;
                 int i12 = StatsFragment.INITIAL_INDEX;
-                tmp015.m(obj);
+                tmp015.invoke(obj);
                 return;
             case 15:
                 Function1 tmp016 = this.function;
                 int i13 = TroubleShootingStartFragment.INITIAL_INDEX;
-                tmp016.m(obj);
+                tmp016.invoke(obj);
                 return;
             default:
                 Function1 tmp017 = this.function;
                 int i14 = TroubleShootingStepsFragment.INITIAL_STEP;
-                tmp017.m(obj);
+                tmp017.invoke(obj);
                 return;
         }
     }
@@ -125,9 +125,9 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
      * branches, regardless of kind.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         Function1 tmp0 = this.function;
         int defaultValue = MainFragment.DEFAULT_VALUE;
-        tmp0.m(obj);
+        tmp0.invoke(obj);
     }
 }

@@ -37,77 +37,77 @@ public final class FragmentObserver implements Observer {
             case 0:
                 Function1 tmp0 = this.function;
                 int i = InstallationRequestFragment.ANY_ID;
-                tmp0.m(obj);
+                tmp0.invoke(obj);
                 return;
             case 1:
                 Function1 tmp02 = this.function;
                 int i2 = FaqFragment.INITIAL_INDEX;
-                tmp02.m(obj);
+                tmp02.invoke(obj);
                 return;
             case 2:
                 Function1 tmp03 = this.function;
                 int i3 = HomeFragment.DEFAULT_FLAGS;
-                tmp03.m(obj);
+                tmp03.invoke(obj);
                 return;
             case 3:
                 Function1 tmp04 = this.function;
                 int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-                tmp04.m(obj);
+                tmp04.invoke(obj);
                 return;
             case 4:
                 Function1 tmp05 = this.function;
                 int defaultCode = LoginActivity.DEFAULT_CODE;
-                tmp05.m(obj);
+                tmp05.invoke(obj);
                 return;
             case 5:
                 Function1 tmp06 = this.function;
                 int defaultCode2 = LoginActivity.DEFAULT_CODE;
-                tmp06.m(obj);
+                tmp06.invoke(obj);
                 return;
             case 6:
                 Function1 tmp07 = this.function;
                 int i4 = MainActivity.DEFAULT_VALUE;
-                tmp07.m(obj);
+                tmp07.invoke(obj);
                 return;
             case 7:
                 Function1 tmp08 = this.function;
                 int i5 = ProfileFragment.STATE_IDLE;
-                tmp08.m(obj);
+                tmp08.invoke(obj);
                 return;
             case 8:
                 Function1 tmp09 = this.function;
                 int i6 = ProfileFragment.STATE_IDLE;
-                tmp09.m(obj);
+                tmp09.invoke(obj);
                 return;
             case 9:
                 Function1 tmp010 = this.function;
                 int i7 = EditProfileFragment.DEFAULT_INDEX;
-                tmp010.m(obj);
+                tmp010.invoke(obj);
                 return;
             case 10:
                 Function1 tmp011 = this.function;
                 int defaultFlags2 = AddInfoSheet.DEFAULT_FLAGS;
-                tmp011.m(obj);
+                tmp011.invoke(obj);
                 return;
             case 11:
                 Function1 tmp012 = this.function;
                 int defaultFlags3 = ConfirmOtpFragment.DEFAULT_FLAGS;
-                tmp012.m(obj);
+                tmp012.invoke(obj);
                 return;
             case 12:
                 Function1 tmp013 = this.function;
                 int noFlags = PackageInfoFragment.NO_FLAGS;
-                tmp013.m(obj);
+                tmp013.invoke(obj);
                 return;
             case 13:
                 Function1 tmp014 = this.function;
                 int i8 = RefillFragment.DEFAULT_FLAGS;
-                tmp014.m(obj);
+                tmp014.invoke(obj);
                 return;
             default:
                 Function1 tmp015 = this.function;
                 int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
-                tmp015.m(obj);
+                tmp015.invoke(obj);
                 return;
         }
     }

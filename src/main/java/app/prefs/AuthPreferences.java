@@ -22,7 +22,8 @@ public final class AuthPreferences {
     public final String userTypeKeyName = "USER_TYPE";
     public final String langKeyName = "LANG";
     public final String validatedDataKeyName = "VALIDATED_DATA";
-    public final String ROUTER_FCM_TOKEN = "ROUTER_FCM_TOKEN";
+    // The background troubleshooting reports its results only for a signed-in user, under this key.
+    public final String ROUTER_FCM_TOKEN = authKeyName;
     public final String notificationsReadKeyName = "NOTIFICATIONS_READ";
 
     public AuthPreferences() {

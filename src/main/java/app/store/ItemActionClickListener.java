@@ -35,7 +35,7 @@ import validation.ChangeTracker;
 
 import databinding.FragmentEditProfileBinding;
 import databinding.LanguageSheetBinding;
-import databinding.NetworkStateBinding;
+import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 /**
  * One listener class serves several screens. kind fixes the runtime types of receiver and
@@ -84,10 +84,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
                 // View.GONE).
                 kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.receiver;
-                NetworkStateBinding networkBinding = (NetworkStateBinding) this.argument;
-                fe.i_2.e(function0, "$retry");
-                fe.i_2.e(networkBinding, "$this_apply");
-                function0.b();
+                LytNetworkStateBinding networkBinding = (LytNetworkStateBinding) this.argument;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$retry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkBinding, "$this_apply");
+                function0.invoke();
                 View view2 = networkBinding.errorLayout;
                 fe.i_2.d(view2, "errorLayout");
                 view2.setVisibility(8);

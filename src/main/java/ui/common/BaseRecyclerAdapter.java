@@ -67,19 +67,19 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.Base
 
         // size of the current list
         @Override
-        public final int e() {
+        public final int getOldListSize() {
             return items.size();
         }
 
         // size of the incoming list
         @Override
-        public final int d() {
+        public final int getNewListSize() {
             return newItems.size();
         }
 
         // same item in both lists
         @Override
-        public final boolean a(int oldItemPosition, int newItemPosition) {
+        public final boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             // Only the same object reference counts as the same item; equal but distinct objects
             // show as a removal plus an insertion.
             return items.get(oldItemPosition) == newItems.get(newItemPosition);
@@ -87,10 +87,10 @@ public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.Base
 
         // same contents in both lists
         @Override
-        public final boolean b(int oldItemPosition, int newItemPosition) {
+        public final boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             final T oldItem = items.get(oldItemPosition);
             final T newItem = newItems.get(newItemPosition);
-            // Also compared by reference, so a pair that passes a() always passes here and is
+            // Also compared by reference, so a pair that passes areItemsTheSame always passes here and is
             // never rebound as changed.
             return oldItem == newItem;
         }

@@ -6,20 +6,20 @@ import android.view.View;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.messaging.d2_2;
+import androidx.paging.PagingDataAdapter;
 
 /**
  * Items are bound through the same BaseViewHolder.bind as BaseRecyclerAdapter, diffed by the given
  * item callback.
  */
-abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder<T>> extends d2_2<T, VH> {
+abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder<T>> extends PagingDataAdapter<T, VH> {
     public DiffListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }
 
     @Override
     public final void onBindViewHolder(VH holder, int position) {
-        T item = t(position);
+        T item = getItem(position);
         kotlin.jvm.internal.Intrinsics.checkNotNull(item);
         holder.bind(item);
     }

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import oblanex.a1_2;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
-import layouts.PagingPlaceholderBinding;
+import net.obdavik.user.databinding.LytPagingPaceholderBinding;
 
 import androidx.paging.LoadState;
-import app.messaging.o0_2;
 
 import net.obdavik.user.R;
 
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * Footer adapter that shows progress, an error message and a retry button for the list's load
  * state.
  */
-public final class LoadStateAdapter extends o0_2 {
+public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter<LoadStateViewHolder> {
 
     public final kotlin.jvm.functions.Function0<Unit> retry;
 
@@ -34,18 +34,18 @@ public final class LoadStateAdapter extends o0_2 {
 
     // binds the footer to the current load state
     @Override
-    public final void s(RecyclerView.ViewHolder holder, LoadState loadState) {
+    public final void onBindViewHolder(LoadStateViewHolder holder, LoadState loadState) {
         LoadStateViewHolder loadStateAdapter = ((LoadStateViewHolder) holder);
-        boolean isError = loadState instanceof LoadState.a_2;
-        // The text is set only in the LoadState.a_2 state; in other states the message keeps its old
+        boolean isError = loadState instanceof LoadState.Error;
+        // The text is set only in the LoadState.Error state; in other states the message keeps its old
         // text but is hidden.
         if (isError) loadStateAdapter.binding.errorMsg.setText(
                 loadStateAdapter.binding.errorMsg.getContext().getString(R.string.error_service_failure)
         );
         ProgressBar progressBar = (ProgressBar) loadStateAdapter.binding.progressBar;
-        // Progress shows only for LoadState.b_2, and the retry button and message only in the error
+        // Progress shows only for LoadState.Loading, and the retry button and message only in the error
         // state, so any other state hides all three.
-        progressBar.setVisibility(loadState instanceof LoadState.b_2 ? View.VISIBLE : View.GONE);
+        progressBar.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
         Button button = (Button) loadStateAdapter.binding.retryButton;
         button.setVisibility(isError ? View.VISIBLE : View.GONE);
         TextView errorText = loadStateAdapter.binding.errorMsg;
@@ -54,25 +54,25 @@ public final class LoadStateAdapter extends o0_2 {
 
     // inflates the footer layout and builds its view holder
     @Override
-    public final LoadStateViewHolder t(
-            RecyclerView parent,
+    public final LoadStateViewHolder onCreateViewHolder(
+            ViewGroup parent,
             LoadState loadState
     ) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.lyt_paging_paceholder, parent, false);
         // missingId always holds the id looked up next, so the exception names the first view that
         // is absent.
         int missingId = R.id.error_msg;
-        TextView errorMsg = (TextView) a1_2.m(view, R.id.error_msg);
+        TextView errorMsg = (TextView) ViewBindings.findChildViewById(view, R.id.error_msg);
         if (errorMsg != null) {
             missingId = R.id.progress_bar;
-            ProgressBar progressBar = (ProgressBar) a1_2.m(view, R.id.progress_bar);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress_bar);
             if (progressBar != null) {
                 missingId = R.id.retry_button;
-                Button retryButton = (Button) a1_2.m(view, R.id.retry_button);
+                Button retryButton = (Button) ViewBindings.findChildViewById(view, R.id.retry_button);
                 if (retryButton != null) {
                     // All three views must exist, and the inflated root must be a LinearLayout for
                     // this cast.
-                    PagingPlaceholderBinding binding = new PagingPlaceholderBinding((LinearLayout) view, errorMsg, progressBar, retryButton);
+                    LytPagingPaceholderBinding binding = new LytPagingPaceholderBinding((LinearLayout) view, errorMsg, progressBar, retryButton);
                     return new LoadStateViewHolder(binding, retry);
                 }
             }

@@ -5,20 +5,20 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import layouts.PagingPlaceholderBinding;
+import net.obdavik.user.databinding.LytPagingPaceholderBinding;
 
 import kotlin.Unit;
 
 public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
 
-    public final PagingPlaceholderBinding binding;
+    public final LytPagingPaceholderBinding binding;
     /**
      * Passed as the ActionClickListener type; any value runs the same retry callback.
      */
     public static final int viewType = 0;
-    public LoadStateViewHolder(PagingPlaceholderBinding binding, kotlin.jvm.functions.Function0<Unit> retry) {
+    public LoadStateViewHolder(LytPagingPaceholderBinding binding, kotlin.jvm.functions.Function0<Unit> retry) {
         // The binding root must be a LinearLayout, as LoadStateAdapter builds it.
-        super((LinearLayout) binding.rootView);
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
         ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(retry, viewType));
     }

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // lambda that always answers false
-public final class FalseProvider extends Lambda implements Function0 {
+public final class FalseProvider extends Lambda implements Function0<Boolean> {
     /**
-     * Shared instance, since b() returns Boolean.FALSE on every call.
+     * Shared instance, since invoke() returns Boolean.FALSE on every call.
      */
     public static final FalseProvider INSTANCE = new FalseProvider();
 
@@ -16,7 +16,7 @@ public final class FalseProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Boolean invoke() {
         return Boolean.FALSE;
     }
 }

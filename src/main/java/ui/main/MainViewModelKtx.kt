@@ -4,6 +4,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.repo.safecall.ApiHolder
 import app.repo.safecall.unseenCountSafeCall
 import application.AppContextHolder
@@ -22,11 +24,13 @@ fun MainViewModel.checkNetworkChange() {
         })
 }
 
-/** The number of notifications the user has not seen (GET notifications/unseen/count). */
-fun MainViewModel.loadUnreadCount(): LiveData<ApiEvent<Int>> = liveData {
-    unseenCountSafeCall(FlowCollector { result ->
-        if (result is ResponseWrapper.Success<*>) {
-            emit(ApiEvent(ResponseWrapper.Success((result.value as NotificationsCount).total ?: 0)))
-        }
-    }, eventStore, eventStore)
+/** How many notifications the user has not seen (GET notifications/unseen/count). */
+@Suppress("UNCHECKED_CAST")
+fun MainViewModel.loadUnreadCount(): LiveData<ApiEvent<NotificationsCount>> = liveData {
+    unseenCountSafeCall(FlowCollector { emit(ApiEvent(it as ResponseWrapper<NotificationsCount>)) }, eventStore, eventStore)
+}
+
+/** Looks up the type of the network the device is on (wireless, ftth or public). */
+fun MainViewModel.loadNetworkType() {
+    viewModelScope.launch { authRepository.getNetworkType().collect { networkType.value = ApiEvent(it) } }
 }

@@ -35,7 +35,7 @@ public final class NavClickListener implements View.OnClickListener {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("navController");
                         throw null;
                     }
-                    navController.l(R.id.action_global_troubleShootingStartFragment, new Bundle(), null, null);
+                    navController.navigate(R.id.action_global_troubleShootingStartFragment, new Bundle(), null, null);
                     break;
                 default:
                     ProfileFragment profileFragment = (ProfileFragment) target;

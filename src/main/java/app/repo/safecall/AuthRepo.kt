@@ -19,7 +19,7 @@ class AuthRepo : ErrorMapper() {
     private val networkHelper = AuthApi()
     val publicNetwork = PublicNetwork()
     private val mainNetwork = MainNetwork()
-    private val prefs = AuthPreferences()
+    @JvmField val preferences = AuthPreferences()
 
     /**
      * Only the last emission of the ISP flow decides the result, because each step replaces output
@@ -83,7 +83,7 @@ class AuthRepo : ErrorMapper() {
             return@flow
         }
         val body = response.bodyAsText()
-        prefs.putString(prefs.authKeyName, body)
+        preferences.putString(preferences.authKeyName, body)
         emit(ResponseWrapper.Success(Json.decodeFromString<AuthResponse>(body)))
     }
 

@@ -13,7 +13,7 @@ import net.obdavik.models.TroubleshootingSchedule
  * failure, 500 becomes a server error, and other non-2xx codes keep their status with a mapped
  * error body.
  */
-private suspend fun FlowCollector<ResponseWrapper<TroubleshootingSchedule>>.troubleshootingSchedule(
+internal suspend fun FlowCollector<ResponseWrapper<TroubleshootingSchedule>>.troubleshootingSchedule(
     repo: ErrorMapper,
     remote: OntServiceHolder,
 ) {

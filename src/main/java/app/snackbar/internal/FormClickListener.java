@@ -8,7 +8,6 @@ import com.google.android.material.snackbar.Snackbar;
 
 import java.util.regex.Pattern;
 
-import app.messaging.d2_2;
 
 import net.obdavik.models.Home;
 import net.obdavik.models.Manager;
@@ -25,7 +24,7 @@ import callbacks.ChunkDescriptorCallback;
 
 import databinding.AddInfoSheetBinding;
 import databinding.ConfirmOtpBinding;
-import databinding.NetworkStateBinding;
+import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 import forms.state.OtpFormState;
 import forms.state.RewardsExtraDataState;
@@ -89,11 +88,11 @@ public final class FormClickListener implements View.OnClickListener {
         task.c();
         break;
       case 2:
-        final d2_2 adapter2 = (DiffListAdapter) this.target;
-        final NetworkStateBinding binding2 = (NetworkStateBinding) extra;
-        adapter2.u();
+        final DiffListAdapter adapter2 = (DiffListAdapter) this.target;
+        final LytNetworkStateBinding binding2 = (LytNetworkStateBinding) extra;
+        adapter2.retry();
         final View errorLayout = binding2.errorLayout;
-        // 8 is View.GONE; the error layout is hidden after adapter2.u() is called.
+        // 8 is View.GONE; the error layout is hidden after adapter2.retry() is called.
         errorLayout.setVisibility(8);
         break;
       case 3:

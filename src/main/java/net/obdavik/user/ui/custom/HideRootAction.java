@@ -2,7 +2,7 @@ package net.obdavik.user.ui.custom;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.NetworkStateBinding;
+import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,17 +17,17 @@ import uiutil.ViewExtensionsKt;
  */
 public final class HideRootAction extends Lambda implements Function1 {
 
-    public final NetworkStateBinding binding;
+    public final LytNetworkStateBinding binding;
 
     @Override
     public final Object invoke(final Object o) {
-        final ConstraintLayout root = this.binding.root;
+        final ConstraintLayout root = this.binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.hide(root);
         return Unit.INSTANCE;
     }
 
-    public HideRootAction(final NetworkStateBinding binding) {
+    public HideRootAction(final LytNetworkStateBinding binding) {
         super(1);
         this.binding = binding;
     }

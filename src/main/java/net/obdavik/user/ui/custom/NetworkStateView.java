@@ -13,11 +13,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 
-import adapters.DiffListAdapter;
+import ui.common.DiffListAdapter;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.NetworkStateBinding;
+import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,9 +28,9 @@ import kotlin.jvm.internal.Lambda;
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.R;
 
-import store.ItemClickAction;
+import app.store.ItemActionClickListener;
 
-import transfer.ChunkTransferCallback;
+import app.snackbar.internal.FormClickListener;
 
 import uiutil.ViewExtensionsKt;
 
@@ -42,7 +42,7 @@ public final class NetworkStateView extends ConstraintLayout {
 
     public static final int DEFAULT_VALUE;
     public DiffListAdapter<?, ?> adapter;
-    public NetworkStateBinding binding;
+    public LytNetworkStateBinding binding;
 
     static {
         DEFAULT_VALUE = 0;
@@ -53,21 +53,21 @@ public final class NetworkStateView extends ConstraintLayout {
         Intrinsics.checkNotNullParameter(context, "context");
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.lyt_network_state, this);
         int i = R.id.btn_retry;
-        Button button = (Button) FragmentNavigation.findChildView(inflate, R.id.btn_retry);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
         if (button != null) {
             i = R.id.empty_layout;
-            LinearLayout linearLayout = (LinearLayout) FragmentNavigation.findChildView(inflate, R.id.empty_layout);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_layout);
             if (linearLayout != null) {
                 i = R.id.error_layout;
-                LinearLayout linearLayout2 = (LinearLayout) FragmentNavigation.findChildView(inflate, R.id.error_layout);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.error_layout);
                 if (linearLayout2 != null) {
                     i = R.id.progress_bar;
-                    ProgressBar progressBar = (ProgressBar) FragmentNavigation.findChildView(inflate, R.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress_bar);
                     if (progressBar != null) {
                         i = R.id.tv_error;
-                        if (((TextView) FragmentNavigation.findChildView(inflate, R.id.tv_error)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_error)) != null) {
                             // tv_error is required to exist but is not kept in the binding.
-                            this.binding = new NetworkStateBinding((ConstraintLayout) inflate, button, linearLayout, linearLayout2, progressBar);
+                            this.binding = new LytNetworkStateBinding((ConstraintLayout) inflate, button, linearLayout, linearLayout2, progressBar);
                             return;
                         }
                     }
@@ -85,9 +85,9 @@ public final class NetworkStateView extends ConstraintLayout {
     public final void bindAdapter(final DiffListAdapter<?, ?> diffListAdapter) {
         Intrinsics.checkNotNullParameter(diffListAdapter, "adapter");
         this.setAdapter(diffListAdapter);
-        NetworkStateBinding binding = this.binding;
+        LytNetworkStateBinding binding = this.binding;
         if (binding != null) {
-            binding.retryButton.setOnClickListener(new ChunkTransferCallback(diffListAdapter, 2, binding));
+            binding.btnRetry.setOnClickListener(new FormClickListener(diffListAdapter, 2, binding));
             LinearLayout errorLayout = binding.errorLayout;
             Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
             // Visibility 8 is View.GONE.
@@ -104,9 +104,9 @@ public final class NetworkStateView extends ConstraintLayout {
      * tracking.
      */
     public final void setRetryAction(final Function0<Unit> retryAction) {
-        NetworkStateBinding networkStateBinding = binding;
+        LytNetworkStateBinding networkStateBinding = binding;
         if (networkStateBinding != null) {
-            networkStateBinding.retryButton.setOnClickListener(new ItemClickAction(retryAction, 3, networkStateBinding));
+            networkStateBinding.btnRetry.setOnClickListener(new ItemActionClickListener(retryAction, 3, networkStateBinding));
             LinearLayout errorLayout = networkStateBinding.errorLayout;
             Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
             errorLayout.setVisibility(8);
@@ -127,13 +127,13 @@ public final class NetworkStateView extends ConstraintLayout {
             @Override
             public final Unit invoke(CombinedLoadStates loadState) {
                 Intrinsics.checkNotNullParameter(loadState, "loadState");
-                NetworkStateBinding binding = NetworkStateView.this.binding;
+                LytNetworkStateBinding binding = NetworkStateView.this.binding;
                 if (binding != null) {
                     DiffListAdapter<?, ?> adapter = diffListAdapter;
                     // Loading with no items shows the spinner. Once items exist, a refresh keeps
                     // the list visible and this overlay is left as it is.
                     if ((loadState.getRefresh() instanceof LoadState.Loading) && adapter.getItemCount() == 0) {
-                        ConstraintLayout root = binding.root;
+                        ConstraintLayout root = binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -147,7 +147,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.hide(emptyLayout);
                     }
                     else if ((loadState.getSource().getRefresh() instanceof LoadState.NotLoading) && loadState.getAppend().getEndOfPaginationReached() && adapter.getItemCount() < 1) {
-                        ConstraintLayout root = binding.root;
+                        ConstraintLayout root = binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -161,7 +161,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.show(emptyLayout);
                     }
                     else if ((loadState.getRefresh() instanceof LoadState.Error) && adapter.getItemCount() == 0) {
-                        ConstraintLayout root = binding.root;
+                        ConstraintLayout root = binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -175,7 +175,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.hide(emptyLayout);
                     }
                     else if ((loadState.getRefresh() instanceof LoadState.NotLoading) && adapter.getItemCount() > 0) {
-                        ConstraintLayout root = binding.root;
+                        ConstraintLayout root = binding.getRoot();
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.hide(root);
                     }
@@ -210,7 +210,7 @@ public final class NetworkStateView extends ConstraintLayout {
      */
     public final void setState(final ApiEvent<?> apiEvent) {
         Intrinsics.checkNotNullParameter(apiEvent, "event");
-        NetworkStateBinding binding = this.binding;
+        LytNetworkStateBinding binding = this.binding;
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");

@@ -2,7 +2,7 @@ package net.obdavik.user.ui.custom;
 
 import android.widget.LinearLayout;
 
-import databinding.NetworkStateBinding;
+import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import uiutil.ViewExtensionsKt;
  */
 public final class ShowErrorAction extends Lambda implements Function1 {
 
-    public final NetworkStateBinding binding;
+    public final LytNetworkStateBinding binding;
 
     @Override
     public final Object invoke(final Object it) {
@@ -30,7 +30,7 @@ public final class ShowErrorAction extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ShowErrorAction(final NetworkStateBinding binding) {
+    public ShowErrorAction(final LytNetworkStateBinding binding) {
         super(1);
         this.binding = binding;
     }

@@ -37,7 +37,11 @@ import net.obdavik.user.common.workers.TroubleshootingWorker
 import net.obdavik.user.databinding.ActivityMainBinding
 import net.obdavik.user.ui.login.LoginActivity
 import update.appUpdateManager
+import ui.main.DestinationChangedListener
+import ui.main.FalseProvider
 import ui.main.MainViewModel
+import ui.main.NavClickListener
+import ui.main.loadNetworkType
 import ui.main.checkNetworkChange
 import ui.main.loadUnreadCount
 
@@ -47,8 +51,8 @@ import ui.main.loadUnreadCount
  */
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
-    private val viewModel: MainViewModel by viewModels()
-    private lateinit var navController: NavController
+    val viewModel: MainViewModel by viewModels()
+    lateinit var navController: NavController
 
 
     private lateinit var appBarConfiguration: AppBarConfiguration
@@ -57,7 +61,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     /**
      * Destinations treated as top level: the toolbar shows no Up arrow on any of these tabs.
      */
-    private val topLevelDestinationIds = setOf(
+    @JvmField val topLevelDestinationIds = setOf(
         R.id.homeFragment,
         R.id.servicesFragment,
         R.id.rewardsFragment,
@@ -80,13 +84,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         setSupportActionBar(binding.toolbar)
 
         // Initialize AppBarConfiguration
-        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds)
+        appBarConfiguration = AppBarConfiguration(topLevelDestinationIds, null, FalseProvider.INSTANCE)
 
         // Setup the action bar with NavController
         setupActionBarWithNavController(navController, appBarConfiguration)
 
         // Bind BottomNavigationView with NavController
         binding.bottomNav.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener(DestinationChangedListener(this))
+        binding.btnTroubleshoot.setOnClickListener(NavClickListener(0, this))
 
 
         // Starts watching network changes; results arrive through viewModel.state observed below.
@@ -111,15 +117,15 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         viewModel.state.observe(this) { event ->
             event.getSuccessIfPresent { isNetworkChanged ->
                 if (isNetworkChanged) {
-                    workManager.enqueue(workRequest)
+                    viewModel.loadNetworkType()
                 }
             }
         }
 
+        viewModel.networkType.observe(this) { it.getSuccessIfPresent(NetworkTypeObserver(this, workManager, workRequest)) }
+
         viewModel.loadUnreadCount().observe(this) { event ->
-            event.getSuccessIfPresent { count ->
-                binding.bottomNav.getOrCreateBadge(R.id.notificationsFragment).number = count
-            }
+            event.getSuccessIfPresent(NotificationsCountHandler(this))
         }
 
         val msg = getString(R.string.troubleshhoting_msg_running)

@@ -1,6 +1,6 @@
 package net.obdavik.user.ui.main;
 
-import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.UserNetworkType;
 
-import observers.LiveDataObserver;
+import app.installation.ForwardingObserver;
 
 import viewmodel.ActivateService;
 
@@ -21,7 +21,7 @@ import viewmodel.ActivateService;
  * Reacts to the user's network type; only non-public networks start the service activation and the
  * troubleshooting chain.
  */
-public final class NetworkTypeObserver extends Lambda implements Function1 {
+public final class NetworkTypeObserver extends Lambda implements Function1<UserNetworkType, Unit> {
     public final MainActivity $this_with;
     public final OneTimeWorkRequest $request;
     public final WorkManager $workManager;
@@ -34,21 +34,20 @@ public final class NetworkTypeObserver extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        UserNetworkType networkType = (UserNetworkType) obj;
+    public final Unit invoke(UserNetworkType networkType) {
         Intrinsics.checkNotNullParameter(networkType, "networkType");
         // Public networks return at once, so no activation call and no work request happen for
         // them.
         if (!networkType.isPublic()) {
             // The 5000 ms timeout keeps the coroutine alive that long after the last observer
             // leaves, so a brief stop and start does not rerun the activation.
-            LiveData data = new CoroutineLiveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.$this_with.getViewModel(), null));
+            LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.$this_with.getViewModel(), null));
             MainActivity $this$apply = this.$this_with;
             WorkManager workManager = this.$workManager;
             OneTimeWorkRequest request = this.$request;
             // Observing with the activity as owner ties the subscription to its lifecycle; each
             // non-public emission adds a new LiveData and observer.
-            data.observe($this$apply, new LiveDataObserver(2, new SuccessEventHandler(workManager, request)));
+            data.observe($this$apply, new ForwardingObserver(2, new SuccessEventHandler(workManager, request)));
         }
         return Unit.INSTANCE;
     }
