@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.anim.ViewRotationListener;
 import app.anim.ViewUpdateListener;
 
-import app.databinding.FragmentInstallationRequestBinding;
+import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 import app.databinding.FragmentRefillBinding;
 import app.databinding.FragmentSpeedTestBinding;
 
@@ -72,12 +72,12 @@ public final class ClickHandler implements View.OnClickListener {
             InstallationRequestFragment this$0 = (InstallationRequestFragment) this.target;
             int i2 = InstallationRequestFragment.ANY_ID;
             InstallationRequestViewModel viewModel = this$0.getViewModel();
-            String valueOf = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).firstNameInput.getText());
-            String valueOf2 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).phoneInput.getText());
-            String valueOf3 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).emailInput.getText());
+            String valueOf = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).etUsername.getText());
+            String valueOf2 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).etPhone.getText());
+            String valueOf3 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).etLocation.getText());
             // Last name and the terms box are passed along but not validated here.
-            String valueOf4 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).lastNameInput.getText());
-            boolean isChecked = ((FragmentInstallationRequestBinding) this$0.getBinding()).termsCheckBox.isChecked();
+            String valueOf4 = String.valueOf(((FragmentInstallationRequestBinding) this$0.getBinding()).etReferral.getText());
+            boolean isChecked = ((FragmentInstallationRequestBinding) this$0.getBinding()).switchRouter.isChecked();
             ValidationResult firstName = ValidationHelpers.validateRequired(valueOf);
             // Accepts exactly 11 digits starting with 07 and a third digit 3 to 9, such as
             // 07712345678; spaces or a leading +964 fail.
@@ -94,19 +94,19 @@ public final class ClickHandler implements View.OnClickListener {
             boolean hasErrors = false;
             Iterator iterator = results.iterator();
             while (iterator.hasNext()) {
-                if (!((ValidationResult) iterator.next()).valid) {
+                if (!((ValidationResult) iterator.next()).successful) {
                     hasErrors = true;
                     break;
                 }
             }
             // On errors the coroutine only publishes the per-field messages; no request is sent.
             if (hasErrors) {
-                p_2.J(a1_2.v(viewModel), null, 0, new SubmitDataCoroutine(viewModel, firstName, phone, email, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SubmitDataCoroutine(viewModel, firstName, phone, email, null));
             } else {
                 // Errors are cleared before sending so stale messages from a previous attempt
                 // disappear.
                 viewModel.formState.setValue(new FieldErrorsState(null, null, null, 15));
-                p_2.J(a1_2.v(viewModel), null, 0, new AuthDataSource(viewModel, valueOf, valueOf2, valueOf3, valueOf4, isChecked, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AuthDataSource(viewModel, valueOf, valueOf2, valueOf3, valueOf4, isChecked, null));
             }
         } else if (i == 1) {
             JobInfoFragment this$03 = (JobInfoFragment) this.target;

@@ -15,8 +15,8 @@ import net.obdavik.models.Message;
  * first submit.
  */
 public final class InstallationRequestViewModel extends ViewModel {
-    public String lastName;
-    public String lastPhone;
+    public String latitude;
+    public String longitude;
     public final InstallationApiHolder validator = new InstallationApiHolder(1);
     public final MutableLiveData<FieldErrorsState> formState = new MutableLiveData<>();
     public final MutableLiveData<ApiEvent<Message>> messageEvents = new MutableLiveData<>();

@@ -8,7 +8,14 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.IntentSenderRequest;
 
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import net.obdavik.user.InstallationRequestFragment;
 
@@ -16,7 +23,7 @@ import net.obdavik.user.InstallationRequestFragment;
  * Both location-settings outcomes of the installation screen land here: the settings task result
  * and the result of the system dialog it may launch.
  */
-public final class LocationSettingsCallback implements ActivityResultCallback, s7.d_2<i7.f> {
+public final class LocationSettingsCallback implements ActivityResultCallback, OnCompleteListener<LocationSettingsResponse> {
     public LocationSettingsCallback(InstallationRequestFragment installationRequestFragment) {
         this.fragment = installationRequestFragment;
     }
@@ -30,33 +37,36 @@ public final class LocationSettingsCallback implements ActivityResultCallback, s
         // -1 is Activity.RESULT_OK; only then are location updates started. A cancelled dialog
         // starts nothing.
         if (it.getResultCode() == -1) {
-            d7.h_2 fusedLocationProviderClient = installationRequestFragment.fusedLocationClient;
+            FusedLocationProviderClient fusedLocationProviderClient = installationRequestFragment.fusedLocationClient;
             LocationRequest locationRequest = installationRequestFragment.locationRequest;
-            i7.b_2 locationCallback = installationRequestFragment.locationCallback;
-            fusedLocationProviderClient.d(locationRequest, locationCallback, Looper.getMainLooper());
+            LocationCallback locationCallback = installationRequestFragment.locationCallback;
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         }
     }
 
     @Override
-    public final void h(s7.i_2<i7.f> it) {
+    public final void onComplete(Task<LocationSettingsResponse> it) {
         InstallationRequestFragment this$0 = this.fragment;
         int i = InstallationRequestFragment.ANY_ID;
         try {
             // Throws when the device location settings do not yet satisfy the request; the catch
             // below covers that path.
-            i7.f response = it.i(o6.a_2.class);
-            d7.h_2 fusedLocationProviderClient = this$0.fusedLocationClient;
+            LocationSettingsResponse response = it.getResult(ApiException.class);
+            FusedLocationProviderClient fusedLocationProviderClient = this$0.fusedLocationClient;
             LocationRequest locationRequest = this$0.locationRequest;
-            i7.b_2 locationCallback = this$0.locationCallback;
+            LocationCallback locationCallback = this$0.locationCallback;
             // Updates are delivered on the main looper, so the callback may touch views directly.
-            fusedLocationProviderClient.d(locationRequest, locationCallback, Looper.getMainLooper());
-        } catch (o6.a_2 exception) {
+            fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
+        } catch (ApiException exception) {
+            if (!(exception instanceof ResolvableApiException)) {
+                return;
+            }
             // The resolvable exception carries a pending intent whose dialog lets the user turn
             // location on; its result comes back through onActivityResult above.
-            o6.a_2 resolvable = (o6.e_2) exception;
+            ResolvableApiException resolvable = (ResolvableApiException) exception;
             ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = this$0.gpsSettingsLauncher;
-            IntentSender intentSender = resolvable.l.o.getIntentSender();
-            activityResultLauncher.launch(new IntentSenderRequest(intentSender, null, 0, 0));
+            IntentSender intentSender = resolvable.getResolution().getIntentSender();
+            activityResultLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
         }
     }
 }

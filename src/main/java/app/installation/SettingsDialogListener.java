@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import oblanex.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.obdavik.user.InstallationRequestFragment;
 import net.obdavik.user.ui.service.stores.StoresMapFragment;
@@ -27,7 +27,7 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
         if (this.kind != 0) {
             StoresMapFragment this$0 = (StoresMapFragment) this.target;
             int i2 = StoresMapFragment.defaultIndex;
-            a1_2.o(this$0).n();
+            NavHostFragment.findNavController(this$0).navigateUp();
             return;
         }
         InstallationRequestFragment this$02 = (InstallationRequestFragment) this.target;

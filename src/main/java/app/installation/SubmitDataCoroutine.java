@@ -1,6 +1,5 @@
 package app.installation;
 
-import ee.p_2;
 
 import forms.state.FieldErrorsState;
 import forms.state.ValidationResult;
@@ -11,27 +10,27 @@ import kotlin.Unit;
  * Runs only when validation failed; it pushes each field's message, null for valid fields, into
  * the form state.
  */
-@yd.e_2(c = "net.obdavik.user.InstallationRequestViewModel$submitData$1", f = "InstallationRequestViewModel.kt", l = {}, m = "invokeSuspend")
-public final class SubmitDataCoroutine extends yd.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.InstallationRequestViewModel$submitData$1", f = "InstallationRequestViewModel.kt", l = {}, m = "invokeSuspend")
+public final class SubmitDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ValidationResult $email;
     public final ValidationResult $firstName;
     public final ValidationResult $phone;
     public final InstallationRequestViewModel this$0;
 
     @Override
-    public final wd.d_2<Unit> a(Object obj, wd.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh copy bound to the new continuation; the captured results are shared, not
         // copied.
-        return (wd.d_2<Unit>) (wd.d_2) new SubmitDataCoroutine(this.this$0, this.$firstName, this.$phone, this.$email, (wd.d_2) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SubmitDataCoroutine(this.this$0, this.$firstName, this.$phone, this.$email, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((SubmitDataCoroutine) a(obj, (wd.d_2) obj2)).u(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SubmitDataCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult validationResult, ValidationResult validationResult2, ValidationResult validationResult3, wd.d_2<? super SubmitDataCoroutine> continuation) {
-        super(2, (wd.d_2) continuation);
+    public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult validationResult, ValidationResult validationResult2, ValidationResult validationResult3, kotlin.coroutines.Continuation<? super SubmitDataCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
         this.this$0 = installationRequestViewModel;
         this.$firstName = validationResult;
         this.$phone = validationResult2;
@@ -39,8 +38,8 @@ public final class SubmitDataCoroutine extends yd.i_2 implements p_2 {
     }
 
     @Override
-    public final Object u(Object obj) {
-        c9.p_2.S(obj);
+    public final Object invokeSuspend(Object obj) {
+        kotlin.ResultKt.throwOnFailure(obj);
         // The last argument 8 differs from the 15 used when clearing errors, so the two states are
         // built differently.
         this.this$0.formState.setValue(new FieldErrorsState(this.$firstName.errorMessage, this.$phone.errorMessage, this.$email.errorMessage, 8));

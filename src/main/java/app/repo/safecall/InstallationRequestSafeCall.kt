@@ -9,9 +9,9 @@ class InstallationRequestSafeCall(
     private val firstField: String,
     private val secondField: String,
     private val thirdField: String,
-    private val fourthField: String,
-    private val fifthField: String,
-    private val sixthField: String,
+    private val fourthField: String?,
+    private val fifthField: String?,
+    private val sixthField: String?,
     private val flag: Boolean
 ) {
     suspend operator fun invoke(
@@ -21,7 +21,7 @@ class InstallationRequestSafeCall(
         val response = runCatching {
             // The cast is inside runCatching, so a network that is not a PublicNetwork throws a
             // ClassCastException here, which is then reported as a connection failure.
-            val publicNetwork = service.network as app.network.PublicNetwork
+            val publicNetwork = service.cacheStore as app.network.PublicNetwork
             // The six strings and the flag are passed positionally in constructor order, so
             // swapping two fields changes the request silently.
             publicNetwork.installationRequest(firstField, secondField, thirdField, fourthField, fifthField, sixthField, flag)

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentInstallationRequestBinding;
+import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
 /**
  * Reports a failed request on the root view; the screen stays open, so the user can try again.
@@ -24,7 +24,7 @@ public final class FailureHandler extends Lambda implements Function1<ResponseWr
     @Override
     public final Unit invoke(ResponseWrapper.Failure error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
+        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         ViewExtensionsKt.showFailure(linearLayout, error);
         return Unit.INSTANCE;

@@ -15,9 +15,11 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d7.h_2;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.Priority;
 
-import e.RequestMultiplePermissions;
 
 import permissions.PermissionResultCallback;
 
@@ -26,8 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import net.obdavik.user.LocationCallback;
-import i7.LocationServices;
+import com.google.android.gms.location.LocationServices;
 
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
@@ -37,7 +38,7 @@ import app.installation.LocationSettingsCallback;
 
 import forms.state.FieldErrorsState;
 
-import base.BaseActivity;
+import ui.common.BaseActivity;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 
@@ -45,7 +46,7 @@ import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentInstallationRequestBinding;
+import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ import java.util.List;
 public final class InstallationRequestFragment extends BaseActivity<FragmentInstallationRequestBinding> {
     public static final int ANY_ID = 0;
     public final ViewModelLazy<InstallationRequestViewModel> installationRequestViewModel;
-    public h_2 locationHelper;
+    public FusedLocationProviderClient fusedLocationClient;
     public LocationCallback locationCallback;
     public LocationRequest locationRequest;
     public final ActivityResultLauncher permissionLauncher;
@@ -78,16 +79,16 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
         super();
         installationRequestViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstallationRequestViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
         // Fine and coarse location are requested together in one multiple-permission request.
-        permissions = w6.a_2.h(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
-        permissionLauncher = (ActivityResultLauncher) p(new PermissionResultCallback(8, this), new RequestMultiplePermissions());
-        gpsSettingsLauncher = (ActivityResultLauncher) p(new LocationSettingsCallback(this), new e.e_2());
+        permissions = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(8, this));
+        gpsSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartIntentSenderForResult(), new LocationSettingsCallback(this));
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The permission dialog is launched on every onCreate, including after recreation.
-        permissionLauncher.a(permissions.toArray(new String[0]));
+        permissionLauncher.launch(permissions.toArray(new String[0]));
 
         locationCallback = new LocationCallback() {
             @Override
@@ -95,7 +96,7 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
                 Intrinsics.checkNotNullParameter(locationResult, "locationResult");
                 // Every location in the result overwrites the view model coordinates, so the last
                 // entry wins; an empty result leaves the previous values.
-                for (Location location : (List<Location>) locationResult.l) {
+                for (Location location : locationResult.getLocations()) {
                     // Coordinates are stored as strings in the view model, for example 12.5
                     // becomes "12.5".
                     getViewModel().latitude = String.valueOf(location.getLatitude());
@@ -104,13 +105,13 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
             }
         };
 
-        Api<?> locationApi = LocationServices.a;
-        locationHelper = new h_2(this);
+        Api<?> locationApi = LocationServices.API;
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // 20000L is the requested update interval in milliseconds, that is 20 seconds.
         LocationRequest.Builder builder = new LocationRequest.Builder(20000L);
-        builder.h = false;
-        builder.b();
-        this.locationRequest = builder.a();
+        builder.setWaitForAccurateLocation(false);
+        builder.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
+        this.locationRequest = builder.build();
 
         // Each new form state overwrites the error of all three fields; a null error resource
         // presumably clears that field.

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentInstallationRequestBinding;
+import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
 public final class SuccessHandler extends Lambda implements Function1<Message, Unit> {
     public final InstallationRequestFragment fragment;
@@ -23,7 +23,7 @@ public final class SuccessHandler extends Lambda implements Function1<Message, U
     public final Unit invoke(Message response) {
         Intrinsics.checkNotNullParameter(response, "it");
         // Shows the message on the root view; a null message is shown as an empty string.
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
+        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).getRoot();
         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         String message = response.getMessage();
         ViewExtensionsKt.showSuccess(linearLayout, message == null ? "" : message, false, 6);
