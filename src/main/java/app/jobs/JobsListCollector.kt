@@ -1,6 +1,8 @@
 package app.jobs
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
@@ -15,7 +17,7 @@ import net.obdavik.user.ui.guest.jobs.JobsListFragment
 suspend fun CoroutineScope.JobsListCollector(frag: JobsListFragment) {
     val viewModel = frag.viewModel
     // Caching in viewModelScope keeps loaded pages across fragment view recreation.
-    viewModel.repository.getJobs()
+    Pager(PagingConfig(10)) { JobsPagingSource(viewModel.network) }.flow
         .cachedIn(viewModel.viewModelScope)
         .collectLatest {
             frag.jobAdapter.submitData(it.map { job ->

@@ -30,7 +30,7 @@ class JobsPagingSource(
         return try {
             // A null key means the first load, so paging starts at page 1 with 10 items per page.
             val nextPage = param.key ?: 1
-            val response = api.getJobs(nextPage, 10)
+            val response = api.jobsList(nextPage, 10)
             if(response.status.value == 200) {
                 // A 200 response without data throws here and becomes LoadResult.Error.
                 val data = response.body<BasePagingResponse<Job>>().data!!

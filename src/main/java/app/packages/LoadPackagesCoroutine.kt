@@ -1,10 +1,12 @@
 package app.packages
 
-import p2.ResponseHandler
+import app.repo.safecall.getPackagesSafe
+import kotlinx.coroutines.flow.flow
+import net.obdavik.core.model.models.events.ApiEvent
 
-suspend fun SyncPacksCallback.loadPackages() {
-    // Each emitted response goes to ResponseHandler, which writes it into packages.
-    service.packages().collect {
-        ResponseHandler.handler(it, packages)
+suspend fun PackagesViewModel.loadPackages() {
+    // Each emitted response is wrapped in an ApiEvent and written into packages.
+    flow { getPackagesSafe(service, service) }.collect {
+        packages.value = ApiEvent(it)
     }
 }

@@ -1,10 +1,11 @@
 package app.packages
 
-import p2.ResponseHandler
+import app.repo.safecall.publicPackages
+import net.obdavik.core.model.models.events.ApiEvent
 
-suspend fun SyncPacksCallback.loadPublicPackages() {
+suspend fun PackagesViewModel.loadPublicPackages() {
     // Writes into the same packages holder as loadPackages, so whichever runs last sets it.
-    service.publicPackages().collect {
-        ResponseHandler.handler(it, packages)
+    publicPackages(service, publicService).collect {
+        packages.value = ApiEvent(it)
     }
 }

@@ -2,7 +2,7 @@ package app.packages
 
 import android.os.Bundle
 import android.os.Parcelable
-import i1.x_2
+import androidx.navigation.NavDirections
 import net.obdavik.user.R
 import net.obdavik.user.model.dto.Card
 import java.io.Serializable
@@ -10,11 +10,11 @@ import java.io.Serializable
 data class PackagesToPackageInfoAction(
     val card: Card,
     val isPublic: Boolean
-) : x_2 {
-    val actionId: Int = R.id.action_packagesFragment_to_packageInfoFragment
+) : NavDirections {
+    override val actionId: Int = R.id.action_packagesFragment_to_packageInfoFragment
 
     // Navigation arguments for the package info screen
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // The receiving screen reads these values back under the keys "is_public" and "card".
         bundle.putBoolean("is_public", isPublic)
@@ -34,11 +34,6 @@ data class PackagesToPackageInfoAction(
         }
         return bundle
     }
-
-    /**
-     * Returns the same navigation action id as actionId.
-     */
-    override fun b(): Int = actionId
 
     override fun toString(): String =
         "ActionPackagesFragmentToPackageInfoFragment(card=$card, isPublic=$isPublic)"

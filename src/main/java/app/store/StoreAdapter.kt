@@ -2,9 +2,9 @@ package app.store
 
 import android.view.View
 import androidx.core.view.updateLayoutParams
-import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerAdapter
-import event.StoreEvent
+import android.view.ViewGroup
+import ui.common.BaseRecyclerAdapter
+import events.StoreEvent
 import net.obdavik.models.Store
 import net.obdavik.user.R
 import net.obdavik.user.databinding.ItemStoreBinding
@@ -14,18 +14,14 @@ class StoreAdapter(
     val onItemClick: (StoreEvent) -> Unit,
 ) : BaseRecyclerAdapter<Store, StoreAdapter.StoreViewHolder>() {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {
         return StoreViewHolder(parent.inflateView(R.layout.item_store))
     }
 
-    inner class StoreViewHolder(itemView: View) : BaseViewHolder(itemView) {
+    inner class StoreViewHolder(itemView: View) : BaseViewHolder<Store>(itemView) {
         val binding: ItemStoreBinding = ItemStoreBinding.bind(itemView)
 
-        override fun bind(item: Any) {
-            // Unchecked cast: binding anything other than a Store throws ClassCastException, so
-            // this holder must only receive Store items.
-            item as Store
-
+        override fun bind(item: Store) {
             // Width is recomputed on every bind from the current display, e.g. 1080 px wide gives
             // 756 px, leaving the next card partly visible.
             itemView.updateLayoutParams {
@@ -33,13 +29,13 @@ class StoreAdapter(
             }
 
             // Row click and call button report distinct events through the same callback.
-            itemView.setOnClickListener { onItemClick(StoreEvent.Click(item)) }
+            itemView.setOnClickListener { onItemClick(StoreEvent.OpenMaps(item)) }
 
             binding.apply {
                 tvName.text = item.name.toString()
                 tvAddress.text = item.address.toString()
 
-                ivCall.setOnClickListener { onItemClick(StoreEvent.Call(item)) }
+                ivCall.setOnClickListener { onItemClick(StoreEvent.CallStore(item)) }
             }
         }
     }

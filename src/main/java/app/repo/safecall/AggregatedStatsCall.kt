@@ -25,7 +25,7 @@ class AggregatedStatsCall(
             // Only exceptions thrown while sending the request are caught here; a failure to
             // decode the body or read its text on the status branches propagates to the collector.
             val res = runCatching {
-                serviceHolder.network.aggregatedStats(query)
+                (serviceHolder.api as app.network.MainNetwork).aggregatedStats(query)
             }
 
             if (res.isSuccess) {

@@ -1,7 +1,6 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.PackagesService
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Manager
@@ -13,7 +12,7 @@ import net.obdavik.models.ResponseWrapper
  * via [ErrorMapper].
  */
 internal suspend fun FlowCollector<ResponseWrapper<Manager>>.getMyManagerDataSafe(
-    service: PackagesService,
+    service: RewardsRepo,
     errorMapper: ErrorMapper,
 ) {
     // Loading is always emitted first, so collectors see it before any Failure or Success.

@@ -1,7 +1,6 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.PackagesService
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
@@ -13,13 +12,13 @@ import net.obdavik.models.ResponseWrapper
  * via [ErrorMapper].
  */
 internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSafe(
-    service: PackagesService,
+    service: RewardsRepo,
     errorMapper: ErrorMapper,
 ) {
     // Loading precedes exactly one Failure or Success.
     emit(ResponseWrapper.Loading)
     val response = try {
-        service.mainNetwork.getPackages()
+        service.mainNetwork.packages()
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))

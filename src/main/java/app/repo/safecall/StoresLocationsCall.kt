@@ -29,7 +29,7 @@ class StoresLocationsCall(
             // runCatching covers only the request itself; body decoding below can still throw into
             // the collector.
             val res = runCatching {
-                serviceHolder.network.storesLocations(page, pageSize, latitude, longitude)
+                (serviceHolder.cacheStore as app.network.MainNetwork).getLocations(page, pageSize, latitude, longitude)
             }
 
             if (res.isSuccess) {

@@ -1,23 +1,23 @@
 package app.stats.paging
 
-import oblanex.a1_2
+import androidx.paging.PagingData
+import androidx.paging.map
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import m1.z1_2
 import net.obdavik.user.model.misc.StatUiModel
-import qe.d0_2
+import net.obdavik.models.Traffic
 
 class InternetStatsFlow(
-    val flow: d0_2,
-) : Flow<z1_2<StatUiModel.StatItem>> {
+    val flow: Flow<PagingData<Traffic>>,
+) : Flow<PagingData<StatUiModel.StatItem>> {
     /**
      * Each upstream value is transformed with TrafficItemTransform before emission; values are
      * passed on one by one in order.
      */
-    override suspend fun collect(collector: FlowCollector<z1_2<StatUiModel.StatItem>>) {
+    override suspend fun collect(collector: FlowCollector<PagingData<StatUiModel.StatItem>>) {
         flow.collect { value ->
             collector.emit(
-                a1_2.y(value, TrafficItemTransform(null))
+                value.map(StatsTrafficCoroutine(null) as suspend (Traffic) -> StatUiModel.StatItem)
             )
         }
     }

@@ -1,22 +1,22 @@
 package app.stats.paging
 
-import oblanex.a1_2
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import m1.z1_2
 import net.obdavik.user.model.misc.StatUiModel
 
 class InternetStatsMappedFlow(
     val flow: InternetStatsFlow,
-) : Flow<z1_2<StatUiModel>> {
+) : Flow<PagingData<StatUiModel>> {
     /**
      * Re-emits each value from InternetStatsFlow after mapping it with StatModelTransform, keeping
      * order.
      */
-    override suspend fun collect(collector: FlowCollector<z1_2<StatUiModel>>) {
+    override suspend fun collect(collector: FlowCollector<PagingData<StatUiModel>>) {
         flow.collect { value ->
             collector.emit(
-                a1_2.w(value, StatModelTransform(null))
+                value.insertSeparators(generator = StatsDiffCoroutine(null) as suspend (StatUiModel.StatItem?, StatUiModel.StatItem?) -> StatUiModel?)
             )
         }
     }

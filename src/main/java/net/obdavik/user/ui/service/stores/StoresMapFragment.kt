@@ -27,7 +27,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import app.profile.DialogDismissListener
+import app.home.listeners.DialogCancelClickListener
 import app.store.StoreAdapter
 import events.StoreEvent
 import uiutil.setupRecycler
@@ -40,14 +40,14 @@ import permissions.PermissionResultCallback
 import net.obdavik.models.Store
 import net.obdavik.user.R
 import net.obdavik.user.databinding.FragmentStoresMapBinding
-import base.BaseFragment
+import ui.common.BaseBindingFragment
 
 /**
  * Location calls in this class run without a compile-time permission check; only onMapReady checks
  * the permission at run time.
  */
 @SuppressLint("MissingPermission")
-class StoresMapFragment : BaseFragment<FragmentStoresMapBinding>(), OnMapReadyCallback {
+class StoresMapFragment : BaseBindingFragment<FragmentStoresMapBinding>(), OnMapReadyCallback {
 
     companion object {
         const val defaultIndex = 0
@@ -60,8 +60,8 @@ class StoresMapFragment : BaseFragment<FragmentStoresMapBinding>(), OnMapReadyCa
 
     private lateinit var mMap: GoogleMap
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentStoresMapBinding
-        get() = FragmentStoresMapBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentStoresMapBinding =
+        FragmentStoresMapBinding::inflate
 
     private val storesViewModel by viewModels<StoresViewModel>()
 
@@ -73,7 +73,7 @@ class StoresMapFragment : BaseFragment<FragmentStoresMapBinding>(), OnMapReadyCa
         permissionLauncher.launch(locationPermissions.toTypedArray())
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View) {
         (childFragmentManager.findFragmentById(binding.map.id) as SupportMapFragment).getMapAsync(this)
 
         layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
@@ -180,7 +180,7 @@ class StoresMapFragment : BaseFragment<FragmentStoresMapBinding>(), OnMapReadyCa
                     setMessage(getString(R.string.call_store_msg, event.store.name))
                     setNegativeButton(
                         resources.getString(R.string.cancel),
-                        DialogDismissListener()
+                        DialogCancelClickListener()
                     )
                     setPositiveButton(
                         resources.getString(R.string.call),
