@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
-import ee.p_2;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.Card;
@@ -22,26 +22,26 @@ import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.ItemPackageBinding;
+import net.obdavik.user.databinding.ItemPackageBinding;
 
 import app.imageload.ImageLoader;
 
 import ui.common.BaseRecyclerAdapter;
 
 public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.CardViewHolder> {
-    public final p_2<Card, ItemPackageBinding, Unit> onCardClick;
+    public final kotlin.jvm.functions.Function2<Card, ItemPackageBinding, Unit> onCardClick;
 
-    public CardAdapter(ClickCallback onCardClick) {
+    public CardAdapter(kotlin.jvm.functions.Function2<Card, ItemPackageBinding, Unit> onCardClick) {
         this.onCardClick = onCardClick;
     }
 
     @Override
-    public final RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int viewType) {
-        fe.i_2.e(parent, "parent");
-        return new CardAdapter.CardViewHolder(ViewExtensionsKt.inflateView(parent, R.layout.item_package));
+    public final CardAdapter.CardViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new CardAdapter.CardViewHolder(ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_package));
     }
 
-    public final class CardViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public final class CardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Card> {
         public final ItemPackageBinding binding;
 
         /**
@@ -53,11 +53,11 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
             super(itemView);
             View rootView = itemView;
             int i = R.id.iv_card;
-            ImageView ivCard = (ImageView) a1_2.m(rootView, R.id.iv_card);
+            ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_card);
             if (ivCard != null) {
                 MaterialCardView root = (MaterialCardView) itemView;
                 i = R.id.tv_name;
-                TextView tvName = (TextView) a1_2.m(rootView, R.id.tv_name);
+                TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                 if (tvName != null) {
                     this.binding = new ItemPackageBinding(root, ivCard, root, tvName);
                     return;
@@ -67,15 +67,14 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
         }
 
         @Override
-        public final void bind(Object o) {
-            Card data = (Card) o;
-            fe.i_2.e(data, "data");
+        public final void bind(Card data) {
+            Intrinsics.checkNotNullParameter(data, "data");
             ItemPackageBinding binding = this.binding;
             ImageView ivCard = binding.ivCard;
-            fe.i_2.d(ivCard, "ivCard");
+            Intrinsics.checkNotNullExpressionValue(ivCard, "ivCard");
             ImageLoader.loadImage(ivCard, data.getImage());
             TextView tvName = binding.tvName;
-            fe.i_2.d(tvName, "tvName");
+            Intrinsics.checkNotNullExpressionValue(tvName, "tvName");
             tvName.setText(String.valueOf(data.getTitle()));
             // Colors come from data and may be malformed, so parse failures are swallowed. If the
             // font color fails to parse, the shadow color step is skipped as well.
@@ -89,7 +88,7 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
                 tvName2.setTextColor(Color.parseColor(fontColor));
                 // setOutlineSpotShadowColor is only available from API 28.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    FrameLayout frameLayout = binding.cardContainer;
+                    FrameLayout frameLayout = binding.lytCard;
                     String secondaryColor = data.getSecondaryColor();
                     if (secondaryColor == null) {
                         secondaryColor = "#000000";
@@ -99,10 +98,10 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
             } catch (Exception e) {
             }
             // Set on every bind, because holders are recycled across cards.
-            binding.cardContainer.setTransitionName(data.getTransitionName());
+            binding.lytCard.setTransitionName(data.getTransitionName());
             // A new listener is created per bind so that a recycled holder reports its current
             // card.
-            a.setOnClickListener(new ItemClickListener(CardAdapter.this, data, this, 0));
+            itemView.setOnClickListener(new ItemClickListener(CardAdapter.this, data, this, 0));
         }
     }
 }

@@ -14,35 +14,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.JobModel;
 
 import kotlin.Unit;
 
-import databinding.ItemJobBinding;
+import net.obdavik.user.databinding.ItemJobBinding;
 
 import ui.common.DiffListAdapter;
 import ui.common.BaseRecyclerAdapter;
+
+import uiutil.ViewExtensionsKt;
 
 import app.ui.DateFormats;
 
 public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobViewHolder> {
     public final kotlin.jvm.functions.Function1<JobModel, Unit> onJobClick;
 
-    public JobAdapter(ClickCallback onJobClick) {
+    public JobAdapter(kotlin.jvm.functions.Function1<JobModel, Unit> onJobClick) {
         super(new JobDiffCallback());
         this.onJobClick = onJobClick;
     }
 
     @Override
-    public final RecyclerView.b0_2 onCreateViewHolder(RecyclerView parent, int p1) {
-        fe.i_2.e(parent, "parent");
-        return new JobAdapter.JobViewHolder(inflateView(parent, R.layout.item_job));
+    public final JobAdapter.JobViewHolder onCreateViewHolder(android.view.ViewGroup parent, int p1) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        return new JobAdapter.JobViewHolder(ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_job));
     }
 
-    public final class JobViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public final class JobViewHolder extends BaseRecyclerAdapter.BaseViewHolder<JobModel> {
         public final ItemJobBinding binding;
 
         /**
@@ -53,26 +56,26 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
             super(itemView);
             View rootView = itemView;
             int i = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) a1_2.m(rootView, R.id.iv_icon);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon != null) {
                 MaterialCardView root = (MaterialCardView) itemView;
                 i = R.id.tags;
-                ConstraintLayout tags = (ConstraintLayout) a1_2.m(rootView, R.id.tags);
+                ConstraintLayout tags = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tags);
                 if (tags != null) {
                     i = R.id.tv_date;
-                    TextView tvDate = (TextView) a1_2.m(rootView, R.id.tv_date);
+                    TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
                     if (tvDate != null) {
                         i = R.id.tv_location;
-                        TextView tvLocation = (TextView) a1_2.m(rootView, R.id.tv_location);
+                        TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_location);
                         if (tvLocation != null) {
                             i = R.id.tv_title;
-                            TextView tvTitle = (TextView) a1_2.m(rootView, R.id.tv_title);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (tvTitle != null) {
                                 i = R.id.tv_yoe;
-                                TextView tvYoe = (TextView) a1_2.m(rootView, R.id.tv_yoe);
+                                TextView tvYoe = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_yoe);
                                 if (tvYoe != null) {
                                     i = R.id.view3;
-                                    if (a1_2.m(rootView, R.id.view3) != null) {
+                                    if (ViewBindings.findChildViewById(rootView, R.id.view3) != null) {
                                         this.binding = new ItemJobBinding(root, tags, tvDate, tvLocation, tvTitle, tvYoe);
                                         return;
                                     }
@@ -86,31 +89,30 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
         }
 
         @Override
-        public final void bind(Object o) {
-            JobModel data = (JobModel) o;
+        public final void bind(JobModel data) {
             ConstraintLayout constraintLayout;
-            fe.i_2.e(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             ItemJobBinding binding = this.binding;
             binding.tvTitle.setText(data.getTitle());
-            binding.tvLocation.setText(binding.root.getContext().getString(R.string.job_location, data.getLocation()));
-            binding.tvYoe.setText(binding.root.getContext().getString(R.string.year_of_experience, data.getYears()));
+            binding.tvLocation.setText(binding.getRoot().getContext().getString(R.string.job_location, data.getLocation()));
+            binding.tvYoe.setText(binding.getRoot().getContext().getString(R.string.year_of_experience, data.getYears()));
             binding.tvDate.setText(DateFormats.formatDate(data.getCreated(), "dd/MM/yyyy"));
-            binding.root.setOnClickListener(new ItemActionClickListener(JobAdapter.this, 0, data));
+            binding.getRoot().setOnClickListener(new ItemActionClickListener(JobAdapter.this, 0, data));
             // The container is cleared on each bind because holders are recycled and would
             // otherwise keep the previous job's tags.
             binding.tags.removeAllViews();
             // A new helper is built per bind, and it gets a generated id like each tag view below.
-            final y.a_2 flow = new y.a_2(binding.root.getContext());
+            final androidx.constraintlayout.helper.widget.Flow flow = new androidx.constraintlayout.helper.widget.Flow(binding.getRoot().getContext());
             flow.setId(View.generateViewId());
-            flow.setLayoutParams(new ConstraintLayout.a_2(-1, -1));
+            flow.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
             flow.setHorizontalBias(0.0f);
-            Resources resources = binding.root.getResources();
-            fe.i_2.d(resources, "getResources(...)");
+            Resources resources = binding.getRoot().getResources();
+            Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Unit 1 is dp. An 8 dp gap becomes 16 px at density 2, and the cast truncates any
             // fraction.
             flow.setHorizontalGap((int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics()));
-            Resources resources2 = binding.root.getResources();
-            fe.i_2.d(resources2, "getResources(...)");
+            Resources resources2 = binding.getRoot().getResources();
+            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
             flow.setVerticalGap((int) TypedValue.applyDimension(1, 8, resources2.getDisplayMetrics()));
             flow.setHorizontalStyle(2);
             flow.setWrapMode(1);
@@ -122,35 +124,33 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     constraintLayout = binding.tags;
                     // Each tag gets a generated id because the check below rejects views without
                     // one.
-                    final AppCompatTextView appCompatTextView = new AppCompatTextView(binding.root.getContext(), null);
+                    final AppCompatTextView appCompatTextView = new AppCompatTextView(binding.getRoot().getContext(), null);
                     appCompatTextView.setId(View.generateViewId());
                     final Context context = appCompatTextView.getContext();
-                    appCompatTextView.setTextColor(g0.a_2.c_2.a(context, R.color.service_blue));
+                    appCompatTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.service_blue));
                     appCompatTextView.setText(s);
                     // Unit 0 is pixels, so the size is 25 px regardless of density or font scale.
                     appCompatTextView.setTextSize(0, 25.0f);
-                    appCompatTextView.setBackground(g0.a_2.b_2.b(binding.root.getContext(), R.drawable.bg_round_16));
-                    appCompatTextView.setBackgroundTintList(g0.a_2.b(binding.root.getContext(), R.color.service_blue_light));
-                    final Resources r = binding.root.getResources();
-                    fe.i_2.d(r, "getResources(...)");
+                    appCompatTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_round_16));
+                    appCompatTextView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.service_blue_light));
+                    final Resources r = binding.getRoot().getResources();
+                    Intrinsics.checkNotNullExpressionValue(r, "getResources(...)");
                     final int n = (int) TypedValue.applyDimension(1, 8, r.getDisplayMetrics());
-                    final Resources resources3 = binding.root.getResources();
-                    fe.i_2.d(resources3, "getResources(...)");
+                    final Resources resources3 = binding.getRoot().getResources();
+                    Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                     // 8 dp of padding left and right, none above or below.
                     appCompatTextView.setPadding(n, 0, (int) TypedValue.applyDimension(1, 8, resources3.getDisplayMetrics()), 0);
                     // The tag must be added to the container first, because the check below
                     // requires it to have a parent.
                     constraintLayout.addView(appCompatTextView);
 
-                    // The tag's id is passed to flow.f only when the view has an id and a parent.
+                    // The tag is added to the flow only when the view has an id and a parent.
                     // Otherwise an error is logged and the tag stays in the container without
                     // being passed to the helper.
                     if (appCompatTextView.getId() == -1) {
                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have an id");
                     } else if (appCompatTextView.getParent() != null) {
-                        flow.p = null;
-                        int id = appCompatTextView.getId();
-                        flow.f(id);
+                        flow.addView(appCompatTextView);
                         flow.requestLayout();
                     } else {
                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have a parent");

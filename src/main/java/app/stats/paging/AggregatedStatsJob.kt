@@ -1,6 +1,8 @@
 package app.stats.paging
 
+import androidx.lifecycle.viewModelScope
 import app.repo.safecall.AggregatedStatsCall
+import kotlinx.coroutines.launch
 import net.obdavik.core.model.models.events.ApiEvent
 
 /**
@@ -19,3 +21,7 @@ suspend fun collectAggregatedStats(
         viewModel.events.value = ApiEvent(it)
     }
 }
+
+/** Starts collectAggregatedStats in the view model's scope (the Java toggle listener calls this). */
+fun launchAggregatedStats(viewModel: StatsViewModel, chartType: String) =
+    viewModel.viewModelScope.launch { collectAggregatedStats(viewModel, chartType) }

@@ -3,7 +3,7 @@ package app.stats.paging;
 /**
  * Builds a new TrafficPagingSource on each call, sharing the holder's MainNetwork.
  */
-public final class StatsAdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class StatsAdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TrafficPagingSource> {
     public final StatsHolder holder;
 
     public StatsAdapterProvider(StatsHolder statsHolder) {
@@ -12,7 +12,7 @@ public final class StatsAdapterProvider extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object b() {
+    public final TrafficPagingSource invoke() {
         return new TrafficPagingSource(this.holder.helper);
     }
 }

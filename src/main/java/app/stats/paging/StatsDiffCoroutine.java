@@ -2,13 +2,11 @@ package app.stats.paging;
 
 import app.util.DateFormats;
 
-import app.update.p_2;
 
 import kotlin.jvm.functions.Function3;
 
 import java.text.SimpleDateFormat;
 
-import app.r_2;
 
 import net.obdavik.user.model.misc.StatUiModel;
 
@@ -17,27 +15,27 @@ import kotlin.Unit;
 /**
  * Decides what goes between two adjacent items: a DateSeparator or null.
  */
-@yd.e_2(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$2$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsDiffCoroutine extends yd.i_2 implements Function3 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$2$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StatsDiffCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
     public StatUiModel.StatItem current;
     public StatUiModel.StatItem previous;
 
-    public StatsDiffCoroutine(wd.d_2<? super StatsDiffCoroutine> continuation) {
-        super(3, (wd.d_2) continuation);
+    public StatsDiffCoroutine(kotlin.coroutines.Continuation<? super StatsDiffCoroutine> continuation) {
+        super(3, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final Object g(Object obj, Object obj2, Object obj3) {
-        StatsDiffCoroutine statsDiffCoroutine = new StatsDiffCoroutine((wd.d_2) obj3);
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        StatsDiffCoroutine statsDiffCoroutine = new StatsDiffCoroutine((kotlin.coroutines.Continuation) obj3);
         statsDiffCoroutine.current = (StatUiModel.StatItem) obj;
         statsDiffCoroutine.previous = (StatUiModel.StatItem) obj2;
-        return statsDiffCoroutine.u(Unit.INSTANCE);
+        return statsDiffCoroutine.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object obj) {
-        xd.a_2 coroutineSingletons = xd.a_2.COROUTINE_SUSPENDED;
-        p_2.S(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         StatUiModel.StatItem statItem = this.current;
         StatUiModel.StatItem statItem2 = this.previous;
         // With no previous item nothing is inserted. With only a previous item, a separator
@@ -53,13 +51,13 @@ public final class StatsDiffCoroutine extends yd.i_2 implements Function3 {
         // Compare the month part of both dates
         String previousFormatted = DateFormats.formatDate(statItem2.stat.getDate(), "dd-MM-YYYY");
         // The second "-"-separated part is the month, for example "03". A missing part becomes "".
-        String str = (String) td.p_2.d1(1, r_2.x0(previousFormatted, new String[]{"-"}));
+        String str = (String) kotlin.collections.CollectionsKt.getOrNull(kotlin.text.StringsKt.split(previousFormatted, new String[]{"-"}, false, 0), 1);
         String str2 = "";
         if (str == null) {
             str = "";
         }
         String currentFormatted = DateFormats.formatDate(statItem.stat.getDate(), "dd-MM-YYYY");
-        String str3 = (String) td.p_2.d1(1, r_2.x0(currentFormatted, new String[]{"-"}));
+        String str3 = (String) kotlin.collections.CollectionsKt.getOrNull(kotlin.text.StringsKt.split(currentFormatted, new String[]{"-"}, false, 0), 1);
         if (str3 != null) {
             str2 = str3;
         }

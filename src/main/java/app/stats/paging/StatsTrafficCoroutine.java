@@ -1,6 +1,5 @@
 package app.stats.paging;
 
-import ee.p_2;
 
 import net.obdavik.models.Traffic;
 import net.obdavik.user.model.misc.StatUiModel;
@@ -10,31 +9,31 @@ import kotlin.Unit;
 /**
  * Maps each Traffic to a StatItem. It never suspends, so the item is returned directly.
  */
-@yd.e_2(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$1$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsTrafficCoroutine extends yd.i_2 implements p_2 {
+@kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$1$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
+public final class StatsTrafficCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object traffic;
 
-    public StatsTrafficCoroutine(wd.d_2<? super StatsTrafficCoroutine> continuation) {
-        super(2, (wd.d_2) continuation);
+    public StatsTrafficCoroutine(kotlin.coroutines.Continuation<? super StatsTrafficCoroutine> continuation) {
+        super(2, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
-    public final wd.d_2<Unit> a(Object obj, wd.d_2<?> continuation) {
+    public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Each call gets its own instance, so items never share the traffic field.
-        StatsTrafficCoroutine statsTrafficCoroutine = new StatsTrafficCoroutine((wd.d_2) continuation);
+        StatsTrafficCoroutine statsTrafficCoroutine = new StatsTrafficCoroutine((kotlin.coroutines.Continuation) continuation);
         statsTrafficCoroutine.traffic = obj;
-        return (wd.d_2<Unit>) (wd.d_2) statsTrafficCoroutine;
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) statsTrafficCoroutine;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2) {
-        return ((StatsTrafficCoroutine) (Object) a((Traffic) obj, (wd.d_2) obj2)).u(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((StatsTrafficCoroutine) (Object) create((Traffic) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object u(Object obj) {
-        xd.a_2 coroutineSingletons = xd.a_2.COROUTINE_SUSPENDED;
-        c9.p_2.S(obj);
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
         Traffic traffic = (Traffic) this.traffic;
         return new StatUiModel.StatItem(traffic);
     }

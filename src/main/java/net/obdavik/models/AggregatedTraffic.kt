@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 /**
- * total_rx is read into upload and total_tx into download. Missing keys stay null.
+ * total_rx is read into download and total_tx into upload, as in Traffic. Missing keys stay null.
  */
 @Serializable
 data class AggregatedTraffic(
@@ -12,8 +12,8 @@ data class AggregatedTraffic(
     val fromDate: Long? = null,
     @SerialName("to_date")
     val toDate: Long? = null,
-    @SerialName("total_rx")
-    val upload: Long? = null,
     @SerialName("total_tx")
+    val upload: Long? = null,
+    @SerialName("total_rx")
     val download: Long? = null
 )
