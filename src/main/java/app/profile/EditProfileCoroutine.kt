@@ -12,15 +12,14 @@ internal suspend fun ProfileViewModel.editProfile(
     phoneNumber : String,
     address : String
 ) {
-    // The data source is passed twice, once for each of the two roles the call takes.
-    flow(
+    flow {
         EditProfileCall(
-            troubleshootingDataSource,
-            troubleshootingDataSource,
+            repository,
+            repository,
             firstName,
             lastName,
             phoneNumber,
             address
-        )
-    ).collect(EditProfileCollector(this))
+        )(this)
+    }.collect(EditProfileCollector(this))
 }

@@ -7,10 +7,10 @@ import kotlinx.coroutines.flow.flow
  * authRepo fills both roles the logout call takes.
  */
 internal suspend fun ProfileViewModel.logout() {
-    flow(
+    flow {
         LogUserOutSafeCall(
             authRepo,
             authRepo
-        )
-    ).collect(LogoutCollector(this))
+        )(this)
+    }.collect(LogoutCollector(this))
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.flow
  * Every referral code response goes to ReferralCodeCollector, which also stores the code.
  */
 internal suspend fun ProfileViewModel.requestCode() {
-    flow(ReferralCodeCall(troubleshootingDataSource, troubleshootingDataSource)).collect(
+    flow { ReferralCodeCall(repository, repository)(this) }.collect(
         ReferralCodeCollector(this))
 }

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.flow
  * Requests troubleshooting results with both numeric arguments fixed at 1.
  */
 internal suspend fun ProfileViewModel.getTroubleshootResult() {
-    flow(
+    flow {
         TroubleshootResultSafeCall(
             troubleshootingDataSource,
             troubleshootingDataSource,
-            1, 1)
-    ).collect(
+            1, 1)(this)
+    }.collect(
         TroubleshootCollector(this))
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import app.util.handle
+import response.ResponseHandler.handle
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.ResponseWrapper
 

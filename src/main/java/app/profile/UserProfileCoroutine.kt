@@ -15,13 +15,13 @@ import net.obdavik.models.UserInfo
 internal suspend fun ProfileViewModel.userProfile(forceRefresh: Boolean) {
     // Stored data is used only when the entry is non-empty and no refresh is forced; an empty
     // entry always falls through to a network load.
-    if (AuthPreferences().getString(AuthPreferences().tokenKey).isNotEmpty() && !forceRefresh)
+    if (AuthPreferences().getString(AuthPreferences().userKeyName).isNotEmpty() && !forceRefresh)
         userProfileResult.value = ApiEvent(
             ResponseWrapper.Success(
                 try {
-                    // Parses the value kept under tokenKey as UserInfo.
+                    // Parses the value kept under userKeyName as UserInfo.
                     AppConfig.gson.fromJson(
-                        AuthPreferences().getString(AuthPreferences().tokenKey),
+                        AuthPreferences().getString(AuthPreferences().userKeyName),
                         UserInfo::class.java)
                 } catch (ignored : Exception) {
                     // On any parse failure, publishes an empty UserInfo instead of failing, so the
@@ -31,10 +31,10 @@ internal suspend fun ProfileViewModel.userProfile(forceRefresh: Boolean) {
             )
         )
     else
-        flow(
+        flow {
             UserProfileSafeCall(
                 troubleshootingDataSource,
                 troubleshootingDataSource
-            )
-        ).collect(UserProfileCollector(this))
+            )(this)
+        }.collect(UserProfileCollector(this))
 }

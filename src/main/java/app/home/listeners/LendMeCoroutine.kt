@@ -11,7 +11,7 @@ class LendMeCoroutine(
 ) {
     suspend fun invokeSuspend() {
         // Always issues a new request; unlike home loading, no result is stored or reused.
-        val responseFlow: Flow<ResponseWrapper<*>> = flow(LendMeSafeCall(viewModel.serviceHolder))
+        val responseFlow: Flow<ResponseWrapper<Any?>> = flow { LendMeSafeCall(viewModel.serviceHolder, viewModel.serviceHolder)(this) }
         responseFlow.collect(LendMeCollector(viewModel))
     }
 

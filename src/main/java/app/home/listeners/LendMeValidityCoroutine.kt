@@ -11,8 +11,8 @@ class LendMeValidityCoroutine(
 ) {
     suspend fun invokeSuspend() {
         // Always issues a new request; validation results are never stored or reused.
-        val responseFlow: Flow<ResponseWrapper<*>> =
-            flow(LendMeValidationSafeCall(viewModel.serviceHolder))
+        val responseFlow: Flow<ResponseWrapper<Any?>> =
+            flow { LendMeValidationSafeCall(viewModel.serviceHolder, viewModel.serviceHolder)(this) }
         responseFlow.collect(LendMeValidityCollector(viewModel))
     }
 

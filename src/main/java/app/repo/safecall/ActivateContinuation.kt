@@ -9,14 +9,14 @@ import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
 /**
- * Each collection sends one activation request for the given key and device ID, then emits Loading
- * and a single result.
+ * Each collection sends one activation request for the given voucher pin and account password, then
+ * emits Loading and a single result.
  */
-internal fun activate(errorMapper: ErrorMapper, activateRepo: ActivateRepo, activationKey: String, deviceId: String): Flow<ResponseWrapper<Message>> {
+internal fun activate(errorMapper: ErrorMapper, activateRepo: RewardsRepo, pin: String, password: String): Flow<ResponseWrapper<Message>> {
     return flow {
         emit(ResponseWrapper.Loading)
         val response = try {
-            activateRepo.mainNetworking.activate(activationKey, deviceId)
+            activateRepo.mainNetwork.activate(pin, password)
         } catch (throwable: Throwable) {
             emit(ResponseWrapper.Failure(NetworkExceptions.CONNECTION_FAILURE.msgCode, NetworkExceptions.CONNECTION_FAILURE.localizedMessage))
             // Returning here stops the flow, so a failed request never reaches the status checks.

@@ -15,11 +15,11 @@ import net.obdavik.models.ResponseWrapper
  */
 class EditProfileCall(
     private val errorMapper: ErrorMapper,
-    private val service: ProfileRepo,
-    private val authToken: String,
+    private val service: RewardsRepo,
     private val firstName: String,
     private val lastName: String,
-    private val email: String,
+    private val phone: String,
+    private val address: String,
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<Message>>) {
@@ -27,10 +27,10 @@ class EditProfileCall(
         val response =
             try {
                 service.mainNetwork.editProfile(
-                    authToken = authToken,
-                    firstName = firstName,
-                    lastName = lastName,
-                    email = email,
+                    firstname = firstName,
+                    lastname = lastName,
+                    phone = phone,
+                    address = address,
                 )
             } catch (_: Throwable) {
                 val e = NetworkExceptions.CONNECTION_FAILURE

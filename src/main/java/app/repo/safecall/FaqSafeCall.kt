@@ -7,7 +7,7 @@ import net.obdavik.models.Faq
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
-suspend fun FlowCollector<ResponseWrapper<Faq>>.faq(errorMapper: ErrorMapper, remoteSource: FaqRemoteSource) {
+suspend fun FlowCollector<ResponseWrapper<Faq>>.faq(errorMapper: ErrorMapper, remoteSource: ApiServiceHolder) {
     // Loading is always emitted first, before the request is made.
     emit(ResponseWrapper.Loading)
     val result = runCatching { remoteSource.network.faq() }

@@ -7,7 +7,7 @@ import net.obdavik.models.Home
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
-suspend fun FlowCollector<ResponseWrapper<Home>>.home(errorMapper: ErrorMapper, remoteSource: HomeRemoteSource) {
+suspend fun FlowCollector<ResponseWrapper<Home>>.home(errorMapper: ErrorMapper, remoteSource: ApiServiceHolder) {
     // Collectors always receive Loading before any result.
     emit(ResponseWrapper.Loading)
     val result = runCatching { remoteSource.network.home() }

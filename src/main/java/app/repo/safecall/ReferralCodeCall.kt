@@ -14,7 +14,7 @@ import net.obdavik.models.ResponseWrapper
  */
 class ReferralCodeCall(
     private val errorMapper: ErrorMapper,
-    private val service: ProfileRepo,
+    private val service: RewardsRepo,
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<ReferralCode>>) {

@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import app.prefs.AuthPreferences
@@ -14,7 +15,7 @@ import net.obdavik.models.UserInfo
  */
 internal class UserProfileSafeCall(
     private val errorMapper: ErrorMapper,
-    private val service: TroubleshootingDataSource,
+    private val service: OntServiceHolder,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<ResponseWrapper<UserInfo>>,
@@ -24,7 +25,7 @@ internal class UserProfileSafeCall(
         // The token save sits inside runCatching, so a failed read or save is reported as a
         // connection failure even if the request itself succeeded.
         val apiResult = runCatching {
-            val response = service.network.getUserProfile()
+            val response = service.network.userProfile()
             // The body is converted to a String here only when ChangeTracker reports a token for
             // this status; otherwise the preferences are left untouched.
             if (response.status.isSuccess()) {

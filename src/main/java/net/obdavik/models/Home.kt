@@ -2,7 +2,6 @@ package net.obdavik.models
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import time.Moment
 
 @Serializable
 data class Home(
@@ -14,7 +13,7 @@ data class Home(
     /**
      * Read once at construction, so every value below stays fixed for the life of this instance.
      */
-    private val currentTime: Long = Moment.Companion.now().toMillis()
+    private val currentTime: Long = System.currentTimeMillis()
 
     private val totalSubscriptionDays: Double = (subscription?.endDate ?: 0.0) - (subscription?.startDate ?: 0.0)
 

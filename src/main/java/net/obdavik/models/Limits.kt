@@ -1,6 +1,6 @@
 package net.obdavik.models
 
-import bf.z0_2
+import util.FileSizeFormatter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -14,7 +14,7 @@ data class Limits(
     /**
      * A missing download limit is formatted as 0, so absent and zero look identical.
      */
-    val formattedDownload = z0_2.e(_download ?: 0L)
+    val formattedDownload = FileSizeFormatter.format(_download ?: 0L)
 
-    val formattedUpload = z0_2.e(_upload ?: 0L)
+    val formattedUpload = FileSizeFormatter.format(_upload ?: 0L)
 }

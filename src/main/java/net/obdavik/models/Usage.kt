@@ -1,6 +1,6 @@
 package net.obdavik.models
 
-import bf.z0_2
+import util.FileSizeFormatter
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -12,11 +12,11 @@ data class Usage(
     val total: Long? = null,
 ) {
     // Human-readable sizes; serialized, but not part of equals/hashCode/copy
-    val formattedDownload: String = z0_2.e(_download ?: 0)
-    val formattedUpload: String = z0_2.e(_upload ?: 0)
+    val formattedDownload: String = FileSizeFormatter.format(_download ?: 0)
+    val formattedUpload: String = FileSizeFormatter.format(_upload ?: 0)
     /**
      * Total is taken as sent, never summed from download and upload. A null value formats like
      * zero.
      */
-    val formattedTotal: String = z0_2.e(total ?: 0)
+    val formattedTotal: String = FileSizeFormatter.format(total ?: 0)
 }

@@ -75,7 +75,7 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
         if (r_2.i0(value, "ftth", false)) {
             // This set has no email or address, which hides the email and location buttons below.
             contacts = new Contacts("https://www.isp.example", null, "07000000001", null,
-                    "https://web.facebook.com/exampleispfiber", "https://www.instagram.com/exampleispfiber/", 10, null);
+                    "https://web.facebook.com/exampleispfiber", "https://www.instagram.com/exampleispfiber/");
         } else {
             contacts = new Contacts("https://www.isp.example", "mailto:support@isp.example", "07000000002",
                     "https://maps.app.goo.gl/example", "https://www.facebook.com/exampleisp",

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import base.BaseBindingFragment
-import databinding.FragmentProfileBinding
+import ui.common.BaseBindingFragment
+import net.obdavik.user.databinding.FragmentProfileBinding
 import app.profile.ApiEventHandler
 import app.profile.ProfileActionListener
 import app.profile.ProfileMenuClickListener
@@ -18,8 +18,8 @@ import app.profile.ReferralEventHandler
 import app.profile.TroubleshootEventHandler
 import app.profile.WidgetPinHandler
 import app.profile.WidgetRefreshHandler
-import shared.AboutClickListener
-import uiutil.runDelayed
+import ui.main.NavClickListener
+import uiutil.UiHelpersKt
 
 class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
 
@@ -35,7 +35,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
     override fun onViewCreated(view: View) {
 
         // Referral and troubleshooting data are only loaded for FTTH plans
-        val isFtth = viewModel.repository.prefs.getString(viewModel.repository.prefs.planTypeKey) == "ftth"
+        val isFtth = viewModel.prefs.getString(viewModel.prefs.userTypeKeyName) == "ftth"
         if (isFtth) {
             viewModel.getReferralCoupon()
             viewModel.getTroubleshootingResult()
@@ -43,12 +43,12 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed and are not
         // registered twice after recreation.
-        viewModel.referralEvents.observe(
+        viewModel.referralCodeResult.observe(
             viewLifecycleOwner,
             ReferralEventHandler(this)
         )
 
-        viewModel.troubleshootEvents.observe(
+        viewModel.troubleshootResult.observe(
             viewLifecycleOwner,
             TroubleshootEventHandler(this)
         )
@@ -67,14 +67,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
         // Widget pinning needs API 26 (O) or later. The prompt is shown only while "widget_shown"
         // is empty, and the 200 ms delay runs it after the view is laid out.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && viewModel.prefs.getString("widget_shown").isEmpty()) {
-            runDelayed(200L, WidgetPinHandler(this))
+            UiHelpersKt.runDelayed(200L, WidgetPinHandler(this))
         }
 
         viewModel.refreshWidget()
 
         binding.lytState.setRetryAction(WidgetRefreshHandler(this))
 
-        viewModel.profileUpdates.observe(
+        viewModel.widgetResult.observe(
             viewLifecycleOwner,
             ProfileUpdateHandler(this)
         )
@@ -82,14 +82,14 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
         binding.btnEdit.setOnClickListener(ProfileMenuClickListener(this, 0))
         binding.btnFaq.setOnClickListener(ProfileActionListener(this, 1))
         binding.btnAbout.setOnClickListener(
-            AboutClickListener(
+            NavClickListener(
                 1,
                 this
             )
         )
         binding.btnLanguage.setOnClickListener(ProfileMenuClickListener(this, 1))
 
-        viewModel.apiEvents.observe(
+        viewModel.logoutResult.observe(
             viewLifecycleOwner,
             ApiEventHandler(this)
         )

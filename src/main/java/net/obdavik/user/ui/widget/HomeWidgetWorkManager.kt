@@ -9,7 +9,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.serializer
 import net.obdavik.models.Home
 import net.obdavik.models.Widget
-import net.obdavik.models.toWidget
+import net.obdavik.models.HomeKt
 import app.network.MainNetwork
 import app.prefs.AuthPreferences
 
@@ -17,16 +17,16 @@ class HomeWidgetWorkManager(appContext: Context, workerParams: WorkerParameters)
     : CoroutineWorker(appContext, workerParams) {
     private val widgetStorage = AuthPreferences()
     override suspend fun doWork(): Result {
-        val widgetKeyName = widgetStorage.getWidgetKeyName()
+        val widgetKeyName = widgetStorage.widgetKeyName
         val encoding = Json
         val widgetSerializer = encoding.serializersModule.serializer<Widget>()
         // A thrown fetch goes to onFailure; an error HTTP status still arrives in onSuccess.
         MainNetwork().runCatching {
-            fetchHome()
+            home()
         }.onSuccess { dashBoardResponse ->
             if(dashBoardResponse.status.isSuccess()){
                 val home: Home =  dashBoardResponse.body()
-                val widgetData = home.toWidget()
+                val widgetData = HomeKt.toWidget(home)
                 widgetStorage.putString(widgetKeyName, encoding.encodeToString(widgetSerializer, widgetData))
             }else {
                 // A non-success response stores zero values stamped with the current time.
@@ -36,7 +36,7 @@ class HomeWidgetWorkManager(appContext: Context, workerParams: WorkerParameters)
         }.onFailure {
             // Fall back to the last stored widget and only refresh its timestamp
             val widgetData: Widget = try {
-                encoding.decodeFromString(widgetSerializer, AuthPreferences().getString(AuthPreferences().getWidgetKeyName()))
+                encoding.decodeFromString(widgetSerializer, AuthPreferences().getString(AuthPreferences().widgetKeyName))
             } catch (e: Exception) {
                 // A missing or unparseable stored widget falls back to default values.
                 Widget()
@@ -45,6 +45,7 @@ class HomeWidgetWorkManager(appContext: Context, workerParams: WorkerParameters)
                 Widget(System.currentTimeMillis(), widgetData.daysPassedPercentage, widgetData.remainingDays)
             ))
         }
+        HomeWidgetProvider.update(applicationContext)
         // Always reports success, even after a failed fetch, so WorkManager does not retry this
         // run.
         return Result.success()
