@@ -13,11 +13,11 @@ import app.anim.ViewRotationListener;
 import app.anim.ViewUpdateListener;
 
 import app.databinding.FragmentInstallationRequestBinding;
-import app.databinding.FragmentRefillBinding;
+import net.obdavik.user.databinding.SheetRefillBinding;
 import app.databinding.FragmentSpeedTestBinding;
 
-import app.refill.RefillCoroutine;
-import app.refill.RefillViewModel;
+import app.home.listeners.DialogButtonClickListener;
+import refill.RefillViewModel;
 
 import app.rewards.RewardsScreen;
 
@@ -127,27 +127,32 @@ public final class ClickHandler implements View.OnClickListener {
             NavigationHelper.navigateTo(new RewardsScreen(string), this$05);
         } else if (i == 4) {
             RefillFragment this$06 = (RefillFragment) this.target;
-            int i7 = RefillFragment.DEFAULT_FLAGS;
+            int i7 = RefillFragment.INITIAL_VALUE;
             RefillViewModel viewModel2 = this$06.getViewModel();
             viewBinding = this$06.binding;
-            String input = String.valueOf(((FragmentRefillBinding) viewBinding).amountInput.getText());
+            String input = String.valueOf(((SheetRefillBinding) viewBinding).etPin.getText());
             // Only emptiness is checked; any non-empty text, numeric or not, passes.
             ValidationResult validationResult = input.length() == 0 ? new ValidationResult(Integer.valueOf((int) R.string.error_field_empty), false) : new ValidationResult();
             List results2 = ValidationHelpers.singletonList(validationResult);
             boolean hasErrors2 = false;
             Iterator iterator2 = results2.iterator();
             while (iterator2.hasNext()) {
-                if (!((ValidationResult) iterator2.next()).valid) {
+                if (!((ValidationResult) iterator2.next()).successful) {
                     hasErrors2 = true;
                     break;
                 }
             }
             if (hasErrors2) {
-                p_2.J(a1_2.v(viewModel2), null, 0, new RefillCoroutine(viewModel2, validationResult, null), 3);
+                viewModel2.status.setValue(new ErrorState(validationResult.errorMessage, true));
             } else {
-                // ErrorState(0) clears the shown error; nothing else is started on valid input
-                // here.
-                viewModel2.errorState.setValue(new ErrorState(0));
+                // ErrorState(0) clears the shown error; the pin is sent once the user confirms.
+                viewModel2.status.setValue(new ErrorState(0));
+                new com.google.android.material.dialog.MaterialAlertDialogBuilder(this$06.requireContext())
+                        .setTitle(R.string.refill)
+                        .setMessage(R.string.refill_confirm)
+                        .setPositiveButton(R.string.submit, new DialogButtonClickListener(1, this$06))
+                        .setNegativeButton(R.string.cancel, null)
+                        .show();
             }
         } else if (i == 5) {
             SpeedTestFragment this$07 = (SpeedTestFragment) this.target;

@@ -2,12 +2,7 @@ package app.installation;
 
 import android.content.DialogInterface;
 
-import app.profile.LogoutCoroutine;
 import app.profile.ProfileViewModel;
-
-import app.update.p_2;
-
-import oblanex.a1_2;
 
 import net.obdavik.user.InstallationRequestFragment;
 import net.obdavik.user.ui.profile.ProfileFragment;
@@ -30,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             ProfileFragment this$0 = (ProfileFragment) this.target;
             int i2 = ProfileFragment.STATE_IDLE;
             ProfileViewModel viewModel = this$0.getViewModel();
-            p_2.J(a1_2.v(viewModel), null, 0, new LogoutCoroutine(viewModel, null), 3);
+            viewModel.logOut();
             // Dismissed right after launching logout, without waiting for it to finish.
             dialogInterface.dismiss();
             return;

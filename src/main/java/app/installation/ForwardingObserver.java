@@ -89,7 +89,7 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
                 return;
             case 11:
                 Function1 tmp012 = this.function;
-                int i9 = RefillFragment.DEFAULT_FLAGS;
+                int i9 = RefillFragment.INITIAL_VALUE;
                 tmp012.m(obj);
                 return;
             case 12:

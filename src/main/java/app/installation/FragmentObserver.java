@@ -101,7 +101,7 @@ public final class FragmentObserver implements Observer {
                 return;
             case 13:
                 Function1 tmp014 = this.function;
-                int i8 = RefillFragment.DEFAULT_FLAGS;
+                int i8 = RefillFragment.INITIAL_VALUE;
                 tmp014.m(obj);
                 return;
             default:

@@ -99,10 +99,10 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 fe.i_2.e(editProfileFragment, "this$0");
                 fe.i_2.e(editBinding, "$this_apply");
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
-                String firstName = String.valueOf(editBinding.etFirstName.getText());
-                String lastName = String.valueOf(editBinding.etLastName.getText());
+                String firstName = String.valueOf(editBinding.etFName.getText());
+                String lastName = String.valueOf(editBinding.etLName.getText());
                 String phone = String.valueOf(editBinding.etPhone.getText());
-                String email = String.valueOf(editBinding.etEmail.getText());
+                String email = String.valueOf(editBinding.etAddress.getText());
                 ValidationResult firstNameResult = ChangeTracker.validate(firstName);
                 ValidationResult lastNameResult = ChangeTracker.validate(lastName);
                 // The phone must be exactly 11 digits: "07", one digit from 3 to 9, then eight
@@ -131,12 +131,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // If any field is invalid, PackManager is launched with the four results and no
                 // save starts.
                 if (hasInvalid) {
-                    p_2.J(a1_2.v(viewModel), null, 0, new PackManager(viewModel, firstNameResult, lastNameResult, phoneResult, emailResult, null), 3);
+                    viewModel.showFormErrors(firstNameResult, lastNameResult, phoneResult, emailResult);
                 } else {
                     // The form state is replaced with an all-null state before the save is
                     // launched.
-                    viewModel.formState.h(new AddCustomerFormState(null, null, null, null, 31));
-                    p_2.J(a1_2.v(viewModel), null, 0, new EditProfileCoroutine(viewModel, firstName, lastName, phone, email, null), 3);
+                    viewModel.formState.setValue(new AddCustomerFormState(null, null, null, null, 31));
+                    viewModel.saveProfile(firstName, lastName, phone, email);
                 }
                 return;
             default:

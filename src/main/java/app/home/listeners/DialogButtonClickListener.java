@@ -6,13 +6,11 @@ import android.net.Uri;
 
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentRefillBinding;
-
+import net.obdavik.user.databinding.SheetRefillBinding;
 import net.obdavik.user.ui.home.HomeFragment;
 import net.obdavik.user.ui.service.refill.RefillFragment;
 import net.obdavik.user.ui.service.stores.StoresMapFragment;
 
-import refill.RefillRequest;
 import refill.RefillViewModel;
 
 /**
@@ -50,25 +48,23 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     private static void requestLend(HomeFragment homeFragment, DialogInterface dialogInterface) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        HomeRemoteSource viewModel = homeFragment.getViewModel();
-        viewModel.getClass();
+        HomeViewModel viewModel = homeFragment.getViewModel();
         // Starts the lend request in the view model's scope and dismisses right away without
         // waiting for the result.
-        c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new PackManager(viewModel, null), 3);
+        viewModel.lendMe();
         dialogInterface.dismiss();
     }
 
     private static void submitRefill(RefillFragment refillFragment, DialogInterface dialogInterface) {
-        int refillFlags = RefillFragment.DEFAULT_FLAGS;
+        int refillFlags = RefillFragment.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         RefillViewModel viewModel = refillFragment.getViewModel();
         androidx.viewbinding.ViewBinding refillBinding = refillFragment.binding;
         // Throws if the binding has already been cleared, so this must run while the view exists.
         kotlin.jvm.internal.Intrinsics.checkNotNull(refillBinding);
         // String.valueOf turns a null text into the string "null" rather than failing.
-        String voucherCode = String.valueOf(((FragmentRefillBinding) refillBinding).voucherInput.getText());
-        viewModel.getClass();
-        c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new RefillRequest(viewModel, voucherCode, null), 3);
+        String voucherCode = String.valueOf(((SheetRefillBinding) refillBinding).etPin.getText());
+        viewModel.refill(voucherCode);
         dialogInterface.dismiss();
     }
 
@@ -77,8 +73,8 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storesMapFragment, "this$0");
         // Opens this app's system settings page; unlike the other actions the dialog is not
         // dismissed here.
-        Uri fromParts = Uri.fromParts("package", storesMapFragment.X().getPackageName(), null);
+        Uri fromParts = Uri.fromParts("package", storesMapFragment.requireActivity().getPackageName(), null);
         Intent data = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(fromParts);
-        storesMapFragment.c0(data);
+        storesMapFragment.startActivity(data);
     }
 }

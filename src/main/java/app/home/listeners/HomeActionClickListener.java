@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.home.HomeFragment;
@@ -47,17 +47,15 @@ public final class HomeActionClickListener implements View.OnClickListener {
     private static void showLendMeDialog(HomeFragment homeFragment, View view) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
-        h8.b_2 builder = new h8.b_2(homeFragment.Y(), 0);
-        String t = homeFragment.t(R.string.lend_me_internet);
-        AlertController.b_2 alertParams = builder.a;
-        alertParams.d = t;
-        String t2 = homeFragment.t(R.string.lend_me_alert_message);
-        AlertController.b_2 alertParams2 = builder.a;
-        alertParams2.f = t2;
-        alertParams2.k = new DialogDismissListener();
-        builder.d(homeFragment.t(R.string.lend_me), new DialogButtonClickListener(0, homeFragment));
-        builder.c(homeFragment.t(R.string.cancel), new DialogCancelClickListener());
-        Dialog dialog = builder.a();
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeFragment.requireContext(), 0);
+        String t = homeFragment.getString(R.string.lend_me_internet);
+        builder.setTitle(t);
+        String t2 = homeFragment.getString(R.string.lend_me_alert_message);
+        builder.setMessage(t2);
+        builder.setOnDismissListener(new DialogDismissListener());
+        builder.setPositiveButton(homeFragment.getString(R.string.lend_me), new DialogButtonClickListener(0, homeFragment));
+        builder.setNegativeButton(homeFragment.getString(R.string.cancel), new DialogCancelClickListener());
+        Dialog dialog = builder.create();
         Window window = dialog.getWindow();
         if (window != null) {
             // Gravity 17 is CENTER_VERTICAL | CENTER_HORIZONTAL (16 + 1), centring the dialog.

@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import databinding.FragmentHomeBinding;
+import net.obdavik.user.databinding.FragmentHomeBinding;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.custom.NetworkStateView;
@@ -26,7 +26,7 @@ public final class HomeEventHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object apiEvent) {
+    public final Object invoke(Object apiEvent) {
         ApiEvent state = (ApiEvent) apiEvent;
         androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);

@@ -2,7 +2,7 @@ package app.home.listeners;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import databinding.FragmentHomeBinding;
+import net.obdavik.user.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ public final class HomeFailureHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object error) {
+    public final Object invoke(Object error) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) error;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "error");
         androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
@@ -36,7 +36,7 @@ public final class HomeFailureHandler extends Lambda implements Function1 {
         // exists.
         kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
-        CoordinatorLayout root = paramBinding.root;
+        CoordinatorLayout root = paramBinding.getRoot();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, failure);
         return Unit.INSTANCE;

@@ -15,17 +15,18 @@ import java.text.SimpleDateFormat;
 
 import app.store.ActionClickListener;
 
-import callbacks.FragmentClickListener;
+import app.snackbar.internal.FormClickListener;
 
-import databinding.FragmentHomeBinding;
+import net.obdavik.user.databinding.FragmentHomeBinding;
 
-import dates.DateFormats;
+import java.util.Date;
+import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import images.ImageLoader;
+import app.imageload.ImageLoader;
 
 import net.obdavik.models.Home;
 import net.obdavik.models.Limits;
@@ -40,7 +41,7 @@ import net.obdavik.user.R;
 import net.obdavik.user.ui.custom.GradiantProgressBar;
 import net.obdavik.user.ui.home.HomeFragment;
 
-import prefs.AuthPreferences;
+import app.prefs.AuthPreferences;
 
 import kotlin.Unit;
 
@@ -61,7 +62,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object response) {
+    public final Object invoke(Object response) {
         Home home = (Home) response;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "response");
         HomeFragment fragment = this.homeFragment;
@@ -80,14 +81,12 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             View nextProfileCardView = paramBindingNext.nextProfileCardView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileCardView, "nextProfileCardView");
             nextProfileCardView.setVisibility(0);
-            SimpleDateFormat simpleDateFormatDate = DateFormats.dateFormat;
-            // The pattern uses YYYY (week-based year), which can differ from the calendar year in
-            // the days around New Year.
-            String startDate = DateFormats.format((long) nextProfile.getStartDate(), "dd/MM/YYYY");
-            String endDate = DateFormats.format((long) nextProfile.getEndDate(), "dd/MM/YYYY");
+            SimpleDateFormat simpleDateFormatDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+            String startDate = simpleDateFormatDate.format(new Date((long) nextProfile.getStartDate()));
+            String endDate = simpleDateFormatDate.format(new Date((long) nextProfile.getEndDate()));
             TextView nextProfileDescription = paramBindingNext.nextProfileDescription;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileDescription, "nextProfileDescription");
-            nextProfileDescription.setText(String.valueOf(fragment.u(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
+            nextProfileDescription.setText(String.valueOf(fragment.getString(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
         }
         TextView tvPlanName = paramBinding.tvPlanName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlanName, "tvPlanName");
@@ -126,12 +125,12 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         fragment.getViewModel().repository.getClass();
         // Connection type comes from stored auth preferences, not from the response; the third
         // argument false makes the comparison case-sensitive.
-        if (me.r_2.i0(new AuthPreferences().getString(new AuthPreferences().connectionTypeKey), "ftth", false)) {
+        if (kotlin.text.StringsKt.equals(new AuthPreferences().getString(new AuthPreferences().userTypeKeyName), "ftth", false)) {
             androidx.viewbinding.ViewBinding _bindingIsFtth = fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsFtth);
             FragmentHomeBinding paramBindingIsFtth = (FragmentHomeBinding) _bindingIsFtth;
             ExtendedFloatingActionButton firstFab = paramBindingIsFtth.fabRefill;
-            firstFab.e(firstFab.G);
+            firstFab.shrink();
             View layoutFtth = paramBinding.lytReseller;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutFtth, "lytReseller");
             // The reseller layout is hidden for ftth but never made visible in the other branch,
@@ -142,7 +141,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsNotFtth);
             FragmentHomeBinding paramBindingIsNotFtth = (FragmentHomeBinding) _bindingIsNotFtth;
             ExtendedFloatingActionButton secondFab = paramBindingIsNotFtth.fabRefill;
-            secondFab.e(secondFab.H);
+            secondFab.extend();
         }
         androidx.viewbinding.ViewBinding _bindingFab = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingFab);
@@ -206,7 +205,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         Subscription subscription11 = home.getSubscription();
         Profile profile7 = subscription11 != null ? subscription11.getProfile() : null;
         Styles styles6 = profile7 != null ? profile7.getStyles() : null;
-        ImageLoader.load(loadImage, styles6 != null ? styles6.getImage() : null);
+        ImageLoader.loadImage(loadImage, styles6 != null ? styles6.getImage() : null);
         GradiantProgressBar progressBar = paramBinding.progressDays;
         Subscription subscription12 = home.getSubscription();
         Profile profile8 = subscription12 != null ? subscription12.getProfile() : null;
@@ -263,7 +262,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // The call button is shown only when the phone is non-empty; null and "" both hide it.
         btnCall.setVisibility(true ^ (phone == null || phone.length() == 0) ? 0 : 8);
         paramBinding.tvPhone.setOnClickListener(new ActionClickListener(fragment, 4, home));
-        paramBinding.btnCall.setOnClickListener(new FragmentClickListener(fragment, 3, home));
+        paramBinding.btnCall.setOnClickListener(new FormClickListener(fragment, 3, home));
         TextView tvRemainingDays = paramBinding.tvRemainingDays;
         SpannableStringBuilder remDayBuilder = new SpannableStringBuilder();
         StyleSpan dayBoldStyleSpan = new StyleSpan(1);
@@ -277,7 +276,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         remDayBuilder.setSpan(spaceBoldStyleSpan, startPointSpaceStyleSpan, remDayBuilder.length(), 17);
         StyleSpan remainingBoldStyleSpan = new StyleSpan(1);
         int startPointRemainingStyleSpan = remDayBuilder.length();
-        remDayBuilder.append(fragment.t(R.string.remaining_days));
+        remDayBuilder.append(fragment.getString(R.string.remaining_days));
         remDayBuilder.setSpan(remainingBoldStyleSpan, startPointRemainingStyleSpan, remDayBuilder.length(), 17);
         tvRemainingDays.setText(remDayBuilder);
         // setOutlineSpotShadowColor exists only from API 28, so older devices keep the default
@@ -326,7 +325,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // directly.
         if (Build.VERSION.SDK_INT >= 33) {
             // This launches on every successful response, so the permission request can repeat.
-            sendNotificationsPermission.resultLauncher.a("android.permission.POST_NOTIFICATIONS");
+            sendNotificationsPermission.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
             sendNotificationsPermission.sendUserTags();
         }

@@ -1,6 +1,6 @@
 package app.home.listeners;
 
-import databinding.FragmentHomeBinding;
+import net.obdavik.user.databinding.FragmentHomeBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ public final class PrimaryProgressSetter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object m(Object value) {
+    public final Object invoke(Object value) {
         float progress = ((Number) value).floatValue();
         this.binding.progressDays.setProgress(progress);
         return Unit.INSTANCE;

@@ -21,13 +21,12 @@ public final class RefreshHomeAction extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         HomeFragment homeFragment = this.homeFragment;
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        HomeRemoteSource viewModel = homeFragment.getViewModel();
-        viewModel.getClass();
-        // The true argument is passed to HomeRefreshTask on every call from this callback.
-        c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new HomeRefreshTask(viewModel, true, null), 3);
+        HomeViewModel viewModel = homeFragment.getViewModel();
+        // A retry always asks the server again.
+        viewModel.loadHome(true);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Fragment result callback; the request key is ignored and only the "update" flag in the bundle
  * matters.
  */
-public final class UpdateResultHandler extends Lambda implements Function2 {
+public final class UpdateResultHandler extends Lambda implements Function2<String, Bundle, Unit> {
 
     public final HomeFragment homeFragment;
 
@@ -24,18 +24,15 @@ public final class UpdateResultHandler extends Lambda implements Function2 {
     }
 
     @Override
-    public final Object j(Object p0_id, Object bundleObj) {
-        String requestKey = (String) p0_id;
-        Bundle bundle = (Bundle) bundleObj;
+    public final Unit invoke(String requestKey, Bundle bundle) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing "update" key reads as false, so no refresh is started.
         if (bundle.getBoolean("update")) {
             HomeFragment homeFragment = this.homeFragment;
             int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-            HomeRemoteSource viewModel = homeFragment.getViewModel();
-            viewModel.getClass();
-            c9.p_2.J(d9.a1_2.v(viewModel), null, 0, new HomeRefreshTask(viewModel, true, null), 3);
+            HomeViewModel viewModel = homeFragment.getViewModel();
+            viewModel.loadHome(true);
         }
         return Unit.INSTANCE;
     }

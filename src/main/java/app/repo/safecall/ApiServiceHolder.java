@@ -5,7 +5,6 @@ import app.network.MainNetwork;
 import app.network2.NetworkConfigProvider;
 import app.prefs.AuthPreferences;
 import config.ConfigRegistry;
-import kotlin.jvm.internal.Reflection;
 import net.obdavik.models.AuthResponse;
 
 public final class ApiServiceHolder extends ErrorMapper {
@@ -15,12 +14,12 @@ public final class ApiServiceHolder extends ErrorMapper {
     public final AuthResponse loadAuthResponse() {
         AuthResponse authResponse;
         try {
-            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.d;
+            kotlinx.serialization.json.Json json = kotlinx.serialization.json.Json.Default;
             AuthPreferences authPreferences = new AuthPreferences();
             // Decodes the string saved under authKeyName as an AuthResponse.
-            authResponse = (AuthResponse) json.e(d9.d0_2.u(json.b, Reflection.getOrCreateKotlinClass(AuthResponse.class)), authPreferences.getString(new AuthPreferences().authKeyName));
+            authResponse = json.decodeFromString(AuthResponse.Companion.serializer(), authPreferences.getString(new AuthPreferences().authKeyName));
         } catch (Exception unused) {
-            authResponse = new AuthResponse(null, null, null, null, null, null, null, null, 255, null);
+            authResponse = new AuthResponse();
         }
         return authResponse;
     }

@@ -10,15 +10,13 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
 
-import app.BaseApi;
 import app.gson.AppConfig;
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
 import app.installation.FragmentObserver;
 
-import db.JsonParser;
+import com.google.gson.Gson;
 
 import java.nio.charset.Charset;
 
@@ -36,7 +34,7 @@ import refill.RefillMessageCallback;
 import refill.RefillStatusCallback;
 import refill.RefillViewModel;
 
-import ui.common.BaseViewBindingFragment;
+import ui.common.BaseBottomSheetFragment;
 
 import uiutil.UiHelpersKt;
 
@@ -44,9 +42,9 @@ import uiutil.UiHelpersKt;
  * Bottom sheet for a refill request. Its view model is scoped to this fragment, and onCreate may
  * hand it a stored password.
  */
-public final class RefillFragment extends BaseViewBindingFragment<SheetRefillBinding> {
+public final class RefillFragment extends BaseBottomSheetFragment<SheetRefillBinding> {
     public static final int INITIAL_VALUE = 0;
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
@@ -61,15 +59,15 @@ public final class RefillFragment extends BaseViewBindingFragment<SheetRefillBin
         // Any exception while reading the session or parsing the claims is swallowed, and str
         // keeps its initial value.
         try {
-            JsonParser jsonParser = AppConfig.gson;
+            Gson jsonParser = AppConfig.gson;
             // A missing access token becomes an empty string, so the split below always gets
             // input.
-            String sessionAccessToken = viewModel.sessionManager.currentSession().getAccessToken();
+            String sessionAccessToken = viewModel.sessionManager.loadAuthResponse().getAccessToken();
             if (sessionAccessToken == null) {
                 sessionAccessToken = "";
             }
             // The second part of the token holds the claims
-            Object orNull = UiHelpersKt.getOrNull(BaseApi.split(sessionAccessToken, new String[]{"."}), 1);
+            Object orNull = UiHelpersKt.getOrNull(java.util.Arrays.asList(sessionAccessToken.split("\\.")), 1);
             String str2 = (String) orNull;
             if (str2 == null) {
                 str2 = "";
@@ -87,7 +85,7 @@ public final class RefillFragment extends BaseViewBindingFragment<SheetRefillBin
                 str3 = new String(decode, forName);
             } catch (IllegalStateException unused) {
             }
-            String preferredUsername = ((TokenData) jsonParser.fromJson(TokenData.class, str3)).getPreferredUsername();
+            String preferredUsername = ((TokenData) jsonParser.fromJson(str3, TokenData.class)).getPreferredUsername();
             str = preferredUsername;
         } catch (Exception unused2) {
         }
@@ -111,8 +109,8 @@ public final class RefillFragment extends BaseViewBindingFragment<SheetRefillBin
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RefillViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new FactoryProvider(this, lazy));
     }
 
-    @Override // ui.common.BaseViewBindingFragment
-    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetRefillBinding> createBinding() {
+    @Override // ui.common.BaseBottomSheetFragment
+    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetRefillBinding> getBindingInflater() {
         return SheetInflater.INSTANCE;
     }
 
@@ -120,10 +118,10 @@ public final class RefillFragment extends BaseViewBindingFragment<SheetRefillBin
         return (RefillViewModel) this.viewModel.getValue();
     }
 
-    @Override // ui.common.BaseViewBindingFragment
+    @Override // ui.common.BaseBottomSheetFragment
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        SheetRefillBinding binding = getBinding();
+        SheetRefillBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Observers below are tied to the view lifecycle. They stop when the view is destroyed and
         // are registered afresh on the next onViewCreated.
