@@ -10,7 +10,7 @@ import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.Parameters
 
-/** Client of the sign-in server: the token endpoint of the realm. */
+/** Client of the sign-in server: the token and logout endpoints of the realm. */
 class AuthApi {
     @JvmField val environment = NetworkConfigProvider()
 
@@ -28,5 +28,12 @@ class AuthApi {
             append("password", password)
             append("client_id", environment.load().clientId)
             append("client_secret", environment.load().clientSecret)
+        })
+
+    suspend fun logout(refreshToken: String): HttpResponse =
+        httpClient.submitForm(url = "logout", formParameters = Parameters.build {
+            append("client_id", environment.load().clientId)
+            append("client_secret", environment.load().clientSecret)
+            append("refresh_token", refreshToken)
         })
 }
