@@ -23,16 +23,16 @@ class NotificationsPagingSource(
         // A null key means the first load, which starts at page 1.
         val page = params.key ?: 1
         return try {
-            val response = api.getNotifications(page, 10)
+            val response = api.notifications(page, 10)
             // Any status other than 200 ends paging with an empty page rather than an error.
             if (response.status.value == 200) {
-                val data = response.body<BasePagingResponse<Notification>>().data!!
-                val currentPage = response.body<BasePagingResponse<Notification>>().currentPage
+                val data = response.body<BasePagingResponse<Notification>>().getData()!!
+                val currentPage = response.body<BasePagingResponse<Notification>>().getCurrentPage()
                 LoadResult.Page(
                     data,
                     null,
-                    if (currentPage == response.body<BasePagingResponse<Notification>>().lastPage) null
-                    else response.body<BasePagingResponse<Notification>>().currentPage!! + 1
+                    if (currentPage == response.body<BasePagingResponse<Notification>>().getLastPage()) null
+                    else response.body<BasePagingResponse<Notification>>().getCurrentPage()!! + 1
                 )
             } else {
                 LoadResult.Page(emptyList(), null, null)

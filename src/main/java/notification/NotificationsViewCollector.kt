@@ -1,5 +1,6 @@
 package notification
 
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -7,6 +8,8 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.network.MainNetwork
 import net.obdavik.user.model.misc.NotificationUiModel
 import net.obdavik.user.ui.notification.NotificationsFragment
 
@@ -14,10 +17,10 @@ import net.obdavik.user.ui.notification.NotificationsFragment
  * Builds a fresh Pager on each call, so every collection starts paging from page 1 again.
  */
 suspend fun NotificationsFragment.collect() {
-    viewModel.value.apply {
+    viewModel.apply {
         val notificationsUiFlow: Flow<PagingData<NotificationUiModel>> =
             Pager(PagingConfig(10)) {
-                NotificationsPagingSource(repository.api)
+                NotificationsPagingSource(repository.api as MainNetwork)
             }.flow.cachedIn(viewModelScope).mapTo()
                 .mapTo()
 
@@ -27,3 +30,6 @@ suspend fun NotificationsFragment.collect() {
         }
     }
 }
+
+/** Starts [collect] in the fragment's lifecycle scope. */
+fun NotificationsFragment.launchCollect() = lifecycleScope.launch { collect() }

@@ -19,7 +19,7 @@ import app.databinding.FragmentSpeedTestBinding;
 import app.refill.RefillCoroutine;
 import app.refill.RefillViewModel;
 
-import app.rewards.RewardsScreen;
+import app.rewards.ActionRewardsToAddInfo;
 
 import app.troubleshooting.NetworkTypeLambda;
 import app.troubleshooting.TroubleShootingViewModel;
@@ -124,7 +124,7 @@ public final class ClickHandler implements View.OnClickListener {
             RewardsFragment this$05 = (RewardsFragment) this.target;
             int i6 = RewardsFragment.DEFAULT_VALUE;
             String string = this$05.getString(R.string.rewards);
-            NavigationHelper.navigateTo(new RewardsScreen(string), this$05);
+            NavigationHelper.navigateTo(new ActionRewardsToAddInfo(string), this$05);
         } else if (i == 4) {
             RefillFragment this$06 = (RefillFragment) this.target;
             int i7 = RefillFragment.DEFAULT_FLAGS;

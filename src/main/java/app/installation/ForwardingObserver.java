@@ -2,6 +2,8 @@ package app.installation;
 
 import androidx.lifecycle.Observer;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import kotlin.jvm.functions.Function1;
 
 import net.obdavik.user.InstallationRequestFragment;
@@ -23,7 +25,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
  * One class serves many screens; kind picks the branch, and every branch forwards the value
  * unchanged to the same function.
  */
-public final class ForwardingObserver implements Observer, p9.c_2 {
+public final class ForwardingObserver implements Observer, OnSuccessListener {
     public ForwardingObserver(int i, Function1 function1) {
         this.kind = i;
         this.function = function1;
@@ -125,7 +127,7 @@ public final class ForwardingObserver implements Observer, p9.c_2 {
      * branches, regardless of kind.
      */
     @Override
-    public final void c(Object obj) {
+    public final void onSuccess(Object obj) {
         Function1 tmp0 = this.function;
         int defaultValue = MainFragment.DEFAULT_VALUE;
         tmp0.m(obj);

@@ -14,9 +14,9 @@ public final class ApiJsonConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         JsonBuilder jsonBuilder = (JsonBuilder) obj;
-        jsonBuilder.f = true;
-        jsonBuilder.d = true;
-        jsonBuilder.c = true;
+        jsonBuilder.setPrettyPrint(true);
+        jsonBuilder.setLenient(true);
+        jsonBuilder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 

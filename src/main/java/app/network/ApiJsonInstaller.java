@@ -1,8 +1,10 @@
 package app.network;
 
-import bd.a_2;
-import oblanex.d0_2;
-import dc.a_2.a_3;
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -15,10 +17,10 @@ public final class ApiJsonInstaller extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        a_3 clientConfig = (a_3) obj;
+        ContentNegotiation.Config clientConfig = (ContentNegotiation.Config) obj;
         // The Json instance is built from ApiJsonConfig before it is registered on the client
         // configuration.
-        a_2.a(clientConfig, d0_2.e(ApiJsonConfig.INSTANCE));
+        JsonSupportKt.json(clientConfig, JsonKt.Json(Json.Default, ApiJsonConfig.INSTANCE), ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 

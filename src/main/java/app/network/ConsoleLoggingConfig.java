@@ -1,5 +1,7 @@
 package app.network;
 
+import io.ktor.client.plugins.logging.LogLevel;
+import io.ktor.client.plugins.logging.Logging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,11 +15,11 @@ public final class ConsoleLoggingConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        ec.f.b_2 consoleLoggingConfig2 = (ec.f.b_2) object;
+        Logging.Config consoleLoggingConfig2 = (Logging.Config) object;
         Intrinsics.checkNotNullParameter(consoleLoggingConfig2, "$this$install");
-        // Level field set to 1, the same value LoggingConfig uses.
-        consoleLoggingConfig2.c = 1;
-        consoleLoggingConfig2.b = new ConsoleLogger();
+        // Logs everything, like LoggingConfig.
+        consoleLoggingConfig2.setLevel(LogLevel.ALL);
+        consoleLoggingConfig2.setLogger(new ConsoleLogger());
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -1,13 +1,13 @@
 package app.network;
 
-import ec.d_2;
+import io.ktor.client.plugins.logging.Logger;
 
 /**
  * Logger for the default client that writes every message to standard output.
  */
-public final class DefaultStdoutLogger implements d_2 {
+public final class DefaultStdoutLogger implements Logger {
     @Override
-    public final void a(String message) {
+    public final void log(String message) {
         System.out.println(message);
     }
 }

@@ -2,18 +2,20 @@ package app.network;
 
 import android.os.Build;
 
-import androidx.fragment.app.v0_2;
-
 import java.util.Locale;
 
 import app.info.AppInfo;
+import app.network2.NetworkConfigProvider;
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.request.UtilsKt;
+import io.ktor.http.URLBuilder;
+import io.ktor.http.URLBuilderKt;
+import io.ktor.http.URLProtocol;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.CharsKt;
-import mc.e0;
-import mc.i0_2;
 
 /**
  * Default request block that sets the host, base path and protocol, then adds the device and app
@@ -30,16 +32,17 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         String str;
         String str2 = "this as java.lang.String).substring(startIndex)";
-        ac.f.a_2 defaultRequestBuilder = (ac.f.a_2) object;
+        DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) object;
         Intrinsics.checkNotNullParameter(defaultRequestBuilder, "$this$defaultRequest");
-        e0 urlBuilder = defaultRequestBuilder.b;
-        urlBuilder.getClass();
+        URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
+        NetworkConfigProvider settings = new NetworkConfigProvider();
         // Every request goes to this host unless it overrides the host itself.
-        urlBuilder.b = "api.portal.example";
+        urlBuilder.setHost(settings.get("portal_host"));
         Intrinsics.checkNotNullParameter(urlBuilder, "$this$url");
         // Base path that relative request paths are resolved against.
-        v0_2.q(urlBuilder, "/portal/api/v3/");
-        urlBuilder.d(i0_2.d);
+        URLBuilderKt.setEncodedPath(urlBuilder, "/portal/api/v3/");
+        urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(settings.get("scheme")));
+        urlBuilder.setPort(Integer.parseInt(settings.get("port")));
         Unit unit = Unit.INSTANCE;
         // A missing device id is sent as an empty header value, not left out.
         str = AppInfo.deviceId;
@@ -100,7 +103,7 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
         String str5 = Build.VERSION.RELEASE;
         Intrinsics.checkNotNullExpressionValue(str5, "RELEASE");
         // Headers are added in this order: device id, model, OS version, app version, platform.
-        w6.a_2.W(defaultRequestBuilder, "a-device-id", str);
+        UtilsKt.header(defaultRequestBuilder, "a-device-id", str);
 
         String model;
         // This is the only name computation whose result is used; it becomes the device model
@@ -163,7 +166,7 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
                 model = stringBuilder2.toString();
             }
         }
-        w6.a_2.W(defaultRequestBuilder, "a-device-model", model);
+        UtilsKt.header(defaultRequestBuilder, "a-device-model", model);
 
         // The result of this computation is discarded; it does not affect the OS version header.
         if (str4.startsWith(str3)) {
@@ -204,7 +207,7 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(rest, str2);
             }
         }
-        w6.a_2.W(defaultRequestBuilder, "a-device-os-version", str5);
+        UtilsKt.header(defaultRequestBuilder, "a-device-os-version", str5);
 
         // The result of this computation is discarded as well.
         if (str4.startsWith(str3)) {
@@ -250,7 +253,7 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
         if (str == null) {
             str = "";
         }
-        w6.a_2.W(defaultRequestBuilder, "a-app-version", str);
+        UtilsKt.header(defaultRequestBuilder, "a-app-version", str);
 
         // The result of this computation is discarded, and the platform header is a constant.
         if (str4.startsWith(str3)) {
@@ -291,7 +294,7 @@ public final class DeviceHeaderDefaults extends Lambda implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(rest, str2);
             }
         }
-        w6.a_2.W(defaultRequestBuilder, "a-app-platform", "android");
+        UtilsKt.header(defaultRequestBuilder, "a-app-platform", "android");
         return Unit.INSTANCE;
     }
 }

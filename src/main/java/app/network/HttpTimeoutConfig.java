@@ -1,6 +1,6 @@
 package app.network;
 
-import ac.q0_2;
+import io.ktor.client.plugins.HttpTimeout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -16,10 +16,10 @@ public final class HttpTimeoutConfig extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         // 10000 ms is ten seconds, boxed once and shared by both calls.
         Long millis = 10000L;
-        q0_2.a_2 timeoutConfig = (q0_2.a_2) object;
+        HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) object;
         Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
-        timeoutConfig.c(millis);
-        timeoutConfig.b(millis);
+        timeoutConfig.setRequestTimeoutMillis(millis);
+        timeoutConfig.setConnectTimeoutMillis(millis);
         return Unit.INSTANCE;
     }
 

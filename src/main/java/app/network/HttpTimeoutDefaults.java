@@ -1,6 +1,6 @@
 package app.network;
 
-import ac.q0_2;
+import io.ktor.client.plugins.HttpTimeout;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,10 +19,10 @@ public final class HttpTimeoutDefaults extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         Long millis = 10000L;
-        q0_2.a_2 timeoutConfig = (q0_2.a_2) object;
+        HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) object;
         Intrinsics.checkNotNullParameter(timeoutConfig, "$this$install");
-        timeoutConfig.c(millis);
-        timeoutConfig.b(millis);
+        timeoutConfig.setRequestTimeoutMillis(millis);
+        timeoutConfig.setConnectTimeoutMillis(millis);
         return Unit.INSTANCE;
     }
 }

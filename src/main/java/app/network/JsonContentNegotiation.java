@@ -1,5 +1,10 @@
 package app.network;
 
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation;
+import io.ktor.http.ContentType;
+import io.ktor.serialization.kotlinx.json.JsonSupportKt;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,10 +18,10 @@ public final class JsonContentNegotiation extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        dc.a_2.a_3 clientConfig = (dc.a_2.a_3) object;
+        ContentNegotiation.Config clientConfig = (ContentNegotiation.Config) object;
         Intrinsics.checkNotNullParameter(clientConfig, "$this$install");
         // The Json instance is built again each time this block runs.
-        bd.a_2.a(clientConfig, d9.d0_2.e(JsonSerializerConfig.INSTANCE));
+        JsonSupportKt.json(clientConfig, JsonKt.Json(Json.Default, JsonSerializerConfig.INSTANCE), ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlinx.serialization.json.JsonBuilder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,12 +14,12 @@ public final class JsonSerializerConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        cf.c_2 jsonBuilder = (cf.c_2) object;
+        JsonBuilder jsonBuilder = (JsonBuilder) object;
         Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
-        // Sets three boolean options on the builder; the fields are identified only by letter.
-        jsonBuilder.f = true;
-        jsonBuilder.d = true;
-        jsonBuilder.c = true;
+        // Pretty printing, lenient parsing and unknown keys ignored.
+        jsonBuilder.setPrettyPrint(true);
+        jsonBuilder.setLenient(true);
+        jsonBuilder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 

@@ -1,5 +1,7 @@
 package app.network;
 
+import io.ktor.client.plugins.logging.LogLevel;
+import io.ktor.client.plugins.logging.Logging;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,11 +16,11 @@ public final class LoggingConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        ec.f.b_2 loggingConfig2 = (ec.f.b_2) object;
+        Logging.Config loggingConfig2 = (Logging.Config) object;
         Intrinsics.checkNotNullParameter(loggingConfig2, "$this$install");
-        // Sets the level field to 1 and routes log output to a DefaultStdoutLogger.
-        loggingConfig2.c = 1;
-        loggingConfig2.b = new DefaultStdoutLogger();
+        // Logs everything and routes log output to a DefaultStdoutLogger.
+        loggingConfig2.setLevel(LogLevel.ALL);
+        loggingConfig2.setLogger(new DefaultStdoutLogger());
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -4,6 +4,8 @@ import android.os.Build;
 
 import java.util.Locale;
 
+import io.ktor.client.plugins.DefaultRequest;
+import io.ktor.client.request.UtilsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +25,7 @@ public final class PlatformHeaderDefaults extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
         String str;
-        ac.f.a_2 defaultRequestBuilder = (ac.f.a_2) object;
+        DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) object;
         Intrinsics.checkNotNullParameter(defaultRequestBuilder, "$this$defaultRequest");
         String str2 = Build.MANUFACTURER;
         String str3 = Build.MODEL;
@@ -79,7 +81,7 @@ public final class PlatformHeaderDefaults extends Lambda implements Function1 {
         // A null release string throws here even though the value is not sent.
         Intrinsics.checkNotNullExpressionValue(Build.VERSION.RELEASE, "RELEASE");
         // The header value is a constant, so it is the same on every device.
-        w6.a_2.W(defaultRequestBuilder, "Platform", "android");
+        UtilsKt.header(defaultRequestBuilder, "Platform", "android");
         return Unit.INSTANCE;
     }
 }

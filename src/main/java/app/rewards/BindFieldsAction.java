@@ -1,7 +1,7 @@
 package app.rewards;
 
 import com.google.android.material.textfield.TextInputLayout;
-import databinding.AddInfoBinding;
+import net.obdavik.user.databinding.SheetAddInfoBinding;
 import forms.state.RewardsExtraDataState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ import uiutil.ViewExtensionsKt;
  * On each emitted state, copies the three error resources onto the matching input layouts.
  */
 public final class BindFieldsAction extends Lambda implements Function1 {
-    public final AddInfoBinding binding;
+    public final SheetAddInfoBinding binding;
 
-    public BindFieldsAction(AddInfoBinding addInfoBinding) {
+    public BindFieldsAction(SheetAddInfoBinding addInfoBinding) {
         super(1);
         this.binding = addInfoBinding;
     }

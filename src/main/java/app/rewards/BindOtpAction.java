@@ -1,7 +1,7 @@
 package app.rewards;
 
 import com.google.android.material.textfield.TextInputLayout;
-import databinding.ConfirmOtpBinding;
+import net.obdavik.user.databinding.SheetAddInfoOtpBinding;
 import forms.state.OtpFormState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,9 +13,9 @@ import uiutil.ViewExtensionsKt;
  * Updates the OTP field each time an OtpFormState is emitted.
  */
 public final class BindOtpAction extends Lambda implements Function1 {
-    public final ConfirmOtpBinding binding;
+    public final SheetAddInfoOtpBinding binding;
 
-    public BindOtpAction(ConfirmOtpBinding confirmOtpBinding) {
+    public BindOtpAction(SheetAddInfoOtpBinding confirmOtpBinding) {
         super(1);
         this.binding = confirmOtpBinding;
     }

@@ -21,7 +21,7 @@ public final class GetRewardsSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c9.p_2.S(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Reward reward = (Reward) this.reward;
         return new RewardUiModel.RewardItem(reward);
     }

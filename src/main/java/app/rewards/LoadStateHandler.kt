@@ -7,7 +7,7 @@ import net.obdavik.user.ui.rewards.RewardsFragment
 
 class LoadStateHandler(private val fragment: RewardsFragment) : (CombinedLoadStates) -> Unit {
     override fun invoke(loadState: CombinedLoadStates) {
-        val layoutContent = fragment.binding.layoutContent.parent
+        val layoutContent = fragment.binding.lytRewards.parent
         // Empty here means a failed refresh with no items shown; an empty successful load does not
         // count.
         val isListEmpty = loadState.refresh is LoadState.Error && fragment.rewardsAdapter.itemCount == 0

@@ -1,7 +1,7 @@
 package app.rewards;
 
 import com.google.android.material.button.MaterialButton;
-import databinding.ConfirmOtpBinding;
+import net.obdavik.user.databinding.SheetAddInfoOtpBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,10 +15,10 @@ import uiutil.ViewExtensionsKt;
  * Observes OTP submission events and keeps the submit button in step with each one.
  */
 public final class ObserveOtpSubmitAction extends Lambda implements Function1 {
-    public final ConfirmOtpBinding binding;
+    public final SheetAddInfoOtpBinding binding;
     public final ConfirmOtpFragment fragment;
 
-    public ObserveOtpSubmitAction(ConfirmOtpBinding confirmOtpBinding, ConfirmOtpFragment confirmOtpFragment) {
+    public ObserveOtpSubmitAction(SheetAddInfoOtpBinding confirmOtpBinding, ConfirmOtpFragment confirmOtpFragment) {
         super(1);
         this.binding = confirmOtpBinding;
         this.fragment = confirmOtpFragment;

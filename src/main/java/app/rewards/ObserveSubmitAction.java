@@ -1,7 +1,7 @@
 package app.rewards;
 
 import com.google.android.material.button.MaterialButton;
-import databinding.AddInfoBinding;
+import net.obdavik.user.databinding.SheetAddInfoBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,10 +15,10 @@ import uiutil.ViewExtensionsKt;
  * Observes the add-info submit request and reacts to each event.
  */
 public final class ObserveSubmitAction extends Lambda implements Function1 {
-    public final AddInfoBinding binding;
+    public final SheetAddInfoBinding binding;
     public final AddInfoSheet sheet;
 
-    public ObserveSubmitAction(AddInfoBinding addInfoBinding, AddInfoSheet addInfoRewardFragment) {
+    public ObserveSubmitAction(SheetAddInfoBinding addInfoBinding, AddInfoSheet addInfoRewardFragment) {
         super(1);
         this.binding = addInfoBinding;
         this.sheet = addInfoRewardFragment;

@@ -1,5 +1,7 @@
 package app.rewards;
 
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -27,7 +29,7 @@ public final class OtpSubmittedAction extends Lambda implements Function1 {
         pairArr[0] = new Pair("update", Boolean.TRUE);
         // OTP_SUBMITTED is posted with update set to true before dismissing. A listener checking
         // the update flag therefore sees true.
-        c9.p_2.M(confirmOtpFragment, "OTP_SUBMITTED", d9.a1_2.j(pairArr));
+        FragmentKt.setFragmentResult(confirmOtpFragment, "OTP_SUBMITTED", BundleKt.bundleOf(pairArr));
         this.fragment.dismiss();
         return Unit.INSTANCE;
     }

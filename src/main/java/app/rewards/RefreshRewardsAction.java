@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import net.obdavik.user.ui.rewards.RewardsFragment;
 
 /**
- * A no-argument callback that calls u on the fragment's rewardsAdapter.
+ * A no-argument callback that retries the fragment's rewardsAdapter.
  */
 public final class RefreshRewardsAction extends Lambda implements Function0 {
     public final RewardsFragment fragment;
@@ -18,7 +18,7 @@ public final class RefreshRewardsAction extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        this.fragment.rewardsAdapter.u();
+        this.fragment.rewardsAdapter.retry();
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.rewards;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RewardsPagingSource extends Lambda implements Function0 {
+public final class RewardsPagingSource extends Lambda implements Function0<RewardsPagingSource2> {
     public final RewardsHolder holder;
 
     public RewardsPagingSource(RewardsHolder rewardsRepository) {
@@ -12,7 +12,7 @@ public final class RewardsPagingSource extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
-        return new RewardsLoader(this.holder.itemStore);
+    public final RewardsPagingSource2 invoke() {
+        return new RewardsPagingSource2(this.holder.itemStore);
     }
 }

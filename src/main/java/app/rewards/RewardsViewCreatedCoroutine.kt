@@ -1,10 +1,12 @@
 package app.rewards
 
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import net.obdavik.user.ui.rewards.RewardsFragment
 
 suspend fun RewardsFragment.rewardsViewCreatedCoroutine() {
@@ -12,13 +14,14 @@ suspend fun RewardsFragment.rewardsViewCreatedCoroutine() {
     RewardUiModelFlow(
         RewardsFlow(
             Pager(
-                pagingSourceFactory = {
-                    RewardsPagingSource(viewModel.extraDataSource)
-                },
-                config = PagingConfig()
-            ).flow.cachedIn(viewModel.viewModelScope)
+                pagingSourceFactory = RewardsPagingSource(viewModel.value.rewardsRepository),
+                config = PagingConfig(pageSize = 10)
+            ).flow.cachedIn(viewModel.value.viewModelScope)
         )
     ).collectLatest { pagingData ->
         rewardsAdapter.submitData(pagingData)
     }
 }
+
+/** Starts [rewardsViewCreatedCoroutine] in the fragment's lifecycle scope. */
+fun RewardsFragment.launchRewards() = lifecycleScope.launch { rewardsViewCreatedCoroutine() }

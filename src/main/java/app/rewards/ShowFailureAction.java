@@ -1,7 +1,7 @@
 package app.rewards;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.AddInfoBinding;
+import net.obdavik.user.databinding.SheetAddInfoBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +13,9 @@ import uiutil.ViewExtensionsKt;
  * Failure callback for the add-info submit request.
  */
 public final class ShowFailureAction extends Lambda implements Function1 {
-    public final AddInfoBinding binding;
+    public final SheetAddInfoBinding binding;
 
-    public ShowFailureAction(AddInfoBinding addInfoBinding) {
+    public ShowFailureAction(SheetAddInfoBinding addInfoBinding) {
         super(1);
         this.binding = addInfoBinding;
     }

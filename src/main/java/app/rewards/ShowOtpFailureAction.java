@@ -1,7 +1,7 @@
 package app.rewards;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import databinding.ConfirmOtpBinding;
+import net.obdavik.user.databinding.SheetAddInfoOtpBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,9 +13,9 @@ import uiutil.ViewExtensionsKt;
  * Failure callback for OTP submission.
  */
 public final class ShowOtpFailureAction extends Lambda implements Function1 {
-    public final ConfirmOtpBinding binding;
+    public final SheetAddInfoOtpBinding binding;
 
-    public ShowOtpFailureAction(ConfirmOtpBinding confirmOtpBinding) {
+    public ShowOtpFailureAction(SheetAddInfoOtpBinding confirmOtpBinding) {
         super(1);
         this.binding = confirmOtpBinding;
     }

@@ -1,6 +1,8 @@
 package app.rewards;
 
 import android.os.Bundle;
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +33,7 @@ public final class UpdateResultListener extends Lambda implements Function2 {
             AddInfoSheet addInfoRewardFragment = this.sheet;
             Pair[] pairArr = new Pair[1];
             pairArr[0] = new Pair("update", Boolean.TRUE);
-            c9.p_2.M(addInfoRewardFragment, "UPDATE_RESULT", d9.a1_2.j(pairArr));
+            FragmentKt.setFragmentResult(addInfoRewardFragment, "UPDATE_RESULT", BundleKt.bundleOf(pairArr));
             this.sheet.dismiss();
         }
         return Unit.INSTANCE;

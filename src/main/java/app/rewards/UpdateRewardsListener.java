@@ -5,7 +5,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import app.messaging.c3_2;
 import net.obdavik.user.ui.rewards.RewardsFragment;
 
 public final class UpdateRewardsListener extends Lambda implements Function2 {
@@ -24,11 +23,7 @@ public final class UpdateRewardsListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing update key reads as false.
         if (bundle.getBoolean("update")) {
-            c3_2 pagingHandle = this.fragment.rewardsAdapter.e.f.d;
-            // When the handle is null, nothing happens.
-            if (pagingHandle != null) {
-                pagingHandle.c();
-            }
+            this.fragment.rewardsAdapter.refresh();
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
  * Factory lambda that builds a new paging source on each call, all sharing the holder's
  * repository.
  */
-public final class ServicesFactory extends Lambda implements Function0 {
+public final class ServicesFactory extends Lambda implements Function0<ServicesPagingSource> {
   public final ServicesHolder holder;
 
   public ServicesFactory(ServicesHolder holder) {
@@ -16,7 +16,7 @@ public final class ServicesFactory extends Lambda implements Function0 {
   }
 
   @Override
-  public final Object invoke() {
+  public final ServicesPagingSource invoke() {
     return new ServicesPagingSource(this.holder.repository);
   }
 }

@@ -1,5 +1,6 @@
 package app.services
 
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -23,7 +24,7 @@ internal suspend fun ServicesListFragment.loadServices(){
             pageSize = 10
         ),
         pagingSourceFactory = ServicesFactory(
-            httpHolder = viewModel.httpHolder
+            viewModel.holder
         )
     ).flow.cachedIn(viewModel.viewModelScope)
         .collectLatest { pagingData ->
@@ -42,3 +43,6 @@ internal suspend fun ServicesListFragment.loadServices(){
             )
         }
 }
+
+/** Starts [loadServices] once the fragment is created, in its lifecycle scope. */
+fun ServicesListFragment.startLoadServices() = lifecycleScope.launchWhenCreated { loadServices() }

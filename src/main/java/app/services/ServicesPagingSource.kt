@@ -23,19 +23,19 @@ class ServicesPagingSource(
         try {
             // A null key means the first load, so pages are numbered from 1.
             val nextPageNumber = params.key ?: 1
-            val response = api.getServices(page = nextPageNumber, limit = 10)
+            val response = api.getServices(page = nextPageNumber, perPage = 10)
 
             return if (response.status.value == 200){
-                val servicesList = response.body<BasePagingResponse<PublicService>>().data!!
-                val currentPage = response.body<BasePagingResponse<PublicService>>().currentPage
+                val servicesList = response.body<BasePagingResponse<PublicService>>().getData()!!
+                val currentPage = response.body<BasePagingResponse<PublicService>>().getCurrentPage()
                 // Despite the name, this is the last page number. Paging stops when the current
                 // page equals it.
-                val nextPage = response.body<BasePagingResponse<PublicService>>().lastPage
+                val nextPage = response.body<BasePagingResponse<PublicService>>().getLastPage()
                 // prevKey is always null, so paging only moves forward.
                 LoadResult.Page(
                     data = servicesList,
                     prevKey = null,
-                    nextKey = if (currentPage == nextPage) null else response.body<BasePagingResponse<PublicService>>().currentPage!!.plus(1)
+                    nextKey = if (currentPage == nextPage) null else response.body<BasePagingResponse<PublicService>>().getCurrentPage()!!.plus(1)
                 )
             }else{
                 // A status other than 200 yields an empty final page, not an error, so no retry is

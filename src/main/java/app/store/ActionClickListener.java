@@ -11,14 +11,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import databinding.LanguageSheetBinding;
-import databinding.NotificationItemBinding;
-import databinding.ServiceItemBinding;
+import net.obdavik.user.databinding.ItemNotificationBinding;
+import net.obdavik.user.databinding.LytGuestServiceBinding;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import events.StoreEvent;
 
-import app.n_2;
 
 import net.obdavik.models.Home;
 import net.obdavik.models.Manager;
@@ -61,13 +61,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0 -> {
                 // NotificationAdapter
                 var data = (NotificationUiModel.NotificationItem) target;
-                var binding = (NotificationItemBinding) payload;
+                var binding = (ItemNotificationBinding) payload;
 
                 String url = data.notification.getUrl();
-                // Nothing is opened when the url is null or when n_2.e0 returns true for it.
-                boolean _check = (url == null || n_2.e0(url));
+                // Nothing is opened when the url is null or blank.
+                boolean _check = (url == null || StringsKt.isBlank(url));
                 if ((_check ? 1 : 0) == 0) {
-                    Context context = binding.root.getContext();
+                    Context context = binding.getRoot().getContext();
                     UiHelpersKt.openUrl(context, data.notification.getUrl());
                 }
 
@@ -81,15 +81,15 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2 -> {
                 // GuestServiceCard
                 var service = (Service) target;
-                var binding = (ServiceItemBinding) payload;
+                var binding = (LytGuestServiceBinding) payload;
                 // The service's own click runs first, then the analytics event is logged.
-                service.getClick().b();
+                service.getClick().invoke();
 
-                FirebaseAnalytics analytic = FirebaseAnalytics.getInstance(binding.root.getContext());
+                FirebaseAnalytics analytic = FirebaseAnalytics.getInstance(binding.getRoot().getContext());
 
                 Bundle bundle = new Bundle();
                 // getTitle is used here as a string resource id, not as text.
-                bundle.putString("service_name", binding.root.getContext().getString(service.getTitle()));
+                bundle.putString("service_name", binding.getRoot().getContext().getString(service.getTitle()));
                 analytic.logEvent("public_service_clicked", bundle);
             }
             case 3 -> {

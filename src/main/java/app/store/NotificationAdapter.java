@@ -7,15 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseRecyclerAdapter;
-import base.DiffListAdapter;
+import ui.common.BaseRecyclerAdapter;
+import ui.common.DiffListAdapter;
 
-import databinding.NotificationItemBinding;
+import net.obdavik.user.databinding.ItemNotificationBinding;
 
 import dates.DateFormats;
 
-import imaging.ImageLoader;
+import app.imageload.ImageLoader;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -24,7 +25,7 @@ import java.util.Objects;
 import net.obdavik.user.R;
 import net.obdavik.user.model.misc.NotificationUiModel;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a notification list that mixes notification rows with date separator rows, each row
@@ -38,13 +39,13 @@ public final class NotificationAdapter
         // rather than an update of the same one.
         super(new DiffUtil.ItemCallback<NotificationUiModel>() {
             @Override
-            public boolean a(
+            public boolean areContentsTheSame(
                     NotificationUiModel oldItem, NotificationUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
 
             @Override
-            public boolean b(
+            public boolean areItemsTheSame(
                     NotificationUiModel oldItem, NotificationUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
@@ -91,7 +92,7 @@ public final class NotificationAdapter
         int layout = viewType == 1
                 ? R.layout.item_notification
                 : R.layout.item_notification_seperator;
-        View view = DiffListAdapter.inflate(parent, layout);
+        View view = DiffListAdapter.inflateView((RecyclerView) parent, layout);
         return new NotificationViewHolder(view);
     }
 
@@ -116,22 +117,22 @@ public final class NotificationAdapter
 
                 // Look up the item views, remembering which id is missing
                 int missingId = R.id.iv_icon;
-                ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(root, R.id.iv_icon);
+                ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(root, R.id.iv_icon);
                 if (ivIcon != null) {
                     // The root must be a ConstraintLayout, or this cast throws ClassCastException
                     // before any text is set.
                     ConstraintLayout layout = (ConstraintLayout) root;
                     missingId = R.id.tv_content;
-                    TextView tvContent = (TextView) ViewFinder.findChildViewById(root, R.id.tv_content);
+                    TextView tvContent = (TextView) ViewBindings.findChildViewById(root, R.id.tv_content);
                     if (tvContent != null) {
                         missingId = R.id.tv_date;
-                        TextView tvDate = (TextView) ViewFinder.findChildViewById(root, R.id.tv_date);
+                        TextView tvDate = (TextView) ViewBindings.findChildViewById(root, R.id.tv_date);
                         if (tvDate != null) {
                             missingId = R.id.tv_title;
-                            TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, R.id.tv_title);
+                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                             if (tvTitle != null) {
-                                NotificationItemBinding binding =
-                                        new NotificationItemBinding(layout, ivIcon, tvContent, tvDate, tvTitle);
+                                ItemNotificationBinding binding =
+                                        new ItemNotificationBinding(layout, ivIcon, tvContent, tvDate, tvTitle);
 
                                 tvTitle.setText(String.valueOf(it.notification.getTitle()));
                                 tvContent.setText(String.valueOf(it.notification.getBody()));
@@ -139,7 +140,7 @@ public final class NotificationAdapter
 
 
                                 String icon = it.notification.getIcon();
-                                ImageLoader.load(ivIcon, icon != null ? icon : "");
+                                ImageLoader.loadImage(ivIcon, icon != null ? icon : "");
 
                                 // Only a seen flag that is exactly true gives the white tint;
                                 // false or null give the orange highlight.

@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.PublicServiceItemBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import net.obdavik.user.databinding.ItemPublicServiceBinding;
 
-import ee.p_2;
+import kotlin.jvm.functions.Function2;
 
-import imaging.ImageLoader;
+import app.imageload.ImageLoader;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.PublicServiceModel;
@@ -19,10 +20,10 @@ import net.obdavik.user.ui.guest.services.ServiceItemBinder;
 
 import kotlin.Unit;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import base.BaseRecyclerAdapter;
-import base.DiffListAdapter;
+import ui.common.BaseRecyclerAdapter;
+import ui.common.DiffListAdapter;
 
 public final class PublicServiceAdapter
         extends DiffListAdapter<PublicServiceModel, PublicServiceAdapter.PublicServiceViewHolder> {
@@ -39,20 +40,20 @@ public final class PublicServiceAdapter
     public PublicServiceViewHolder onCreateViewHolder(
             ViewGroup parent, int _viewType) {
         int layout = R.layout.item_public_service;
-        View view = DiffListAdapter.inflate(parent, layout);
+        View view = DiffListAdapter.inflateView((RecyclerView) parent, layout);
         return new PublicServiceViewHolder(view);
     }
 
     /**
      * Shared binder instance that is exposed but not called by this adapter.
      */
-    public final p_2<PublicServiceModel, PublicServiceItemBinding, Unit> onBind =
+    public final Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> onBind =
             ServiceItemBinder.INSTANCE;
 
     public final class PublicServiceViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public static final int FLAG = 0;
-        public final PublicServiceItemBinding binding;
+        public final ItemPublicServiceBinding binding;
 
         /**
          * Views are looked up once when the holder is created. A layout missing any of them fails
@@ -63,19 +64,19 @@ public final class PublicServiceAdapter
 
             // Look up the item views, remembering which id is missing
             int missingId = R.id.iv_icon;
-            ImageView ivIcon = (ImageView) ViewFinder.findChildViewById(view, R.id.iv_icon);
+            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_icon);
             if (ivIcon != null) {
                 MaterialCardView card = (MaterialCardView) view;
                 missingId = R.id.tv_desc;
-                TextView tvDesc = (TextView) ViewFinder.findChildViewById(view, R.id.tv_desc);
+                TextView tvDesc = (TextView) ViewBindings.findChildViewById(view, R.id.tv_desc);
                 if (tvDesc != null) {
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                     if (tvTitle != null) {
                         // view_gradient is only checked for, not kept in the binding.
                         missingId = R.id.view_gradient;
-                        if (ViewFinder.findChildViewById(view, R.id.view_gradient) != null) {
-                            binding = new PublicServiceItemBinding(card, ivIcon, tvDesc, tvTitle);
+                        if (ViewBindings.findChildViewById(view, R.id.view_gradient) != null) {
+                            binding = new ItemPublicServiceBinding(card, ivIcon, tvDesc, tvTitle);
                             return;
                         }
                     }
@@ -91,12 +92,12 @@ public final class PublicServiceAdapter
 
             binding.tvTitle.setText(String.valueOf(data.getTitle()));
             binding.tvDesc.setText(String.valueOf(data.getDescription()));
-            ImageLoader.load(binding.ivIcon, data.getImage());
+            ImageLoader.loadImage(binding.ivIcon, data.getImage());
             // The icon gets the item's transition name so it can take part in a shared-element
             // transition.
             binding.ivIcon.setTransitionName(data.getTransitionName());
 
-            itemView.setOnClickListener(new PublicServiceClickListener(PublicServiceAdapter.this, data, this, 1));
+            itemView.setOnClickListener(new ItemClickListener(PublicServiceAdapter.this, data, this, 1));
 
         }
     }

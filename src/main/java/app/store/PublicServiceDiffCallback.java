@@ -13,13 +13,13 @@ import net.obdavik.user.model.dto.PublicServiceModel;
 public final class PublicServiceDiffCallback extends DiffUtil.ItemCallback<PublicServiceModel> {
 
     @Override
-    public boolean a(
+    public boolean areContentsTheSame(
             PublicServiceModel oldItem, PublicServiceModel newItem) {
         return Objects.equals(oldItem, newItem);
     }
 
     @Override
-    public boolean b(
+    public boolean areItemsTheSame(
             PublicServiceModel oldItem, PublicServiceModel newItem) {
         // Throws NullPointerException if oldItem is null.
         return Objects.equals(oldItem.getId(), newItem.getId());

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -13,17 +14,17 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
-import base.BaseRecyclerAdapter;
-import base.DiffListAdapter;
+import ui.common.BaseRecyclerAdapter;
+import ui.common.DiffListAdapter;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.misc.RewardUiModel;
 
-import imaging.ImageLoader;
+import app.imageload.ImageLoader;
 
 import dates.DateFormats;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Reward list that mixes reward cards with date separator rows.
@@ -34,13 +35,13 @@ public final class RewardAdapter
     public RewardAdapter() {
         super(new DiffUtil.ItemCallback<RewardUiModel>() {
             @Override
-            public boolean a(
+            public boolean areContentsTheSame(
                     RewardUiModel oldItem, RewardUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
 
             @Override
-            public boolean b(
+            public boolean areItemsTheSame(
                     RewardUiModel oldItem, RewardUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
@@ -48,20 +49,20 @@ public final class RewardAdapter
     }
 
     /**
-     * Only the day of the month is kept, so today matches a separator from any month or year with
-     * the same day number, for example the 5th of March and the 5th of April.
+     * Computed once when the adapter is built, so a list kept open past midnight still compares
+     * against the day it was created.
      */
     public final String today = DateFormats.format(
-            System.currentTimeMillis(), "dd");
+            System.currentTimeMillis(), "dd/MM/yyyy");
     public final String yesterday;
 
     {
         Calendar calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, -1);
         Date date = calendar.getTime();
-        // This changes the pattern of the shared formatter to "dd", so other code using it
+        // This changes the pattern of the shared formatter to "dd/MM/yyyy", so other code using it
         // afterwards sees that pattern.
-        DateFormats.patternFormatter.applyPattern("dd");
+        DateFormats.patternFormatter.applyPattern("dd/MM/yyyy");
         String yesterdayDate = "";
         try {
             yesterdayDate = DateFormats.patternFormatter.format(date);
@@ -85,7 +86,7 @@ public final class RewardAdapter
         int layout = viewType == 1
                 ? R.layout.item_rewards
                 : R.layout.item_notification_seperator;
-        View view = DiffListAdapter.inflate(parent, layout);
+        View view = DiffListAdapter.inflateView((RecyclerView) parent, layout);
         return new RewardViewHolder(view);
     }
 
@@ -109,23 +110,20 @@ public final class RewardAdapter
 
                 // Look up the item views, remembering which id is missing
                 int missingId = R.id.iv;
-                ImageView iv = (ImageView) ViewFinder.findChildViewById(root, R.id.iv);
+                ImageView iv = (ImageView) ViewBindings.findChildViewById(root, R.id.iv);
                 if (iv != null) {
                     // The root must be a MaterialCardView, or this cast throws.
                     MaterialCardView card = (MaterialCardView) root;
                     missingId = R.id.tv_title;
-                    TextView tvTitle = (TextView) ViewFinder.findChildViewById(root, R.id.tv_title);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(root, R.id.tv_title);
                     if (tvTitle != null) {
                         missingId = R.id.view_gradient;
-                        if (ViewFinder.findChildViewById(root, R.id.view_gradient) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.view_gradient) != null) {
                             tvTitle.setText(String.valueOf(it.reward.getTitle()));
-                            // This second call replaces the title set just above, so the view ends
-                            // up showing the description.
-                            tvTitle.setText(String.valueOf(it.reward.getDescription()));
 
                             String icon = it.reward.getImage();
                             // A null image is passed to the loader as an empty string.
-                            ImageLoader.load(iv, icon != null ? icon : "");
+                            ImageLoader.loadImage(iv, icon != null ? icon : "");
                             return;
                         }
                     }
@@ -143,9 +141,9 @@ public final class RewardAdapter
 
                 TextView view = (TextView) root;
                 String text = "";
-                if (Objects.equals(today, DateFormats.format(it.date, "dd"))) {
+                if (Objects.equals(today, DateFormats.format(it.date, "dd/MM/yyyy"))) {
                     text = view.getContext().getString(R.string.today);
-                } else if (Objects.equals(yesterday, DateFormats.format(it.date, "dd"))) {
+                } else if (Objects.equals(yesterday, DateFormats.format(it.date, "dd/MM/yyyy"))) {
                     text = view.getContext().getString(R.string.yesterday);
                 } else {
                     text = DateFormats.format(it.date, "dd/MMM");

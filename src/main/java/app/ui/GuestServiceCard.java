@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 
-import bindings.ServiceItemBinding;
+import net.obdavik.user.databinding.LytGuestServiceBinding;
 
 /**
  * Card holding the lyt_guest_service content; the constructor throws unless iv_icon, lyt_parent
@@ -22,7 +22,7 @@ import bindings.ServiceItemBinding;
  */
 public final class GuestServiceCard extends MaterialCardView {
     public static final int STABILITY;
-    public ServiceItemBinding binding;
+    public LytGuestServiceBinding binding;
 
     static {
         STABILITY = 0;
@@ -34,16 +34,16 @@ public final class GuestServiceCard extends MaterialCardView {
         int i;
         // Lookups run in a fixed order; the first one that returns null decides which id the
         // exception names.
-        View vIv_logo = FragmentNavigation.findView(this, R.id.iv_icon);
+        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_icon);
         if (vIv_logo != null) {
             ImageView imageView = (ImageView) vIv_logo;
-            View vLyt_parent = FragmentNavigation.findView(this, R.id.lyt_parent);
+            View vLyt_parent = ViewBindings.findChildViewById(this, R.id.lyt_parent);
             if(vLyt_parent != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) vLyt_parent;
-                View vTv_title = FragmentNavigation.findView(this, R.id.tv_title);
+                View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
                 if (vTv_title != null) {
                     TextView textView = (TextView) vTv_title;
-                    this.binding = new ServiceItemBinding(this, imageView, constraintLayout, textView);
+                    this.binding = new LytGuestServiceBinding(this, imageView, constraintLayout, textView);
                     return;
                 } else {
                     i = R.id.tv_title;

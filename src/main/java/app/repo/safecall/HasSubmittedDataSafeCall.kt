@@ -11,21 +11,21 @@ import net.obdavik.models.Validated
 /**
  * The flag is stored only on a 2xx status; an error status leaves the stored value unchanged.
  */
-private suspend fun FlowCollector<ResponseWrapper<Validated>>.hasSubmittedData(
+internal suspend fun FlowCollector<ResponseWrapper<Validated>>.hasSubmittedData(
     repo: ErrorMapper,
-    remote: ExtraDataRemoteSource,
+    remote: RewardsRepo,
 ) {
     emit(ResponseWrapper.Loading)
 
     // A failure while storing the flag is reported as a connection failure.
     val response = runCatching {
-        val httpResponse = remote.network.hasSubmittedData()
+        val httpResponse = remote.mainNetwork.validatedData()
         if(httpResponse.status.isSuccess()) {
             val authPreferences = remote.authPreferences
-            val key = authPreferences.hasSubmittedDataKey
+            val key = authPreferences.validatedDataKeyName
             val validated = httpResponse.body<Validated>()
             // A null validated field is stored as false.
-            authPreferences.set(key, validated.validated ?: false)
+            authPreferences.putString(key, (validated.validated ?: false).toString())
         }
         httpResponse
     }.getOrNull()

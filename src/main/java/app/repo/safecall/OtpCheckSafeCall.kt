@@ -12,15 +12,15 @@ import net.obdavik.models.ResponseWrapper
  * The code is passed through unchecked. A rejected code arrives as a non-2xx status and keeps that
  * status as the failure code, except 500, which becomes the generic server error.
  */
-private suspend fun FlowCollector<ResponseWrapper<Message>>.otpCheck(
+internal suspend fun FlowCollector<ResponseWrapper<Message>>.otpCheck(
     repo: ErrorMapper,
-    remote: ExtraDataRemoteSource,
+    remote: RewardsRepo,
     code: String
 ) {
     emit(ResponseWrapper.Loading)
 
     val response = runCatching {
-        remote.network.otpCheck(code)
+        remote.mainNetwork.otpCheck(code)
     }.getOrNull()
 
     response ?: run {

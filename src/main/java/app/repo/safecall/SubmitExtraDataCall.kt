@@ -8,14 +8,14 @@ import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
 suspend fun FlowCollector<ResponseWrapper<Message>>.submitExtraData(
-    errorMapper: ErrorMapper, remoteSource: ExtraDataRemoteSource,
-    userId: String,
-    token: String,
-    payload: String,
+    errorMapper: ErrorMapper, remoteSource: RewardsRepo,
+    fullname: String,
+    phone: String,
+    location: String,
 ) {
     emit(ResponseWrapper.Loading)
     // Any exception from the request, whatever its cause, is reported as a connection failure.
-    val result = runCatching { remoteSource.network.submitExtraData(userId,token,payload) }
+    val result = runCatching { remoteSource.mainNetwork.submitExtraData(fullname, phone, location) }
     result.onFailure {
         with(NetworkExceptions.CONNECTION_FAILURE) {
             emit(ResponseWrapper.Failure(msgCode, localizedMessage))

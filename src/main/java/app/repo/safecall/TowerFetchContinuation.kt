@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import app.network.AlternateNetwork
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.Flow
@@ -11,12 +12,12 @@ import net.obdavik.models.ResponseWrapper
  * Returns a cold flow, so nothing is requested until it is collected, and each collection sends a
  * new request.
  */
-internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: AbrajRepo, latitude: Double, longitude: Double): Flow<ResponseWrapper<String>> {
+internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: InstallationApiHolder, latitude: Double, longitude: Double): Flow<ResponseWrapper<String>> {
     return flow {
         // Loading always comes first, before any outcome.
         emit(ResponseWrapper.Loading)
         val response = try {
-            abrajRepo.api.towers(latitude = latitude, longitude = longitude)
+            (abrajRepo.cacheStore as AlternateNetwork).towers(latitude = latitude, longitude = longitude)
         } catch (throwable: Throwable) {
             emit(ResponseWrapper.Failure(NetworkExceptions.CONNECTION_FAILURE.msgCode, NetworkExceptions.CONNECTION_FAILURE.localizedMessage))
             // Ends the flow after the failure so no status branch runs without a response.

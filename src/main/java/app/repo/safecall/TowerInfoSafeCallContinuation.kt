@@ -1,7 +1,7 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.TowerService
+import app.network.AlternateNetwork
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
@@ -12,14 +12,14 @@ import net.obdavik.models.ResponseWrapper
  * via [ErrorMapper].
  */
 internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
-    service: TowerService,
+    service: InstallationApiHolder,
     towerId: Int,
     errorMapper: ErrorMapper,
 ) {
     // Collectors always get Loading before the single result.
     emit(ResponseWrapper.Loading)
     val response = try {
-        service.getTowerApi().getTowerInfo(towerId)
+        (service.cacheStore as AlternateNetwork).getTowerInfo(towerId)
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))

@@ -23,19 +23,25 @@ import ui.common.DiffListAdapter;
 
 import callbacks.ChunkDescriptorCallback;
 
-import databinding.AddInfoSheetBinding;
-import databinding.ConfirmOtpBinding;
+import net.obdavik.user.databinding.SheetAddInfoBinding;
+import net.obdavik.user.databinding.SheetAddInfoOtpBinding;
 import databinding.NetworkStateBinding;
 
 import forms.state.OtpFormState;
 import forms.state.RewardsExtraDataState;
 import forms.state.ValidationResult;
 
-import rewards.ExtraDataErrorsAction;
-import rewards.OtpErrorCoroutine;
-import app.rewards.OtpSubmitCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import app.rewards.ExtraDataErrorsAction;
+import app.rewards.OtpErrorCoroutine;
+import app.rewards.OtpSubmitCoroutineKt;
 import app.rewards.RewardsViewModel;
-import app.rewards.SubmitExtraDataAction;
+import app.rewards.SubmitExtraDataActionKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import uiutil.UiHelpersKt;
 
@@ -109,20 +115,20 @@ public final class FormClickListener implements View.OnClickListener {
         break;
       case 4:
         final AddInfoSheet self4 = (AddInfoSheet) this.target;
-        final AddInfoSheetBinding binding4 = (AddInfoSheetBinding) extra;
-        RewardsViewModel viewModel4 = (RewardsViewModel) self4.viewModelLazy.getValue();
-        String email = String.valueOf(
-          binding4.emailInput.getText()
+        final SheetAddInfoBinding binding4 = (SheetAddInfoBinding) extra;
+        RewardsViewModel viewModel4 = self4.viewModel.getValue();
+        String location = String.valueOf(
+          binding4.etLocation.getText()
         );
         final String phone = String.valueOf(
-          binding4.phoneInput.getText()
+          binding4.etPhone.getText()
         );
         final String name = String.valueOf(
-          binding4.nameInput.getText()
+          binding4.etFName.getText()
         );
 
         // Validate input fields
-        final ValidationResult emailResult = me.n_2.e0(email)
+        final ValidationResult locationResult = StringsKt.isBlank(location)
           ? new ValidationResult(Integer.valueOf(R.string.error_email_empty), false)
           : new ValidationResult();
 
@@ -141,8 +147,8 @@ public final class FormClickListener implements View.OnClickListener {
 
         // True when at least one field failed. All three results are checked, so every error is
         // reported together.
-        boolean isSuccess = w6.a_2.b0(new ValidationResult[]{
-          emailResult,
+        boolean isSuccess = CollectionsKt.listOf(new ValidationResult[]{
+          locationResult,
           phoneResult,
           nameResult
         }).stream().anyMatch(result -> !result.successful);
@@ -150,20 +156,20 @@ public final class FormClickListener implements View.OnClickListener {
         // On any failure nothing is submitted; only the errors are passed to the view model.
         if (isSuccess) {
           // Report the validation errors
-          c9.p_2.J(
-            d9.a1_2.v(viewModel4),
-            null, 0,
+          BuildersKt.launch(
+            ViewModelKt.getViewModelScope(viewModel4),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new ExtraDataErrorsAction(
               viewModel4,
-              emailResult,
-              phoneResult,
               nameResult,
+              phoneResult,
+              locationResult,
               null
-            ), 3
+            )
           );
         } else {
           // Submit extra data
-          viewModel4.extraDataState.h(
+          viewModel4.extraDataState.setValue(
             new RewardsExtraDataState(
               null,
               null,
@@ -172,25 +178,20 @@ public final class FormClickListener implements View.OnClickListener {
             )
           );
           // The state is replaced before the submit coroutine starts.
-          c9.p_2.J(
-            d9.a1_2.v(viewModel4),
-            null, 0,
-            new SubmitExtraDataAction(
-              viewModel4,
-              email,
-              phone,
-              name,
-              null
-            ), 3
+          SubmitExtraDataActionKt.startSubmitExtraData(
+            viewModel4,
+            name,
+            phone,
+            location
           );
         }
         break;
       case 5:
         final ConfirmOtpFragment self5 = (ConfirmOtpFragment) target;
-        final ConfirmOtpBinding binding5 = (ConfirmOtpBinding) extra;
-        RewardsViewModel viewModel5 = (RewardsViewModel) self5.viewModelLazy.getValue();
+        final SheetAddInfoOtpBinding binding5 = (SheetAddInfoOtpBinding) extra;
+        RewardsViewModel viewModel5 = self5.viewModel.getValue();
         final String otp = String.valueOf(
-          binding5.otpInput.getText()
+          binding5.etOtp.getText()
         );
 
         // Validate input fields
@@ -199,26 +200,22 @@ public final class FormClickListener implements View.OnClickListener {
           : new ValidationResult();
 
         // True only when the code is empty.
-        boolean isValid = w6.a_2.a0(otpResult).stream().anyMatch(result -> !result.successful);
+        boolean isValid = CollectionsKt.listOf(otpResult).stream().anyMatch(result -> !result.successful);
 
         if (isValid) {
           // Report the validation errors
-          c9.p_2.J(
-            d9.a1_2.v(viewModel5), null, 0, new OtpErrorCoroutine(
+          BuildersKt.launch(
+            ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpErrorCoroutine(
               viewModel5, otpResult, null
-            ), 3
+            )
           );
         } else {
           // Submit the code
-          viewModel5.otpState.h(
+          viewModel5.otpFormState.setValue(
             new OtpFormState(3, null)
           );
           // The state is set before the submit starts, matching case 4.
-          c9.p_2.J(
-            d9.a1_2.v(viewModel5), null, 0, new OtpSubmitCoroutine(
-              viewModel5, otp, null
-            ), 3
-          );
+          OtpSubmitCoroutineKt.submitOtp(viewModel5, otp);
         }
         break;
       // Any type other than 0 to 5 dials the manager's phone.

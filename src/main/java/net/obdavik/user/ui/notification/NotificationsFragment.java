@@ -9,7 +9,6 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
@@ -20,14 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.NotificationAdapter;
 
-import base.BaseFragment;
-import base.ItemFactory;
+import ui.common.BaseBindingFragment;
+import ui.common.LoadStateAdapter;
 
-import app.update.p_2;
-
-import oblanex.a1_2;
-
-import databinding.FragmentNotificationsBinding;
+import net.obdavik.user.databinding.FragmentNotificationsBinding;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,10 +36,9 @@ import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
 
 import notification.NotificationItemHandler;
-import notification.NotificationsViewCollector;
+import notification.NotificationsViewCollectorKt;
 import notification.NotificationsViewModel;
 import notification.StateChangeHandler;
-import notification.SyncPacksCallback;
 
 import uiutil.ViewExtensionsKt;
 
@@ -52,7 +46,8 @@ import uiutil.ViewExtensionsKt;
  * Shows the notification list and a prompt to enable system notifications, backed by
  * NotificationsViewModel.
  */
-public final class NotificationsFragment extends BaseFragment<FragmentNotificationsBinding> {
+public final class NotificationsFragment extends BaseBindingFragment<FragmentNotificationsBinding> {
+    public static final int DEFAULT_VALUE = 0;
     public NotificationManagerCompat notificationManagerCompat;
     public final Lazy viewModel$delegate;
     /**
@@ -76,13 +71,13 @@ public final class NotificationsFragment extends BaseFragment<FragmentNotificati
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
-                return b1_2.d(ownerLazy, "owner.viewModelStore");
+                return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
             }
         }, new Function0() {
             @Override
             public final Object invoke() {
                 // Creation extras come from the owner when it offers defaults, else the empty set.
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner;
                 if (owner instanceof HasDefaultViewModelProviderFactory) {
                     factoryOwner = (HasDefaultViewModelProviderFactory) owner;
@@ -104,7 +99,7 @@ public final class NotificationsFragment extends BaseFragment<FragmentNotificati
             @Override
             public final Object invoke() {
                 ViewModelProvider.Factory factory;
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(ownerLazy);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) ownerLazy.getValue();
                 HasDefaultViewModelProviderFactory factoryOwner = (owner instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) owner : null;
                 // Falls back to this fragment's own default factory when the owner supplies none.
                 if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
@@ -117,7 +112,7 @@ public final class NotificationsFragment extends BaseFragment<FragmentNotificati
         });
     }
 
-    private final NotificationsViewModel getViewModel() {
+    public final NotificationsViewModel getViewModel() {
         return (NotificationsViewModel) this.viewModel$delegate.getValue();
     }
 
@@ -127,7 +122,7 @@ public final class NotificationsFragment extends BaseFragment<FragmentNotificati
         FragmentActivity activity = this.requireActivity();
         // Created in onCreate, before onResume and setupViews read it; using it earlier throws a
         // NullPointerException.
-        this.notificationManagerCompat = new NotificationManagerCompat(activity);
+        this.notificationManagerCompat = NotificationManagerCompat.from(activity);
     }
 
     @Override
@@ -137,30 +132,30 @@ public final class NotificationsFragment extends BaseFragment<FragmentNotificati
         // Rechecked on every resume so turning notifications on in system settings and coming back
         // updates the prompt.
         boolean notificationsDisabled = !this.notificationManagerCompat.areNotificationsEnabled();
-        p_2.J(a1_2.v(viewModel), null, 0, new SyncPacksCallback(viewModel, notificationsDisabled, null), 3);
+        viewModel.getItems().setValue(notificationsDisabled);
     }
 
     @Override
-    public void setupViews(View view) {
+    public void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         NotificationsViewModel viewModel = this.getViewModel();
         // Same sync as onResume; setupViews runs on view creation, which may precede the first
         // resume.
         boolean notificationsDisabled = !this.notificationManagerCompat.areNotificationsEnabled();
-        p_2.J(a1_2.v(viewModel), null, 0, new SyncPacksCallback(viewModel, notificationsDisabled, null), 3);
+        viewModel.getItems().setValue(notificationsDisabled);
         LiveData items = (LiveData) this.getViewModel().getItems();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // Observed with the view lifecycle owner so the observer is dropped when the view is
         // destroyed, not the fragment.
         items.observe(owner, new ForwardingObserver(6, new StateChangeHandler(this)));
-        ((FragmentNotificationsBinding) this.getBinding()).btnEnableNotifications.setOnClickListener(new ClickHandler(2, this));
-        ((FragmentNotificationsBinding) this.getBinding()).lytState.bindAdapter(this.adapter);
-        RecyclerView recyclerView = ((FragmentNotificationsBinding) this.getBinding()).rvNotifications;
+        this.binding.btnEnableNotifications.setOnClickListener(new ClickHandler(2, this));
+        this.binding.lytState.bindAdapter(this.adapter);
+        RecyclerView recyclerView = this.binding.rvNotifications;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvNotifications");
-        ViewExtensionsKt.setupRecycler$default(recyclerView, this.adapter, null, 6);
-        ((FragmentNotificationsBinding) this.getBinding()).rvNotifications.setAdapter(this.adapter.buildAdapter(new ItemFactory(new NotificationItemHandler(this))));
+        ViewExtensionsKt.hookRecycler(recyclerView, this.adapter, null, 6);
+        this.binding.rvNotifications.setAdapter(this.adapter.withLoadStateFooter(new LoadStateAdapter(new NotificationItemHandler(this))));
         // Collection runs in the fragment's lifecycle scope.
-        p_2.J(a1_2.r(this), null, 0, new NotificationsViewCollector(this, null), 3);
+        NotificationsViewCollectorKt.launchCollect(this);
     }
 
     @Override

@@ -5,18 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBinding;
 
-import base.BaseBindingFragment;
+import ui.common.BaseBottomSheetFragment;
 
-import bf.z0_2;
+import kotlin.LazyKt;
 
-import app.update.p_2;
+import androidx.fragment.app.FragmentKt;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -26,25 +25,22 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ViewClickListener;
+import app.snackbar.internal.FormClickListener;
 
 import net.obdavik.user.R;
 import net.obdavik.user.databinding.SheetAddInfoBinding;
 
-import observers.LiveDataObserver;
-
 import app.installation.FragmentObserver;
 
-import rewards.AddInfoResultHandler;
-import rewards.AddInfoSheetArgs;
-import rewards.AddInfoStateHandler;
-import rewards.OtpSubmittedListener;
+import app.rewards.BindFieldsAction;
+import app.rewards.ObserveSubmitAction;
+import app.rewards.UpdateResultListener;
 import app.rewards.RewardsViewModel;
 
 /**
  * Bottom-sheet that collects the user's name, location and phone number.
  */
-public final class AddInfoSheet extends BaseBindingFragment<SheetAddInfoBinding> {
+public final class AddInfoSheet extends BaseBottomSheetFragment<SheetAddInfoBinding> {
     public static final int DEFAULT_FLAGS;
 
     /**
@@ -58,7 +54,7 @@ public final class AddInfoSheet extends BaseBindingFragment<SheetAddInfoBinding>
      * Scoped to this fragment itself as ViewModelStoreOwner, so the RewardsViewModel lives and
      * dies with this sheet rather than being shared with its host.
      */
-    public final ViewModelLazy viewModel;
+    public final Lazy<RewardsViewModel> viewModel;
 
     static {
         DEFAULT_FLAGS = 0;
@@ -68,36 +64,36 @@ public final class AddInfoSheet extends BaseBindingFragment<SheetAddInfoBinding>
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Registers for the "OTP_SUBMITTED" key before any view wiring, so a result posted while
-        // this sheet is showing is delivered to OtpSubmittedListener.
-        p_2.N(
+        // this sheet is showing is delivered to UpdateResultListener.
+        FragmentKt.setFragmentResultListener(
                 this,
                 "OTP_SUBMITTED",
-                new OtpSubmittedListener(this));
+                new UpdateResultListener(this));
         ViewBinding viewBinding = binding;
         Intrinsics.checkNotNull(viewBinding);
         TextView textView = ((SheetAddInfoBinding) viewBinding).tvTitle;
         Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
         // The title is formatted with the name passed in navigation arguments; this is the first
         // read of navArgs and throws if the fragment has no arguments.
-        textView.setText(String.valueOf(this.getString(R.string.enter_data_to_access, new Object[]{((AddInfoSheetArgs) navArgs.getValue()).name})));
+        textView.setText(String.valueOf(this.getString(R.string.enter_data_to_access, new Object[]{((AddInfoSheetArgs) navArgs.getValue()).title})));
         ViewBinding viewBinding1 = binding;
         Intrinsics.checkNotNull(viewBinding1);
         SheetAddInfoBinding sheetAddInfoBinding = (SheetAddInfoBinding) viewBinding1;
         MaterialButton materialButton = sheetAddInfoBinding.btnSubmit;
         // The listener receives the binding so it can read the three input fields when submit is
         // tapped.
-        materialButton.setOnClickListener(new ViewClickListener(this, 4, sheetAddInfoBinding));
-        LiveData liveData = ((RewardsViewModel) viewModel.getValue()).submitState;
+        materialButton.setOnClickListener(new FormClickListener(this, 4, sheetAddInfoBinding));
+        LiveData liveData = viewModel.getValue().extraDataState;
         LifecycleOwner owner = this.getViewLifecycleOwner();
-        AddInfoStateHandler observer = new AddInfoStateHandler(sheetAddInfoBinding);
+        BindFieldsAction observer = new BindFieldsAction(sheetAddInfoBinding);
         // Observing with the view lifecycle owner, not the fragment, stops updates after the view
         // is destroyed and avoids duplicate observers when the view is recreated.
-        liveData.observe(owner, new LiveDataObserver(4, observer));
-        liveData = ((RewardsViewModel) viewModel.getValue()).submitResult;
+        liveData.observe(owner, new FragmentObserver(10, observer));
+        liveData = viewModel.getValue().messageEvent;
         AddInfoSheet $this$observeApiResult$iv = this;
         Intrinsics.checkNotNullParameter(liveData, "<this>");
         owner = $this$observeApiResult$iv.getViewLifecycleOwner();
-        AddInfoResultHandler resultObserver = new AddInfoResultHandler(sheetAddInfoBinding, $this$observeApiResult$iv);
+        ObserveSubmitAction resultObserver = new ObserveSubmitAction(sheetAddInfoBinding, $this$observeApiResult$iv);
         // Results are observed separately from state, also tied to the view lifecycle; the handler
         // gets both the binding and this fragment.
         liveData.observe(owner, new FragmentObserver(10, resultObserver));
@@ -107,10 +103,10 @@ public final class AddInfoSheet extends BaseBindingFragment<SheetAddInfoBinding>
         AddInfoSheetFragmentProvider fragmentProvider = new AddInfoSheetFragmentProvider(this);
         // NONE thread safety is enough because the owner is only resolved from the main thread
         // during ViewModel lookup.
-        Lazy ownerLazy = z0_2.g(LazyThreadSafetyMode.NONE, new AddInfoSheetOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AddInfoSheetOwnerProvider(fragmentProvider));
         // The store, extras and factory providers all share one owner Lazy, so they always resolve
         // against the same ViewModelStoreOwner.
-        viewModel = v0_2.k(this, Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
                 new AddInfoSheetStoreProvider(ownerLazy),
                 new AddInfoSheetExtrasProvider(ownerLazy),
                 new AddInfoSheetFactoryProvider(this, ownerLazy));

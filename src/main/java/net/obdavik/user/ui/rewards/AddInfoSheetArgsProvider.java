@@ -1,7 +1,6 @@
 package net.obdavik.user.ui.rewards;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,7 +25,7 @@ public final class AddInfoSheetArgsProvider extends Lambda implements Function0 
         if (arguments == null) {
             // Includes the fragment's toString in the message to tell which instance lacked
             // arguments.
-            throw new IllegalStateException(a_2.b("Fragment ").append(this.$this_navArgs)
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(this.$this_navArgs)
                     .append(" has null arguments").toString());
         } else {
             return arguments;

@@ -1,6 +1,6 @@
 package net.obdavik.user.ui.rewards;
 
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -23,7 +23,7 @@ public final class ConfirmOtpExtrasProvider extends Lambda implements Function0 
 
     @Override
     public final CreationExtras invoke() {
-        final ViewModelStoreOwner owner = v0_2.e(this.$owner$delegate);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         final Object o = owner;
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (o instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) o : null;
         final CreationExtras creationExtras = (hasDefaultViewModelProviderFactory != null) ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;

@@ -1,7 +1,7 @@
 package net.obdavik.user.ui.rewards;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -26,7 +26,7 @@ public final class ConfirmOtpFactoryProvider extends Lambda implements Function0
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        final ViewModelStoreOwner owner = v0_2.e(this.$owner$delegate);
+        final ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         final Object o = owner;
         ViewModelProvider.Factory defaultViewModelProviderFactory = null;
         final HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (o instanceof HasDefaultViewModelProviderFactory) ? (HasDefaultViewModelProviderFactory) o : null;

@@ -1,7 +1,7 @@
 package net.obdavik.user.ui.rewards;
 
-import androidx.fragment.app.b1_2;
 
+import androidx.lifecycle.ViewModelStoreOwner;
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -19,6 +19,6 @@ public final class ConfirmOtpStoreProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b1_2.d(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

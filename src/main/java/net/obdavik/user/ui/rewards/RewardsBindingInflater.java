@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.custom.NetworkStateView;
@@ -47,27 +47,27 @@ public final class RewardsBindingInflater extends FunctionReferenceImpl implemen
         // i tracks the outer ID and i2 the ID inside the included layout. Each is updated before
         // its lookup, so the exception names the view that was not found.
         int i = R.id.lyt_rewards;
-        View findChild = FragmentNavigation.findChild(root, R.id.lyt_rewards);
+        View findChild = ViewBindings.findChildViewById(root, R.id.lyt_rewards);
         if (findChild != null) {
             int i2 = R.id.animation_view;
-            LottieAnimationView findChild2 = (LottieAnimationView) FragmentNavigation.findChild(findChild, R.id.animation_view);
+            LottieAnimationView findChild2 = (LottieAnimationView) ViewBindings.findChildViewById(findChild, R.id.animation_view);
             if (findChild2 != null) {
                 i2 = R.id.btn_add_data;
-                MaterialButton findChild3 = (MaterialButton) FragmentNavigation.findChild(findChild, R.id.btn_add_data);
+                MaterialButton findChild3 = (MaterialButton) ViewBindings.findChildViewById(findChild, R.id.btn_add_data);
                 if (findChild3 != null) {
                     // The included layout's root fills both the root slot and the layout slot of
                     // the nested binding.
                     ConstraintLayout layout = (ConstraintLayout) findChild;
                     i2 = R.id.tv_title;
-                    TextView findChild4 = (TextView) FragmentNavigation.findChild(findChild, R.id.tv_title);
+                    TextView findChild4 = (TextView) ViewBindings.findChildViewById(findChild, R.id.tv_title);
                     if (findChild4 != null) {
                         StoreItemBinding storeItemBinding = new StoreItemBinding(layout, findChild2, findChild3, layout, findChild4);
                         // lyt_state and rv_rewards are looked up under the fragment root, not
                         // inside the included layout.
-                        NetworkStateView findChild5 = (NetworkStateView) FragmentNavigation.findChild(root, R.id.lyt_state);
+                        NetworkStateView findChild5 = (NetworkStateView) ViewBindings.findChildViewById(root, R.id.lyt_state);
                         if (findChild5 != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            RecyclerView findChild6 = (RecyclerView) FragmentNavigation.findChild(root, R.id.rv_rewards);
+                            RecyclerView findChild6 = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_rewards);
                             if (findChild6 != null) {
                                 return new FragmentRewardsBinding(rootLayout, storeItemBinding, findChild5, findChild6);
                             }

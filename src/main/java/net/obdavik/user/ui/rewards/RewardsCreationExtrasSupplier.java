@@ -21,7 +21,7 @@ public final class RewardsCreationExtrasSupplier extends Lambda implements Funct
     public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // The owner comes from the shared lazy, so it is resolved once and reused.
-        ViewModelStoreOwner findOwner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;
         } else {

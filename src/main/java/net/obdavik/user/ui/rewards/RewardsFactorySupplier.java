@@ -28,7 +28,7 @@ public final class RewardsFactorySupplier extends Lambda implements Function0<Vi
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner findOwner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         ViewModelProvider.Factory factory = null;
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;

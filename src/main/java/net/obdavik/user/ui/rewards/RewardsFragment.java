@@ -5,27 +5,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentKt;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.RewardAdapter;
 
 import animation.AnimationCallback;
 
-import base.BindingFragment;
-import base.RewardItemBinder;
+import ui.common.BaseBindingFragment;
+import ui.common.LoadStateAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.FragmentRewardsBinding;
+import net.obdavik.user.databinding.FragmentRewardsBinding;
 
-import app.update.ResultKt;
-
-import formatting.FileSizeFormatter;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -35,14 +33,12 @@ import kotlin.jvm.internal.Reflection;
 
 import app.installation.ClickHandler;
 
-import oblanex.FragmentNavigation;
-
 import net.obdavik.user.R;
 
 import app.rewards.LoadStateHandler;
-import rewards.RewardsItemClickHandler;
-import rewards.RewardsUpdateListener;
-import app.rewards.RewardsViewCreatedCoroutine;
+import app.rewards.RefreshRewardsAction;
+import app.rewards.UpdateRewardsListener;
+import app.rewards.RewardsViewCreatedCoroutineKt;
 import app.rewards.RewardsViewModel;
 
 import uiutil.ViewExtensionsKt;
@@ -51,17 +47,17 @@ import uiutil.ViewExtensionsKt;
  * Rewards screen. The owner producer returns this fragment, so the view model lives in this
  * fragment's own store and is not shared with the activity.
  */
-public final class RewardsFragment extends BindingFragment<FragmentRewardsBinding> {
-    public static final int $stable = 0;
+public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
-    public final ViewModelLazy viewModel;
+    public final Lazy<RewardsViewModel> viewModel;
 
     public final RewardAdapter rewardsAdapter;
 
     public RewardsFragment() {
         RewardsOwnerSupplier ownerProducer = new RewardsOwnerSupplier(this);
         // One owner lazy is shared by the store, extras and factory suppliers
-        Lazy owner = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE,
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new RewardsViewModelStoreOwnerSupplier(ownerProducer));
         // Builds a lazy holder only. The view model is created on the first getValue, after the
         // fragment has a store, not during construction.
@@ -76,7 +72,7 @@ public final class RewardsFragment extends BindingFragment<FragmentRewardsBindin
     }
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewardsBinding> createBinding() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewardsBinding> getBindingInflater() {
         return RewardsBindingInflater.INSTANCE;
     }
 
@@ -96,15 +92,15 @@ public final class RewardsFragment extends BindingFragment<FragmentRewardsBindin
         RecyclerView rvRewards = binding.rvRewards;
         Intrinsics.checkNotNullExpressionValue(rvRewards, "rvRewards");
 
-        ViewExtensionsKt.setupRecycler$default(rvRewards, rewardsAdapter, null, 6);
+        ViewExtensionsKt.hookRecycler(rvRewards, rewardsAdapter, null, 6);
 
         // Setting the adapter here means the list shows rewardsAdapter wrapped with an item binder
         // whose clicks go to this fragment.
-        binding.rvRewards.setAdapter(rewardsAdapter.withDelegate(new RewardItemBinder(new RewardsItemClickHandler(this))));
+        binding.rvRewards.setAdapter(rewardsAdapter.withLoadStateFooter(new LoadStateAdapter(new RefreshRewardsAction(this))));
 
         // Coroutine started in this fragment's scope; it receives this fragment and no initial
         // value.
-        ResultKt.launch$default(FragmentNavigation.scopeOf(this), null, 0, new RewardsViewCreatedCoroutine(this, null), 3);
+        RewardsViewCreatedCoroutineKt.launchRewards(this);
 
         TextView tvTitle = binding.lytRewards.tvTitle;
         Intrinsics.checkNotNullExpressionValue(tvTitle, "tvTitle");
@@ -115,10 +111,10 @@ public final class RewardsFragment extends BindingFragment<FragmentRewardsBindin
 
         // The key must match the string the sender uses exactly. ServicesFragment listens on the
         // same key.
-        ResultKt.setResultListener(this, "UPDATE_RESULT", new RewardsUpdateListener(this));
+        FragmentKt.setFragmentResultListener(this, "UPDATE_RESULT", new UpdateRewardsListener(this));
 
         // The load-state handler is registered after the adapter is bound to the state view and
         // the list.
-        rewardsAdapter.addLoadStateHandler(new LoadStateHandler(this));
+        rewardsAdapter.addLoadStateListener(new LoadStateHandler(this));
     }
 }

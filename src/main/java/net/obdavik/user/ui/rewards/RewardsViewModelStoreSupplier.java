@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.rewards;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -22,6 +21,6 @@ public final class RewardsViewModelStoreSupplier extends Lambda implements Funct
 
     @Override
     public final ViewModelStore invoke() {
-        return b1_2.d(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

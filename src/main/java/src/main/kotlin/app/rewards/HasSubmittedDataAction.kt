@@ -1,7 +1,6 @@
 package app.rewards
 
-import app.repo.safecall.HasSubmittedDataSafeCall
-import app.response.ResponseHandler
+import app.repo.safecall.hasSubmittedData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import net.obdavik.core.model.models.events.ApiEvent
@@ -12,31 +11,29 @@ class HasSubmittedDataAction(private val viewModel: RewardsViewModel) {
     suspend operator fun invoke() {
         // A stored true flag skips the network and reports success; a missing flag counts as
         // false.
-        if (!viewModel.repo.authPreferences.preferenceStore.getBoolean(
-                key = viewModel.repo.authPreferences.submittedKey,
-                defaultValue = false
-            )
+        if (viewModel.userRepository.authPreferences.getString(
+                viewModel.userRepository.authPreferences.validatedDataKeyName
+            ) != "true"
         ) {
             // Only when the flag is false does the server get asked, with results routed to
-            // hasSubmittedEvents.
-            flow(HasSubmittedDataSafeCall(viewModel.repo, null, viewModel.repo)).collect(HasSubmittedCollector(viewModel))
+            // validatedEvent.
+            flow { hasSubmittedData(viewModel.userRepository, viewModel.userRepository) }.collect(HasSubmittedCollector(viewModel))
         } else {
             // This success is built locally, so observers see the same event shape as a server
             // reply.
-            viewModel.hasSubmittedEvents.send(
+            viewModel.validatedEvent.value =
                 ApiEvent(
                     ResponseWrapper.Success(
                         Validated(true)
                     )
                 )
-            )
         }
     }
 
-    private inner class HasSubmittedCollector<T>(private val viewModel: RewardsViewModel) :
-        FlowCollector<ResponseWrapper<Validated<Boolean>>> {
-        override suspend fun emit(value: ResponseWrapper<Validated<Boolean>>) {
-            ResponseHandler.handle(value, viewModel.hasSubmittedEvents)
+    private inner class HasSubmittedCollector(private val viewModel: RewardsViewModel) :
+        FlowCollector<ResponseWrapper<Validated>> {
+        override suspend fun emit(value: ResponseWrapper<Validated>) {
+            viewModel.validatedEvent.value = ApiEvent(value)
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.rewards
 
-import app.repo.safecall.SubmitExtraDataCall
-import app.response.ResponseHandler
+import androidx.lifecycle.viewModelScope
+import app.repo.safecall.submitExtraData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import net.obdavik.core.model.models.events.ApiEvent
+import net.obdavik.models.Message
 import net.obdavik.models.ResponseWrapper
 
 class SubmitExtraDataAction(
@@ -13,27 +16,29 @@ class SubmitExtraDataAction(
     private val location: String
 ) {
     suspend operator fun invoke() {
-        // The form fields go unchanged to SubmitExtraDataCall, and every response it emits is
+        // The form fields go unchanged to submitExtraData, and every response it emits is
         // handled.
-        flow(
-            SubmitExtraDataCall(
-                viewModel.repo,
-                null,
-                viewModel.repo,
+        flow {
+            submitExtraData(
+                viewModel.userRepository,
+                viewModel.userRepository,
                 name,
                 phone,
                 location
             )
-        )
+        }
             .collect(SubmitExtraDataCollector(viewModel))
     }
 
-    private inner class SubmitExtraDataCollector<T>(private val viewModel: RewardsViewModel) :
-        FlowCollector<ResponseWrapper<Void?>> {
-        override suspend fun emit(value: ResponseWrapper<Void?>) {
-            // Results reach submitExtraEvents through the shared handler, which keeps them
-            // consistent with other calls.
-            ResponseHandler.handle(value, viewModel.submitExtraEvents)
+    private inner class SubmitExtraDataCollector(private val viewModel: RewardsViewModel) :
+        FlowCollector<ResponseWrapper<Message>> {
+        override suspend fun emit(value: ResponseWrapper<Message>) {
+            // Every result, Loading included, reaches messageEvent in arrival order.
+            viewModel.messageEvent.value = ApiEvent(value)
         }
     }
 }
+
+/** Starts a [SubmitExtraDataAction] in the view model's scope. */
+fun startSubmitExtraData(viewModel: RewardsViewModel, name: String, phone: String, location: String) =
+    viewModel.viewModelScope.launch { SubmitExtraDataAction(viewModel, name, phone, location)() }

@@ -38,7 +38,7 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
         if (attachToParent) {
             parent.addView(view);
         }
-        GridLayout glType = (GridLayout) d9.a1_2.m(view, R.id.gl_type);
+        GridLayout glType = (GridLayout) ViewBindings.findChildViewById(view, R.id.gl_type);
         // A layout without gl_type fails here with the resource name in the message, instead of
         // failing later with a plain null.
         if (glType == null) {

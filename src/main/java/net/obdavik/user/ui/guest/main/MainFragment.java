@@ -2,30 +2,36 @@ package net.obdavik.user.ui.guest.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+
 import app.ui.GuestServiceCard;
 
-import e6.ProgressCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
 
-import ec.PackLicenseProvider;
-
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-
-import gg.FaqCallback;
-import gg.FaqDataSource;
-import gg.TowerService;
+import kotlin.jvm.internal.Ref;
 
 import uiutil.NavigationHelper;
 import uiutil.ViewExtensionsKt;
 
 import java.util.List;
 
-import lf.BaseBindingFragment;
+import ui.common.BaseBindingFragment;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.Service;
@@ -34,8 +40,8 @@ import app.installation.ForwardingObserver;
 
 import kotlin.Unit;
 
-import xf.FragmentMainBinding;
-import xf.ServiceItemBinding;
+import net.obdavik.user.databinding.FragmentMainBinding;
+import net.obdavik.user.databinding.LytGuestServiceBinding;
 
 import app.store.ActionClickListener;
 
@@ -63,24 +69,11 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
     /**
      * Lazily provides the module install manager.
      */
-    public final sd.l_2<m9.b_2> modelLazy = new sd.l_2<>(new Function0<m9.b_2>() {
+    public final Lazy<SplitInstallManager> modelLazy = LazyKt.lazy(new Function0<SplitInstallManager>() {
         @Override
-        public m9.b_2 invoke() {
+        public SplitInstallManager invoke() {
             Context context = requireActivity();
-            m9.n_2 component;
-            // Create the shared install component only once
-            synchronized (m9.u_2.class) {
-                if (m9.u_2.a == null) {
-                    Context applicationContext = context.getApplicationContext();
-                    // The application context is preferred so the shared component does not hold
-                    // on to this activity. The activity is used only if no application context is
-                    // available.
-                    m9.c0 module = new m9.c0(applicationContext != null ? applicationContext : context);
-                    m9.u_2.a = new m9.n_2(module);
-                }
-                component = m9.u_2.a;
-            }
-            return (m9.b_2) component.g.b();
+            return SplitInstallManagerFactory.create(context);
         }
     });
 
@@ -89,7 +82,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
     {
         // The order of this list sets the grid order. It also sets which cards get the start
         // margin, because the margin depends on each card's index.
-        services = w6.a_2.b0(new Service[]{
+        services = CollectionsKt.listOf(new Service[]{
                 new Service(
                         R.id.service_packages,
                         R.drawable.ic_guest_packages,
@@ -99,12 +92,10 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                         new Function0() {
                             @Override
                             public Object invoke() {
-                                NavigationHelper.navigateTo(new TowerService(true), MainFragment.this);
+                                NavigationHelper.navigateTo(new ActionMainToPackages(true), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 ),
                 new Service(
                         R.id.service_rewards,
@@ -118,9 +109,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_loginRewardsFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 ),
 
                 new Service(
@@ -135,9 +124,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_jobsListFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 ),
                 new Service(
                         R.id.service_abraj,
@@ -151,7 +138,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 // The activity is launched only when the download is finished, or
                                 // paused, or the installed set already contains "abraj". Otherwise
                                 // the user just sees the current percent.
-                                if (downloadProgress >= 100 || downloadPaused || modelLazy.getValue().a().contains("abraj")) {
+                                if (downloadProgress >= 100 || downloadPaused || modelLazy.getValue().getInstalledModules().contains("abraj")) {
                                     try {
                                         // The activity is named by a string, so a missing class
                                         // shows up only here, as an exception when it is launched.
@@ -166,9 +153,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 ViewExtensionsKt.showSuccess(binding.getRoot(), "Abraj is downloading " + downloadProgress + "%", false, 6);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 ),
                 new Service(
                         R.id.service_services,
@@ -182,9 +167,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_servicesListFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 ),
                 new Service(
                         R.id.service_about,
@@ -198,56 +181,54 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_mainFragment_to_aboutUsFragment), MainFragment.this);
                                 return Unit.INSTANCE;
                             }
-                        },
-                        16,
-                        null
+                        }
                 )
         });
     }
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentMainBinding> getInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentMainBinding> getBindingInflater() {
         return MainBindingInflater.INSTANCE;
     }
 
     @Override
-    public final void onViewReady(View view) {
+    public final void onViewCreated(View view) {
         // Cards are created fresh each time onViewReady runs. If that can happen more than once,
         // the cards are added again on top of the old ones.
         for (Service service : services) {
             GuestServiceCard card = new GuestServiceCard(requireContext());
             card.setElevation(0F);
             card.setCardElevation(0F);
-            card.setRadius(PackLicenseProvider.dpToPx(card.getResources(), 16));
-            card.setRippleColor(g0.a_2.b(requireContext(), service.getColor()));
+            card.setRadius(dpToPx(card.getResources(), 16));
+            card.setRippleColor(ContextCompat.getColorStateList(requireContext(), service.getColor()));
 
             // Each card is a square half the screen wide, minus 24dp. For example, a screen 1080px
             // wide at 3x density gives 540 - 72 = 468px per side.
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    (card.getResources().getDisplayMetrics().widthPixels / 2) - PackLicenseProvider.dpToPx(card.getResources(), 24),
-                    (card.getResources().getDisplayMetrics().widthPixels / 2) - PackLicenseProvider.dpToPx(card.getResources(), 24)
+                    (card.getResources().getDisplayMetrics().widthPixels / 2) - dpToPx(card.getResources(), 24),
+                    (card.getResources().getDisplayMetrics().widthPixels / 2) - dpToPx(card.getResources(), 24)
             );
 
             // Only cards at even positions get a start margin
             ((LinearLayout.LayoutParams) layoutParams).setMarginStart(
-                    (services.indexOf(service) % 2 == 0) ? PackLicenseProvider.dpToPx(card.getResources(), 16) : DEFAULT_VALUE
+                    (services.indexOf(service) % 2 == 0) ? dpToPx(card.getResources(), 16) : DEFAULT_VALUE
             );
-            ((LinearLayout.LayoutParams) layoutParams).setMarginEnd(PackLicenseProvider.dpToPx(card.getResources(), 16));
-            ((LinearLayout.LayoutParams) layoutParams).bottomMargin = PackLicenseProvider.dpToPx(card.getResources(), 16);
+            ((LinearLayout.LayoutParams) layoutParams).setMarginEnd(dpToPx(card.getResources(), 16));
+            ((LinearLayout.LayoutParams) layoutParams).bottomMargin = dpToPx(card.getResources(), 16);
 
             card.setLayoutParams(layoutParams);
 
-            ServiceItemBinding jobs = card.binding;
+            LytGuestServiceBinding jobs = card.binding;
             // If a card has no binding, its icon, title and click handler are not set, but the
             // card is still added.
             if (jobs != null) {
-                jobs.icon.setImageResource(service.getIcon());
-                jobs.title.setText(jobs.getRoot().getContext().getString(service.getTitle()));
+                jobs.ivIcon.setImageResource(service.getIcon());
+                jobs.tvTitle.setText(jobs.getRoot().getContext().getString(service.getTitle()));
                 // The service colour is given an alpha of 34 out of 255, so the background is a
                 // faint tint of that colour.
-                jobs.background.setBackgroundColor(i0.a_2.c(g0.a_2.c_2.a(card.getContext(), service.getColor()), 34));
-                jobs.icon.setBackgroundTintList(g0.a_2.b(jobs.getRoot().getContext(), service.getColor()));
-                jobs.background.setOnClickListener(new ActionClickListener(service, 2, jobs));
+                jobs.lytParent.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(card.getContext(), service.getColor()), 34));
+                jobs.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(jobs.getRoot().getContext(), service.getColor()));
+                jobs.lytParent.setOnClickListener(new ActionClickListener(service, 2, jobs));
             }
             card.invalidate();
 
@@ -255,27 +236,23 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
         }
 
         // Register for abraj pack only!
-        m9.c_2.a_2 builder = new m9.c_2.a_2();
-        builder.a.add("abraj");
-        m9.c_2 filter = new m9.c_2(builder);
-        fe.s_2 stateRef = new fe.s_2();
-        // stateRef is shared between this callback and the failure listener, so both work on the
-        // same state.
-        modelLazy.getValue().d(new FaqCallback(stateRef, this));
-        p9.m_2 abraj = modelLazy.getValue().c(filter);
-        ForwardingObserver failureListener = new ForwardingObserver(1, new FaqDataSource(stateRef));
-        p6.t0_2 executor = p9.e_2.a;
-        abraj.b(executor, failureListener);
-        abraj.b.a(new p9.h_2<>(executor, new ProgressCallback(9, this)));
-        // The listeners are attached before c() starts the request, so no early update or failure
-        // is missed.
-        abraj.c();
+        SplitInstallRequest filter = SplitInstallRequest.newBuilder().addModule("abraj").build();
+        Ref.IntRef stateRef = new Ref.IntRef();
+        // stateRef is shared between the state listener and the success listener, so both work on
+        // the same session.
+        modelLazy.getValue().registerListener(new AbrajInstallListener(stateRef, this));
+        Task<Integer> abraj = modelLazy.getValue().startInstall(filter);
+        abraj.addOnSuccessListener(new ForwardingObserver(1, new AbrajSessionHolder(stateRef)));
     }
 
     @Override
-    public final void onNavigateBack() {
-        super.onNavigateBack();
+    public final void onFragmentStopped() {
+        super.onFragmentStopped();
         // close the app
         requireActivity().finish();
+    }
+
+    private static int dpToPx(Resources resources, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
     }
 }

@@ -39,14 +39,14 @@ public final class LoginBindingInflater extends FunctionReferenceImpl implements
         }
         // Tracks which required view was not found, for the error message
         int missingId = R.id.btn_login;
-        MaterialButton btnLogin = (MaterialButton) d9.a1_2.m(view, R.id.btn_login);
+        MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_login);
         if (btnLogin != null) {
             missingId = R.id.tv_msg;
             // tv_msg and tv_title must exist even though the binding does not keep them. A layout
             // that lacks either one is rejected.
-            if (d9.a1_2.m(view, R.id.tv_msg) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.tv_msg) != null) {
                 missingId = R.id.tv_title;
-                if (d9.a1_2.m(view, R.id.tv_title) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                     return new SheetLoginBinding((ConstraintLayout) view, btnLogin);
                 }
             }

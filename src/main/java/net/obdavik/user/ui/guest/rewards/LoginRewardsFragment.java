@@ -6,11 +6,9 @@ import android.view.ViewGroup;
 
 import kotlin.jvm.functions.Function3;
 
-import lf.BaseBottomSheetFragment;
+import ui.common.BaseBottomSheetFragment;
 
-import xf.SheetLoginBinding;
-
-import y8.LoginClickListener;
+import net.obdavik.user.databinding.SheetLoginBinding;
 
 /**
  * Bottom sheet shown to guests who pick Rewards. Its only action is the login button.
@@ -20,12 +18,12 @@ public final class LoginRewardsFragment extends BaseBottomSheetFragment<SheetLog
     public static final int DEFAULT_VALUE = 0;
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetLoginBinding> getInflater() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, SheetLoginBinding> getBindingInflater() {
         return LoginBindingInflater.INSTANCE;
     }
 
     @Override
-    public final void onViewReady(View view) {
-        binding.btnLogin.setOnClickListener(new LoginClickListener(3, this));
+    public final void onViewCreated(View view) {
+        binding.btnLogin.setOnClickListener(new LoginClickListener(this));
     }
 }

@@ -4,7 +4,9 @@ import android.widget.ImageView;
 
 import app.services.ServicesListToServiceInfoAction;
 
-import oblanex.FragmentNavigation;
+import androidx.navigation.Navigation;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.FragmentNavigatorExtrasKt;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -12,15 +14,13 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import net.obdavik.user.databinding.PublicServiceItemBinding;
+import net.obdavik.user.databinding.ItemPublicServiceBinding;
 import net.obdavik.user.model.dto.PublicServiceModel;
-
-import transitions.TransitionOptions;
 
 /**
  * Opens the details screen for the given service, with the item's icon as a shared element.
  */
-public final class ServiceItemBinder extends Lambda implements Function2<PublicServiceModel, PublicServiceItemBinding, Unit> {
+public final class ServiceItemBinder extends Lambda implements Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> {
 
     public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
 
@@ -29,14 +29,14 @@ public final class ServiceItemBinder extends Lambda implements Function2<PublicS
     }
 
     @Override
-    public final Unit invoke(PublicServiceModel service, PublicServiceItemBinding binding) {
+    public final Unit invoke(PublicServiceModel service, ItemPublicServiceBinding binding) {
         Intrinsics.checkNotNullParameter(service, "service");
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The action carries the service, so the details screen receives it as its navigation
         // arguments.
         ServicesListToServiceInfoAction action = new ServicesListToServiceInfoAction(service);
         // Share the icon between the list item and the details screen
-        TransitionOptions.Builder builder = FragmentNavigation.makeOptions(new Pair<>(
+        FragmentNavigator.Extras builder = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(
                 binding.ivIcon, service.getTransitionName()
         ));
         // The nav controller is looked up from the icon view, so the item must be attached under a
@@ -44,8 +44,8 @@ public final class ServiceItemBinder extends Lambda implements Function2<PublicS
         // sets on its icon.
         ImageView imageView = binding.ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
-        FragmentNavigation.findNavController(imageView).navigate(action.getActionId(),
-                action.toBundle(), null, builder);
+        Navigation.findNavController(imageView).navigate(action.getActionId(),
+                action.getArguments(), null, builder);
 
         return Unit.INSTANCE;
     }

@@ -6,19 +6,14 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.LaunchBlock;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.services.FragmentRefresher;
-import app.services.ServicesLoadCoroutine;
+import app.services.ServicesLoadCoroutineKt;
 import app.services.ServicesViewModel;
 import app.store.PublicServiceAdapter;
-import app.update.ResultKt;
-
-import oblanex.FragmentNavigation;
+import androidx.core.view.OneShotPreDrawListener;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -32,9 +27,7 @@ import ui.common.BaseBindingFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import util.FileSizeFormatter;
-
-import views.PreDrawHelper;
+import kotlin.LazyKt;
 
 /**
  * Shows the public services list. One adapter instance feeds both the recycler and the state view,
@@ -43,7 +36,7 @@ import views.PreDrawHelper;
 public final class ServicesListFragment extends BaseBindingFragment<FragmentPublicServicesBinding> {
 
     public final PublicServiceAdapter adapter = new PublicServiceAdapter();
-    public final ViewModelLazy viewModel;
+    public final Lazy<ServicesViewModel> viewModel;
 
     @Override
     public final void onViewCreated(View view) {
@@ -54,13 +47,11 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
         Intrinsics.checkNotNullExpressionValue(rvServices, "rvServices");
         PublicServiceAdapter adapter = this.adapter;
         ViewGroup group = null;
-        ViewExtensionsKt.setupRecycler(rvServices, adapter, null, 6);
+        ViewExtensionsKt.hookRecycler(rvServices, adapter, null, 6);
 
-        LifecycleCoroutineScopeImpl scope = FragmentNavigation.getLifecycleScope(this);
-        ServicesLoadCoroutine loadBlock = new ServicesLoadCoroutine(this, null);
         // The load coroutine is started only after the recycler has its adapter, so loaded items
         // have a list to land in. It runs in the fragment's lifecycle scope.
-        ResultKt.launch(scope, null, 0, new LaunchBlock(scope, loadBlock, null), 3);
+        ServicesLoadCoroutineKt.startLoadServices(this);
 
         ViewBinding boundView = this.binding;
         Intrinsics.checkNotNull(boundView);
@@ -74,7 +65,7 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
             group = (ViewGroup) parent;
         }
         if (group != null) {
-            PreDrawHelper.add(group, new FragmentRefresher(group, this));
+            OneShotPreDrawListener.add(group, new FragmentRefresher(group, this));
         }
     }
 
@@ -83,11 +74,11 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // With LazyThreadSafetyMode.NONE the owner lazy is not synchronized, so it must only be
         // read from one thread.
-        Lazy ownerDelegate = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE,
+        Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new OwnerViewModelStoreOwnerProvider(ownerProvider));
         // The store, the extras and the factory all read the same owner delegate, so they always
         // resolve to one owner.
-        viewModel = (ViewModelLazy) FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ServicesViewModel.class),
                 new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(ownerDelegate),
                 new ViewModelFactoryProvider(this, ownerDelegate));

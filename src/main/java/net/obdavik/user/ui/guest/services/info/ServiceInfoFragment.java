@@ -19,13 +19,13 @@ public final class ServiceInfoFragment extends BaseBindingFragment<FragmentServi
    * The arguments are read lazily from the fragment's arguments. Reading them when none are set
    * throws IllegalStateException from ArgumentsProvider.
    */
-  public final androidx.navigation.NavArgsLazy args = new androidx.navigation.NavArgsLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(navargs.ServiceInfoArgs.class), new net.obdavik.user.ui.guest.services.info.ArgumentsProvider(this));
+  public final androidx.navigation.NavArgsLazy args = new androidx.navigation.NavArgsLazy<>(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(ServiceInfoArgs.class), new net.obdavik.user.ui.guest.services.info.ArgumentsProvider(this));
 
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     android.content.Context context = requireContext();
-    imaging.ImageConfig imageConfig = new imaging.ImageConfigBuilder(context).build();
+    android.transition.Transition imageConfig = android.transition.TransitionInflater.from(context).inflateTransition(android.R.transition.move);
     // The shared element enter transition is set in onCreate, so it is in place before the view is
     // created and the transition runs.
     setSharedElementEnterTransition(imageConfig);
@@ -39,18 +39,18 @@ public final class ServiceInfoFragment extends BaseBindingFragment<FragmentServi
     net.obdavik.user.databinding.FragmentServiceInfoBinding serviceInfoBinding = (net.obdavik.user.databinding.FragmentServiceInfoBinding) currentBinding;
     // This must equal the transition name ServiceItemBinder gives the list icon; otherwise the
     // icon is not matched as a shared element.
-    serviceInfoBinding.ivIcon.setTransitionName(((navargs.ServiceInfoArgs) args.getValue()).service.getTransitionName());
+    serviceInfoBinding.ivIcon.setTransitionName(((ServiceInfoArgs) args.getValue()).service.getTransitionName());
     android.widget.TextView textView = serviceInfoBinding.tvTitle;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvTitle");
     // String.valueOf(Object) shows a null title as the text "null". The description below behaves
     // the same way.
-    textView.setText(java.lang.String.valueOf(((navargs.ServiceInfoArgs) args.getValue()).service.getTitle()));
+    textView.setText(java.lang.String.valueOf(((ServiceInfoArgs) args.getValue()).service.getTitle()));
     textView = serviceInfoBinding.tvDescription;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textView, "tvDescription");
-    textView.setText(java.lang.String.valueOf(((navargs.ServiceInfoArgs) args.getValue()).service.getDescription()));
+    textView.setText(java.lang.String.valueOf(((ServiceInfoArgs) args.getValue()).service.getDescription()));
     android.widget.ImageView imageView = serviceInfoBinding.ivIcon;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
-    app.imageload.ImageLoader.loadImage(imageView, ((navargs.ServiceInfoArgs) args.getValue()).service.getImage());
+    app.imageload.ImageLoader.loadImage(imageView, ((ServiceInfoArgs) args.getValue()).service.getImage());
   }
 
   @Override
