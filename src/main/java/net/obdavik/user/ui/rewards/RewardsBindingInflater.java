@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.FragmentRewardsBinding;
-import databinding.StoreItemBinding;
+import net.obdavik.user.databinding.FragmentRewardsBinding;
+import net.obdavik.user.databinding.StoreItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

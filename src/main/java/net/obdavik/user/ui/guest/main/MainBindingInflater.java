@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 
-import xf.FragmentMainBinding;
+import net.obdavik.user.databinding.FragmentMainBinding;
 
 /**
  * Builds FragmentMainBinding from fragment_main and checks that the required gl_type grid is

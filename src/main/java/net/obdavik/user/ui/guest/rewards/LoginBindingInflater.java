@@ -14,7 +14,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 
-import xf.SheetLoginBinding;
+import net.obdavik.user.databinding.SheetLoginBinding;
 
 /**
  * Builds SheetLoginBinding from sheet_login. It checks for three required views but keeps only the
