@@ -12,8 +12,8 @@ import formatting.FileSizeFormatter;
 
 import java.util.Objects;
 
-import base.BaseRecyclerAdapter;
-import base.DiffListAdapter;
+import ui.common.BaseRecyclerAdapter;
+import ui.common.DiffListAdapter;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.misc.StatUiModel;

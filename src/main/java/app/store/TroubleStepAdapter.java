@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseRecyclerAdapter;
+import ui.common.BaseRecyclerAdapter;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.StepItem;

@@ -15,7 +15,7 @@ import net.obdavik.models.NotificationsCount;
 /**
  * Shows the unread total as a badge on the notifications tab of the bottom navigation bar.
  */
-public final class NotificationsCountHandler extends Lambda implements Function1 {
+public final class NotificationsCountHandler extends Lambda implements Function1<NotificationsCount, Unit> {
     public final MainActivity $this_with;
 
     public NotificationsCountHandler(MainActivity mainActivity) {
@@ -24,9 +24,8 @@ public final class NotificationsCountHandler extends Lambda implements Function1
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(NotificationsCount response) {
         BadgeDrawable badgeDrawable;
-        NotificationsCount response = (NotificationsCount) obj;
         Intrinsics.checkNotNullParameter(response, "response");
         if (response.getTotal() != null) {
             Integer total = response.getTotal();
