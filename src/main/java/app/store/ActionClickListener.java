@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.android.material.button.MaterialButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import databinding.LanguageSheetBinding;
+import net.obdavik.user.databinding.SheetLanguageBinding;
 import net.obdavik.user.databinding.ItemNotificationBinding;
 import net.obdavik.user.databinding.LytGuestServiceBinding;
 
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // StoreAdapter
                 var adapter = (StoreAdapter) target;
                 var data = (Store) payload;
-                adapter.onItemClick.m(new StoreEvent.Selected(data));
+                adapter.onItemClick.invoke(new StoreEvent.OpenMaps(data));
             }
             case 2 -> {
                 // GuestServiceCard
@@ -96,7 +96,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // ServiceButtonCard
                 var click = (Function1) target;
                 var service = (Service) payload;
-                click.m(service);
+                click.invoke(service);
             }
             case 4 -> {
                 var fragment = (HomeFragment) target;
@@ -115,20 +115,20 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5 -> {
                 // LanguageSheet
                 var target = (LanguageSheet) this.target;
-                var binding = (LanguageSheetBinding) this.payload;
+                var binding = (SheetLanguageBinding) this.payload;
                 // The English button is always the one selected here, whichever button was
                 // clicked.
                 MaterialButton selected = binding.btnEn;
 
-                target.styleSelected(binding.btnEn);
+                target.value(binding.btnEn);
                 target.styleUnselected(binding.btnAr);
 
                 // Tag of the selected button
                 final String position = selected.getTag().toString();
 
                 // Change the selected language
-                target.languagePrefs.save(
-                        target.languagePrefs.key, position);
+                target.languagePrefs.putString(
+                        target.languagePrefs.langKeyName, position);
 
                 // recreate reloads the activity so the saved language takes effect. It is skipped
                 // when the sheet is no longer attached to an activity.

@@ -31,10 +31,10 @@ import app.profile.EditProfileCoroutine;
 import app.profile.PackManager;
 import app.profile.ProfileViewModel;
 
-import validation.ChangeTracker;
+import app.validation.ValidationHelpers;
 
-import databinding.FragmentEditProfileBinding;
-import databinding.LanguageSheetBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
+import net.obdavik.user.databinding.SheetLanguageBinding;
 import net.obdavik.user.databinding.LytNetworkStateBinding;
 
 /**
@@ -60,25 +60,25 @@ public final class ItemActionClickListener implements View.OnClickListener {
             case 0:
                 JobAdapter jobAdapter = (JobAdapter) this.receiver;
                 JobModel jobModel = (JobModel) this.argument;
-                fe.i_2.e(jobAdapter, "this$0");
-                fe.i_2.e(jobModel, "$data");
-                jobAdapter.onJobClick.m(jobModel);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jobModel, "$data");
+                jobAdapter.onJobClick.invoke(jobModel);
                 return;
             case 1:
                 // Kind 1 is a store row. The store is wrapped in a Selected event.
                 StoreAdapter storeAdapter = (StoreAdapter) this.receiver;
                 Store store = (Store) this.argument;
-                fe.i_2.e(storeAdapter, "this$0");
-                fe.i_2.e(store, "$data");
-                storeAdapter.onItemClick.m(new StoreEvent.Selected(store));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "$data");
+                storeAdapter.onItemClick.invoke(new StoreEvent.OpenMaps(store));
                 return;
             case 2:
                 // Kind 2: the receiver is a one-argument callback, called with the FAQ category.
                 kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
                 FaqCategory faqCategory = (FaqCategory) this.argument;
-                fe.i_2.e(function1, "$click");
-                fe.i_2.e(faqCategory, "$category");
-                function1.m(faqCategory);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$click");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faqCategory, "$category");
+                function1.invoke(faqCategory);
                 return;
             case 3:
                 // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
@@ -89,26 +89,26 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkBinding, "$this_apply");
                 function0.invoke();
                 View view2 = networkBinding.errorLayout;
-                fe.i_2.d(view2, "errorLayout");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorLayout");
                 view2.setVisibility(8);
                 return;
             case 4:
                 // Kind 4 validates all four profile fields before anything is saved.
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.receiver;
                 FragmentEditProfileBinding editBinding = (FragmentEditProfileBinding) this.argument;
-                fe.i_2.e(editProfileFragment, "this$0");
-                fe.i_2.e(editBinding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editBinding, "$this_apply");
                 ProfileViewModel viewModel = editProfileFragment.getViewModel();
                 String firstName = String.valueOf(editBinding.etFName.getText());
                 String lastName = String.valueOf(editBinding.etLName.getText());
                 String phone = String.valueOf(editBinding.etPhone.getText());
                 String email = String.valueOf(editBinding.etAddress.getText());
-                ValidationResult firstNameResult = ChangeTracker.validate(firstName);
-                ValidationResult lastNameResult = ChangeTracker.validate(lastName);
+                ValidationResult firstNameResult = ValidationHelpers.validateRequired(firstName);
+                ValidationResult lastNameResult = ValidationHelpers.validateRequired(lastName);
                 // The phone must be exactly 11 digits: "07", one digit from 3 to 9, then eight
                 // more. For example, "07712345678" matches.
                 Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
-                fe.i_2.d(compile, "compile(pattern)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
                 boolean matches = compile.matcher(phone).matches();
                 ValidationResult phoneResult;
                 if (!matches) {
@@ -116,14 +116,14 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 } else {
                     phoneResult = new ValidationResult();
                 }
-                ValidationResult emailResult = ChangeTracker.validate(email);
+                ValidationResult emailResult = ValidationHelpers.validateRequired(email);
                 // Every field is validated even after one fails, so all four results are
                 // available.
-                List results = w6.a_2.b0(new ValidationResult[]{firstNameResult, lastNameResult, phoneResult, emailResult});
+                List results = kotlin.collections.CollectionsKt.listOf(new ValidationResult[]{firstNameResult, lastNameResult, phoneResult, emailResult});
                 boolean hasInvalid = false;
                 Iterator it = results.iterator();
                 while (it.hasNext()) {
-                    if (!((ValidationResult) it.next()).isValid) {
+                    if (!((ValidationResult) it.next()).successful) {
                         hasInvalid = true;
                         break;
                     }
@@ -144,24 +144,24 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 // stores the button's tag under the language key, recreates the activity and
                 // dismisses the sheet.
                 LanguageSheet languageSheet = (LanguageSheet) this.receiver;
-                LanguageSheetBinding languageSheetBinding = (LanguageSheetBinding) this.argument;
-                fe.i_2.e(languageSheet, "this$0");
-                fe.i_2.e(languageSheetBinding, "$this_apply");
+                SheetLanguageBinding languageSheetBinding = (SheetLanguageBinding) this.argument;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheet, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheetBinding, "$this_apply");
                 MaterialButton materialButton = languageSheetBinding.btnAr;
-                fe.i_2.d(materialButton, "btnAr");
-                languageSheet.styleSelected(materialButton);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "btnAr");
+                languageSheet.value(materialButton);
                 MaterialButton materialButton2 = languageSheetBinding.btnEn;
-                fe.i_2.d(materialButton2, "btnEn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton2, "btnEn");
                 languageSheet.styleUnselected(materialButton2);
                 String languageTag = languageSheetBinding.btnAr.getTag().toString();
                 AuthPreferences authPreferences = languageSheet.languagePrefs;
                 authPreferences.putString(authPreferences.langKeyName, languageTag);
-                Activity activity = languageSheet.n();
+                Activity activity = languageSheet.getActivity();
                 // With no activity, the preference is still saved and the sheet still dismissed.
                 if (activity != null) {
                     activity.recreate();
                 }
-                languageSheet.e0();
+                languageSheet.dismiss();
                 return;
         }
     }

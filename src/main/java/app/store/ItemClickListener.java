@@ -37,9 +37,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 CardAdapter cardAdapter = (CardAdapter) this.adapter;
                 Card card = (Card) this.item;
                 CardAdapter.CardViewHolder cardViewHolder = (CardAdapter.CardViewHolder) this.holder;
-                fe.i_2.e(cardAdapter, "this$0");
-                fe.i_2.e(card, "$data");
-                fe.i_2.e(cardViewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardViewHolder, "this$1");
                 cardAdapter.onCardClick.j(card, cardViewHolder.binding);
                 return;
             // Every kind other than 0 is treated as the public service list.
@@ -47,9 +47,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 PublicServiceAdapter publicServiceAdapter = (PublicServiceAdapter) this.adapter;
                 PublicServiceModel publicServiceModel = (PublicServiceModel) this.item;
                 PublicServiceAdapter.PublicServiceViewHolder publicServiceViewHolder = (PublicServiceAdapter.PublicServiceViewHolder) this.holder;
-                fe.i_2.e(publicServiceAdapter, "this$0");
-                fe.i_2.e(publicServiceModel, "$data");
-                fe.i_2.e(publicServiceViewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceModel, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceViewHolder, "this$1");
                 publicServiceAdapter.onBind.j(publicServiceModel, publicServiceViewHolder.binding);
                 return;
         }

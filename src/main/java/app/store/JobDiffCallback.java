@@ -9,17 +9,17 @@ public final class JobDiffCallback extends q.e_2 {
     public final boolean a(Object obj, Object obj2) {
         JobModel oldItem = (JobModel) obj;
         JobModel newItem = (JobModel) obj2;
-        fe.i_2.e(oldItem, "oldItem");
-        fe.i_2.e(newItem, "newItem");
-        return fe.i_2.a(oldItem, newItem);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
     public final boolean b(Object obj, Object obj2) {
         JobModel oldItem = (JobModel) obj;
         JobModel newItem = (JobModel) obj2;
-        fe.i_2.e(oldItem, "oldItem");
-        fe.i_2.e(newItem, "newItem");
-        return fe.i_2.a(oldItem.getId(), newItem.getId());
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
+        return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
     }
 }

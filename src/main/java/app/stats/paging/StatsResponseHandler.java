@@ -37,7 +37,7 @@ public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda imple
     @Override
     public final Object m(Object obj) {
         AggregatedTrafficResponse aggregatedTrafficResponse = (AggregatedTrafficResponse) obj;
-        fe.i_2.e(aggregatedTrafficResponse, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aggregatedTrafficResponse, "response");
         ViewBinding viewBinding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         StatsDatesView statsDatesView = ((StatsBinding) viewBinding).datesView;

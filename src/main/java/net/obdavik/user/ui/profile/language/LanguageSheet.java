@@ -9,26 +9,25 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.material.button.MaterialButton;
 
-import base.BaseBindingBottomSheet;
+import ui.common.BaseBottomSheetFragment;
 
-import compat.ColorResources;
+import androidx.core.content.ContextCompat;
 
-import databinding.SheetLanguageBinding;
+import net.obdavik.user.databinding.SheetLanguageBinding;
 
 import kotlin.jvm.functions.Function3;
 
 import app.store.ActionClickListener;
-import listeners.ItemClickAction;
+import app.store.ItemActionClickListener;
 
 import net.obdavik.user.R;
 
-import prefs.AuthPreferences;
+import app.prefs.AuthPreferences;
 
-import app.BaseApi;
-import app.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class LanguageSheet
-        extends BaseBindingBottomSheet<SheetLanguageBinding> {
+        extends BaseBottomSheetFragment<SheetLanguageBinding> {
 
     /**
      * Index 0 is the primary entry of the system locale list.
@@ -46,13 +45,13 @@ public final class LanguageSheet
     }
 
     @Override
-    public final void T(View view) {
+    public final void onViewCreated(View view) {
         AuthPreferences prefs = this.languagePrefs;
         // A null or empty stored value counts as no choice.
-        String lang = prefs.getString(prefs.languageKey);
+        String lang = prefs.getString(prefs.langKeyName);
 
         // Without a stored choice, the system language decides.
-        if (StringUtils.isNullOrEmpty(lang)) {
+        if (lang == null || lang.isEmpty()) {
             // Uses the device-wide configuration, not the app's, so an app-level locale override
             // does not affect the fallback.
             lang = Resources.getSystem()
@@ -68,7 +67,7 @@ public final class LanguageSheet
         // Both listeners share action code 5 and receive the binding; the two listener classes
         // tell the buttons apart.
         binding.btnAr.setOnClickListener(
-                new ItemClickAction(this, 5, binding));
+                new ItemActionClickListener(this, 5, binding));
 
         binding.btnEn.setOnClickListener(
                 new ActionClickListener(this, 5, binding));
@@ -78,7 +77,7 @@ public final class LanguageSheet
 
         // Case-sensitive prefix test, so any tag starting with lowercase "ar" selects Arabic;
         // every other language, including an unknown one, selects English.
-        if (BaseApi.startsWith(lang, "ar", false)) {
+        if (StringsKt.startsWith(lang, "ar", false)) {
 
             selectedButton = binding.btnAr;
 
@@ -100,10 +99,9 @@ public final class LanguageSheet
     public final void value(MaterialButton button) {
         button.setStrokeColorResource(R.color.obdavik_orange);
         button.setIconResource(R.drawable.baseline_check_circle_24);
-        // X() supplies the activity the text colour is resolved against.
-        FragmentActivity activity = X();
-        Object lock = ColorResources.lock;
-        button.setTextColor(ColorResources.ColorCompat.get(activity, R.color.obdavik_orange));
+        // The activity supplies the context the text colour is resolved against.
+        FragmentActivity activity = requireActivity();
+        button.setTextColor(ContextCompat.getColor(activity, R.color.obdavik_orange));
     }
 
     /** Shows {@code button} as a language option that is not selected. */
@@ -111,8 +109,7 @@ public final class LanguageSheet
         button.setStrokeColorResource(R.color.gray_200);
         // Clearing the icon removes the check mark value() sets.
         button.setIcon(null);
-        FragmentActivity activity = X();
-        Object lock = ColorResources.lock;
-        button.setTextColor(ColorResources.ColorCompat.get(activity, R.color.gray_200));
+        FragmentActivity activity = requireActivity();
+        button.setTextColor(ContextCompat.getColor(activity, R.color.gray_200));
     }
 }
