@@ -2,9 +2,7 @@ package speedtest;
 
 import android.os.Bundle;
 
-import com.onesignal.t0_2;
-
-import i1.NavDirections;
+import androidx.navigation.NavDirections;
 
 import net.obdavik.user.R;
 
@@ -22,12 +20,12 @@ public final class ActionSpeedTestToTroubleshooting implements NavDirections {
         this(0);
     }
 
-    @Override // i1.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         return this.actionId;
     }
 
-    @Override // i1.NavDirections
+    @Override // androidx.navigation.NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         bundle.putInt("step", this.step);
@@ -35,7 +33,7 @@ public final class ActionSpeedTestToTroubleshooting implements NavDirections {
     }
 
     public final String toString() {
-        return t0_2.c(new StringBuilder("ActionSpeedTestFragmentToTroubleShootingStepsFragment(step="), this.step, ')');
+        return new StringBuilder("ActionSpeedTestFragmentToTroubleShootingStepsFragment(step=").append(this.step).append(')').toString();
     }
 
     /**

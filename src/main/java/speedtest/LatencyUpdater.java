@@ -5,7 +5,7 @@ import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
 import kotlin.Unit;
 
-import databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +30,7 @@ public final class LatencyUpdater extends Lambda implements Function1 {
         // Throws if the view binding is already gone, so this must only run while the fragment's
         // view exists.
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentSpeedTestBinding) viewBinding).tvLatency.setText(this.fragment.u(R.string.latency, l));
+        ((FragmentSpeedTestBinding) viewBinding).tvPing.setText(this.fragment.getString(R.string.latency, l));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package speedtest;
 
-import oblanex.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
@@ -23,7 +23,7 @@ public final class NavigateToServicesAction extends Lambda implements Function0 
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        a1_2.o(this.fragment).o(R.id.servicesFragment, false);
+        NavHostFragment.findNavController(this.fragment).popBackStack(R.id.servicesFragment, false);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
 import kotlin.Unit;
-import databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;

@@ -8,7 +8,7 @@ import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
-import databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
@@ -29,9 +29,9 @@ public final class OnSpeedTestFailure extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(failure, "error");
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).rootView;
+        ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-        ViewExtensionsKt.showErrorMessage(root, failure);
+        ViewExtensionsKt.showFailure(root, failure);
         // The 1000 ms delay leaves the error visible before the screen closes; the binding is not
         // read again afterward.
         UiHelpersKt.runDelayed(1000L, new NavigateToServicesAction(this.fragment));

@@ -9,11 +9,12 @@ import com.google.android.material.button.MaterialButton;
 import net.obdavik.models.TroubleshootingMessage;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
 
-import app.n_2;
+import kotlin.text.StringsKt;
 import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
-import databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.R;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
 
 import androidx.viewbinding.ViewBinding;
 import kotlin.jvm.functions.Function1;
@@ -33,17 +34,17 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
         TroubleshootingMessage troubleshootingMessage = (TroubleshootingMessage) obj;
         Intrinsics.checkNotNullParameter(troubleshootingMessage, "response");
         // The false argument keeps the match on no_issue case-sensitive.
-        if (n_2.d0(troubleshootingMessage.getIssueType(), "no_issue", false)) {
+        if (StringsKt.equals(troubleshootingMessage.getIssueType(), "no_issue", false)) {
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).rootView;
+            ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             String message = troubleshootingMessage.getMessage();
             // A missing message is shown as an empty string rather than failing.
             if (message == null) {
                 message = "";
             }
-            ViewExtensionsKt.showSuccessMessage(root, message, false, 6);
+            ViewExtensionsKt.showSuccess(root, message, false, 6);
             // The button appears only after 300 ms, once the success message is already on screen.
             UiHelpersKt.runDelayed(300L, new ShowProceedButton(this.fragment));
             ViewBinding viewBinding2 = this.fragment.binding;
@@ -55,13 +56,13 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
         } else {
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).rootView;
+            ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).getRoot();
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             String message2 = troubleshootingMessage.getMessage();
             if (message2 == null) {
                 message2 = "";
             }
-            ViewExtensionsKt.showWarningMessage(root2, message2, false);
+            ViewExtensionsKt.showSnackbar(root2, message2, false, R.color.warning).show();
             ViewBinding viewBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
             MaterialButton materialButton = ((FragmentSpeedTestBinding) viewBinding4).btnProceed;

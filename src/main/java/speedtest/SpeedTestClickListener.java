@@ -2,7 +2,7 @@ package speedtest;
 
 import android.view.View;
 
-import oblanex.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.speed.SpeedTestFragment;
@@ -30,7 +30,6 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SpeedTestFragment fragment = this.fragment;
-                int i = SpeedTestFragment.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Troubleshooting always opens at step 0.
                 NavigationHelper.navigateTo(new ActionSpeedTestToTroubleshooting(0), fragment);
@@ -39,7 +38,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
                 SpeedTestFragment speedTestFragment = this.fragment;
                 Intrinsics.checkNotNullParameter(speedTestFragment, "this$0");
                 // The false flag keeps servicesFragment itself on the back stack.
-                a1_2.o(speedTestFragment).o(R.id.servicesFragment, false);
+                NavHostFragment.findNavController(speedTestFragment).popBackStack(R.id.servicesFragment, false);
                 return;
         }
     }

@@ -6,18 +6,14 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment
 import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment
 
 /**
- * type chooses the target's cast: 0 AuthDataSource (alpha), 1 TroubleShootingStartFragment (sweep
- * angle), any other value TroubleShootingStepsFragment (progress and step).
+ * type chooses the target's cast: 1 TroubleShootingStartFragment (sweep angle), any other value
+ * TroubleShootingStepsFragment (progress and step).
  */
 class ProgressAnimatorListener(val type: Int, val target: Any) :
     ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(anim: ValueAnimator) {
         when (type) {
-            0 -> {
-                val dataSource = (target as AuthDataSource)
-                with(dataSource) { view.alpha = anim.animatedValue as Float }
-            }
             1 -> {
                 val fragment = target as TroubleShootingStartFragment
                 val handshakeProgressView =

@@ -5,20 +5,12 @@ import android.animation.ValueAnimator
 import net.obdavik.user.ui.custom.StatsView
 
 /**
- * type chooses the target: 0 PackSession fade, 1 a Float callback, any other value StatsView
- * progress.
+ * type chooses the target: 1 a Float callback, any other value StatsView progress.
  */
 class UpdateListenerAdapter(val type: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(anim: ValueAnimator) {
         when (type) {
-            0 -> {
-                val session = target as PackSession
-                with(session) {
-                    val alpha = anim.animatedValue as Float
-                    view.alpha = alpha
-                }
-            }
             1 -> {
                 // The cast checks only that this is a one-argument function. A lambda taking
                 // another type fails when it is invoked.

@@ -6,23 +6,13 @@ import net.obdavik.user.ui.custom.TroubleShootingView
 import net.obdavik.user.ui.service.speed.SpeedTestFragment
 
 /**
- * type chooses the target's cast: 0 AuthDataSource, 1 TroubleShootingView, any other value
- * SpeedTestFragment. A target that doesn't match throws ClassCastException on the first frame.
+ * type chooses the target's cast: 1 TroubleShootingView, any other value SpeedTestFragment. A
+ * target that doesn't match throws ClassCastException on the first frame.
  */
 class ViewUpdateListener(val type: Int, val target: Any) : ValueAnimator.AnimatorUpdateListener {
 
     override fun onAnimationUpdate(anim: ValueAnimator) {
         when (type) {
-            0 -> {
-                val dataSource = (target as AuthDataSource)
-                with(dataSource) {
-                    // animatedValue must be a Float, as from ofFloat. Any other type fails the
-                    // cast.
-                    val scale = anim.animatedValue as Float
-                    view.scaleX = scale
-                    view.scaleY = scale
-                }
-            }
             1 -> {
                 val view = target as TroubleShootingView
                 view.apply {
@@ -33,7 +23,7 @@ class ViewUpdateListener(val type: Int, val target: Any) : ValueAnimator.Animato
                 val speedFragment = target as SpeedTestFragment
                 with(speedFragment) {
                     // binding!! throws if a frame arrives while the fragment's binding is null.
-                    binding!!.gearView.setValue(anim.getAnimatedValue() as Float, 0f, "")
+                    binding!!.gv.setValue(anim.getAnimatedValue() as Float, 0f, "")
                     downloadSpeed = anim.getAnimatedValue() as Float
                 }
             }

@@ -9,12 +9,12 @@ import android.view.animation.DecelerateInterpolator;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.anim.ViewRotationListener;
-import app.anim.ViewUpdateListener;
+import animation.listeners.ProgressAnimatorListener;
+import animation.listeners.ViewUpdateListener;
 
 import app.databinding.FragmentInstallationRequestBinding;
 import app.databinding.FragmentRefillBinding;
-import app.databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.databinding.FragmentSpeedTestBinding;
 
 import app.refill.RefillCoroutine;
 import app.refill.RefillViewModel;
@@ -23,6 +23,7 @@ import app.rewards.RewardsScreen;
 
 import app.troubleshooting.NetworkTypeLambda;
 import app.troubleshooting.TroubleShootingViewModel;
+import app.network2.NetworkConfigProvider;
 
 import app.validation.ValidationHelpers;
 
@@ -151,9 +152,8 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (i == 5) {
             SpeedTestFragment this$07 = (SpeedTestFragment) this.target;
-            int i8 = SpeedTestFragment.TAG_UNUSED;
             viewBinding = this$07.binding;
-            ((FragmentSpeedTestBinding) viewBinding).webView.loadUrl("https://fast.com/");
+            ((FragmentSpeedTestBinding) viewBinding).webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
             // Animates the displayed speed from its current value down to 0 over 500 ms while the
             // web page loads.
             this$07.animator = ValueAnimator.ofFloat(this$07.downloadSpeed, 0.0f);
@@ -163,19 +163,17 @@ public final class ClickHandler implements View.OnClickListener {
             this$07.animator.start();
         } else if (i == 6) {
             TroubleShootingStartFragment this$08 = (TroubleShootingStartFragment) this.target;
-            int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
-            TroubleShootingViewModel troubleShootingViewModel = (TroubleShootingViewModel) this$08.viewModel.getValue();
+            TroubleShootingViewModel troubleShootingViewModel = this$08.getViewModel();
             // The network-type check starts before the 360 degree spin, so the animation does not
             // wait for it.
-            p_2.J(a1_2.v(troubleShootingViewModel), null, 0, new NetworkTypeLambda(troubleShootingViewModel, null), 3);
+            new NetworkTypeLambda(troubleShootingViewModel).launch();
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 360.0f);
             ofFloat.setDuration(1000L);
             ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());
-            ofFloat.addUpdateListener(new ViewRotationListener(1, this$08));
+            ofFloat.addUpdateListener(new ProgressAnimatorListener(1, this$08));
             ofFloat.start();
         } else {
             TroubleShootingStepsFragment this$09 = (TroubleShootingStepsFragment) this.target;
-            int i10 = TroubleShootingStepsFragment.INITIAL_STEP;
             MutableLiveData<Integer> currentStep = this$09.getViewModel().currentStep;
             Integer value = currentStep.getValue();
             // A null step stays null rather than restarting at 0; there is no upper bound on the

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
-import base.BaseRecyclerAdapter;
+import ui.common.BaseRecyclerAdapter;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.StepItem;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.TroubleStepItemBinding;
-
-import views.ViewFinder;
+import net.obdavik.user.databinding.ItemTroubleStepBinding;
 
 /**
  * Adapter for troubleshooting steps; it has a single row type with an icon and a title.
@@ -25,8 +25,8 @@ public final class TroubleStepAdapter
         extends BaseRecyclerAdapter<StepItem, TroubleStepAdapter.TroubleStepViewHolder> {
 
 
-    public final class TroubleStepViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
-        public final TroubleStepItemBinding binding;
+    public final class TroubleStepViewHolder extends BaseRecyclerAdapter.BaseViewHolder<StepItem> {
+        public final ItemTroubleStepBinding binding;
 
         /**
          * Views are looked up once when the holder is created, so a layout missing either of them
@@ -36,12 +36,12 @@ public final class TroubleStepAdapter
             super(view);
             // Look up the item views, remembering which id is missing
             int missingId = R.id.iv;
-            ImageView iv = (ImageView) ViewFinder.findChildViewById(view, R.id.iv);
+            ImageView iv = (ImageView) ViewBindings.findChildViewById(view, R.id.iv);
             if (iv != null) {
                 missingId = R.id.tv_title;
-                TextView tvTitle = (TextView) ViewFinder.findChildViewById(view, R.id.tv_title);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tv_title);
                 if (tvTitle != null) {
-                    binding = new TroubleStepItemBinding((ConstraintLayout) view, iv, tvTitle, 1);
+                    binding = new ItemTroubleStepBinding((ConstraintLayout) view, iv, tvTitle);
                     return;
                 }
             }
@@ -50,18 +50,17 @@ public final class TroubleStepAdapter
         }
 
         @Override
-        public void bind(Object _data) {
-            StepItem data = (StepItem) _data;
-            ((ImageView) binding.icon).setImageResource(data.getImage());
+        public void bind(StepItem data) {
+            binding.iv.setImageResource(data.getImage());
             // getTitle is passed straight to setText, which accepts either a string resource id or
             // text.
-            binding.title.setText(data.getTitle());
+            binding.tvTitle.setText(data.getTitle());
         }
     }
 
     @Override
     public TroubleStepViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final View view = ViewExtensionsKt.inflateView(parent, R.layout.item_trouble_step);
+        final View view = ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_trouble_step);
         return new TroubleStepViewHolder(view);
     }
 }

@@ -1,7 +1,6 @@
 package app.troubleshooting;
 
 import android.os.Bundle;
-import android.support.v4.media.StringBuilders;
 
 import androidx.navigation.NavDirections;
 
@@ -65,7 +64,7 @@ public final class ActionToSpeedTest implements NavDirections {
 
     @Override
     public final String toString() {
-        StringBuilder builder = StringBuilders.newBuilder("ActionTroubleShootingFragmentToSpeedTestFragment(troubleshootingResults=");
+        StringBuilder builder = new StringBuilder("ActionTroubleShootingFragmentToSpeedTestFragment(troubleshootingResults=");
         builder.append(Arrays.toString(this.actions));
         builder.append(')');
         return builder.toString();

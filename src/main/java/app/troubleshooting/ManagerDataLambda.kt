@@ -1,18 +1,19 @@
 package app.troubleshooting
 
-import app.repo.safecall.ManagerSafeCallContinuation
+import androidx.lifecycle.viewModelScope
+import app.repo.safecall.getMyManagerDataSafe
 import kotlinx.coroutines.flow.flow
-import net.obdavik.models.ResponseWrapper
-import response.ResponseHandler
+import kotlinx.coroutines.launch
+import net.obdavik.core.model.models.events.ApiEvent
 
 class ManagerDataLambda(private val viewModel: TroubleShootingViewModel) {
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
+
     suspend operator fun invoke() {
         val pingTester = viewModel.pingTester
-        // Suspends until the flow completes; each emitted response goes to managerEvent, cast to
-        // ResponseWrapper, which throws if the item is not one.
-        return flow(ManagerSafeCallContinuation(pingTester, null, pingTester)).collect { response -> 
-            ResponseHandler.handle(response as ResponseWrapper, viewModel.managerEvent)
-            Unit
+        // Suspends until the flow completes; each emitted response goes to managerEvent.
+        return flow { getMyManagerDataSafe(pingTester, pingTester) }.collect { response ->
+            viewModel.managerEvent.postValue(ApiEvent(response))
         }
     }
 }

@@ -16,7 +16,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentTroubleShootingStepsBinding;
+import net.obdavik.user.databinding.FragmentTroubleShootingStepsBinding;
 
 /**
  * Fills the manager card with the name and phone and makes the card visible. The card stays hidden

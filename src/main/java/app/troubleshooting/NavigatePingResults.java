@@ -24,7 +24,6 @@ public final class NavigatePingResults extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         TroubleShootingFragment troubleShootingFragment = this.fragment;
-        int initialIndex = TroubleShootingFragment.INITIAL_INDEX;
         ArrayList<PingResultArgs> arrayList = troubleShootingFragment.getViewModel().pingResults;
         // The list is copied into an array because the navigation arguments carry a parcelable
         // array; an empty list sends an empty array, not null.

@@ -3,12 +3,13 @@ package app.troubleshooting
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.repo.safecall.OntCall
+import net.obdavik.core.model.models.events.ApiEvent
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserNetworkType
-import response.ResponseHandler
-import kotlinx.coroutines.flow.flow
 
 class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
+
     suspend operator fun invoke() {
         val networkChecker = viewModel.networkChecker
         return networkChecker.getNetworkType().collect { response ->
@@ -29,16 +30,15 @@ class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
                             // not wait for the ONT call to finish.
                             viewModel.viewModelScope.launch {
                                 val pingResultsCollector = viewModel.pingResultsCollector
-                                flow(OntCall(pingResultsCollector, null, pingResultsCollector)).collect { response -> 
-                                    ResponseHandler.handle(response as ResponseWrapper, viewModel.ontIpEvent)
-                                    Unit
+                                OntCall(pingResultsCollector, pingResultsCollector)().collect { response ->
+                                    viewModel.ontIpEvent.postValue(ApiEvent(response))
                                 }
                             }
                         }
                         else -> {
                             // Any type other than "ftth", including null, reports straight to
                             // networkTypeEvent.
-                            ResponseHandler.handle(response, viewModel.networkTypeEvent)
+                            viewModel.networkTypeEvent.postValue(ApiEvent(response))
                         }
                     }
 
@@ -47,7 +47,7 @@ class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
                 else -> {
 
                     // Non-success responses are forwarded unchanged so observers see failures too.
-                    ResponseHandler.handle(response, viewModel.networkTypeEvent)
+                    viewModel.networkTypeEvent.postValue(ApiEvent(response))
 
                 }
             }

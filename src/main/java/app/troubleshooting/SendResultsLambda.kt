@@ -1,18 +1,19 @@
 package app.troubleshooting
 
+import androidx.lifecycle.viewModelScope
 import app.repo.safecall.SendTroubleshootingSafeCall
-import kotlinx.coroutines.flow.flow
-import net.obdavik.models.ResponseWrapper
-import response.ResponseHandler
+import kotlinx.coroutines.launch
+import net.obdavik.core.model.models.events.ApiEvent
 
 class SendResultsLambda(private val viewModel: TroubleShootingViewModel,private val results: MutableMap<String, String>) {
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
+
     suspend operator fun invoke() {
         val pingResultsCollector = viewModel.pingResultsCollector
         // The results map is handed to the call as is, so changes made to it before the flow runs
         // are sent too.
-        return flow(SendTroubleshootingSafeCall(pingResultsCollector, null, pingResultsCollector, results)).collect { response -> 
-            ResponseHandler.handle(response as ResponseWrapper, viewModel.messageEvent)
-            Unit
+        return SendTroubleshootingSafeCall(pingResultsCollector, pingResultsCollector, results)().collect { response ->
+            viewModel.messageEvent.postValue(ApiEvent(response))
         }
     }
 }

@@ -15,7 +15,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentTroubleShootingStartBinding;
+import net.obdavik.user.databinding.FragmentTroubleShootingStartBinding;
 
 /**
  * Handles the network-type response. Only the exact string "wireless" moves on to troubleshooting;
@@ -35,13 +35,12 @@ public final class ShowNetworkTypeResult extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(userNetworkType, "response");
         if (Intrinsics.areEqual((Object) userNetworkType.getType(), (Object) "wireless")) {
             TroubleShootingStartFragment troubleShootingStartFragment = this.fragment;
-            int initialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
             // Passing null means no ONT IP argument is handed to the troubleshooting screen.
             troubleShootingStartFragment.navigateToTroubleShooting(null);
         } else {
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).root;
+            ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).getRoot();
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             String string = this.fragment.getString(R.string.not_connected_obdavik);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -14,7 +14,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentTroubleShootingStartBinding;
+import net.obdavik.user.databinding.FragmentTroubleShootingStartBinding;
 
 /**
  * Shows an API failure from the start request on the start screen's root layout.
@@ -35,7 +35,7 @@ public final class ShowStartError extends Lambda implements Function1 {
         ViewBinding viewBinding = this.fragment.binding;
         // Needs the fragment view to still exist; otherwise this throws.
         Intrinsics.checkNotNull(viewBinding);
-        ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).root;
+        ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).getRoot();
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         ViewExtensionsKt.showFailure(constraintLayout, failure);
         return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FragmentTroubleShootingStartBinding;
+import net.obdavik.user.databinding.FragmentTroubleShootingStartBinding;
 
 /**
  * Observes the start request: toggles the button's loading state, then sends any failure or

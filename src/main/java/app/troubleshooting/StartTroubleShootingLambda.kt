@@ -1,22 +1,27 @@
 package app.troubleshooting
 
+import androidx.lifecycle.viewModelScope
+import app.network2.NetworkConfigProvider
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ne.o0_2
-import ping.Pinger
+import ping.PingHelper
 import net.obdavik.user.model.dto.PingResult
 import net.obdavik.user.model.dto.PingResultArgs
 import net.obdavik.user.model.dto.TroubleShootStatus
-import uiutil.runDelayed
+import uiutil.UiHelpersKt
 
 class StartTroubleShootingLambda(private val viewModel: TroubleShootingViewModel) {
+    fun launch() = viewModel.viewModelScope.launch { invoke() }
+
     // Pings router, ONT, local and international hosts in turn, stopping at the first unreachable one.
-    suspend operator fun invoke() = withContext(o0_2.c) {
+    suspend operator fun invoke() = withContext(Dispatchers.IO) {
 
 
         // Holds only reachable hosts, in ping order, and is copied to pingResults only if every
         // step succeeds.
         val results: MutableList<PingResult> = mutableListOf()
-        val routerResult = Pinger.ping(viewModel.ontIp, "router")
+        val routerResult = PingHelper.ping(viewModel.ontIp, "router")
         if (routerResult.isReachable) {
             viewModel.troubleShootStatus.postValue(
                 TroubleShootStatus.FailureCodeStatus(routerResult.averagePing.toInt()))
@@ -25,13 +30,13 @@ class StartTroubleShootingLambda(private val viewModel: TroubleShootingViewModel
             // With an empty networkType the ONT step is skipped and testing goes straight to the
             // local host.
             if (viewModel.networkType.isNotEmpty()) {
-                val ontResult = Pinger.ping(viewModel.networkType, "ont")
+                val ontResult = PingHelper.ping(viewModel.networkType, "ont")
                 if (ontResult.isReachable) {
                     viewModel.troubleShootStatus.postValue(
                         TroubleShootStatus.UnknownStatus())
                     results.add(ontResult)
                 } else {
-                    viewModel.troubleShootStatus.postValue(TroubleShootStatus.PendingStatus)
+                    viewModel.troubleShootStatus.postValue(TroubleShootStatus.PendingStatus.INSTANCE)
                     // Returns early, so neither later pings nor pingResults updates happen after
                     // an unreachable ONT.
                     return@withContext
@@ -39,14 +44,14 @@ class StartTroubleShootingLambda(private val viewModel: TroubleShootingViewModel
             }
 
 
-            val localResult = Pinger.ping("echo.provider.example", "local")
+            val localResult = PingHelper.ping(NetworkConfigProvider()["ping_provider_host"], "local")
 
             if (localResult.isReachable) {
                 viewModel.troubleShootStatus.postValue(
                     TroubleShootStatus.ProgressStatus(localResult.averagePing.toInt()))
                 results.add(localResult)
 
-                val globalResult = Pinger.ping("8.8.8.8", "international")
+                val globalResult = PingHelper.ping(NetworkConfigProvider()["ping_global_host"], "international")
 
                 if (globalResult.isReachable) {
                     viewModel.troubleShootStatus.postValue(
@@ -67,22 +72,22 @@ class StartTroubleShootingLambda(private val viewModel: TroubleShootingViewModel
 
                     // The completed status is posted 300 ms after the last ping status, so it
                     // arrives after that one.
-                    runDelayed(300) {
-                        viewModel.troubleShootStatus.postValue(TroubleShootStatus.CompletedStatus)
+                    UiHelpersKt.runDelayed(300) {
+                        viewModel.troubleShootStatus.postValue(TroubleShootStatus.CompletedStatus.INSTANCE)
                     }
 
                 } else {
-                    viewModel.troubleShootStatus.postValue(TroubleShootStatus.IdleStatus)
+                    viewModel.troubleShootStatus.postValue(TroubleShootStatus.IdleStatus.INSTANCE)
                 }
 
 
             } else {
-                viewModel.troubleShootStatus.postValue(TroubleShootStatus.CancelledStatus)
+                viewModel.troubleShootStatus.postValue(TroubleShootStatus.CancelledStatus.INSTANCE)
             }
 
         } else {
             // Nothing is added to pingResults when the first ping fails.
-            viewModel.troubleShootStatus.postValue(TroubleShootStatus.TimeoutStatus)
+            viewModel.troubleShootStatus.postValue(TroubleShootStatus.TimeoutStatus.INSTANCE)
         }
 
     }

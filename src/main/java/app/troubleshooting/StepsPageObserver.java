@@ -8,8 +8,6 @@ import app.installation.ClickHandler;
 
 import androidx.viewbinding.ViewBinding;
 
-import coroutines.CoroutineLaunchers;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,12 +16,9 @@ import kotlin.jvm.internal.Lambda;
 import net.obdavik.user.R;
 import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
 
-import viewmodels.ViewModelScopes;
+import net.obdavik.user.databinding.FragmentTroubleShootingStepsBinding;
 
-import databinding.FragmentTroubleShootingStepsBinding;
-
-import listeners.DoneClickListener;
-import listeners.ProgressUpdateListener;
+import animation.listeners.ProgressAnimatorListener;
 
 /**
  * Reacts to a change of step index: animates the progress, moves the pager, and sets up the next
@@ -48,14 +43,13 @@ public final class StepsPageObserver extends Lambda implements Function1 {
             ofFloat.setDuration(500);
             ofFloat.setInterpolator(new DecelerateInterpolator());
             TroubleShootingStepsFragment troubleShootingStepsFragment = this.fragment;
-            ofFloat.addUpdateListener(new ProgressUpdateListener(2, troubleShootingStepsFragment));
+            ofFloat.addUpdateListener(new ProgressAnimatorListener(2, troubleShootingStepsFragment));
             ofFloat.start();
         }
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(num.intValue());
         TroubleShootingStepsFragment troubleShootingStepsFragment2 = this.fragment;
-        int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
         // On the last step the button becomes "Done" and the manager data is requested. With three
         // steps this is index 2.
         if (num.intValue() == troubleShootingStepsFragment2.getViewModel().steps.size() - 1) {
@@ -66,12 +60,10 @@ public final class StepsPageObserver extends Lambda implements Function1 {
             Intrinsics.checkNotNull(viewBinding3);
             View nextButton = ((FragmentTroubleShootingStepsBinding) viewBinding3).btnNext;
             TroubleShootingStepsFragment troubleShootingStepsFragment3 = this.fragment;
-            nextButton.setOnClickListener(new DoneClickListener(5, troubleShootingStepsFragment3));
+            nextButton.setOnClickListener(new DoneClickListener(troubleShootingStepsFragment3));
             TroubleShootingViewModel viewModel = this.fragment.getViewModel();
-            viewModel.getClass();
-            // The trailing 3 is a default-argument mask; the view model's scope keeps the request
-            // alive when the view goes away.
-            CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new ManagerDataLambda(viewModel, null), 3);
+            // The view model's scope keeps the request alive when the view goes away.
+            new ManagerDataLambda(viewModel).launch();
         } else {
             ViewBinding viewBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);

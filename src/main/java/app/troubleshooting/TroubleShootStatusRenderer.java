@@ -14,7 +14,7 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingFragment;
 
 import uiutil.UiHelpersKt;
 
-import databinding.FragmentTroubleShootingBinding;
+import net.obdavik.user.databinding.FragmentTroubleShootingBinding;
 
 /**
  * Renders each troubleshooting status on the gauge and in the three latency labels. Idle,
@@ -42,7 +42,7 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
             // after the view is destroyed throws here.
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ((FragmentTroubleShootingBinding) viewBinding).gauge.animateRange(60.0f, 100.0f);
+            ((FragmentTroubleShootingBinding) viewBinding).gauge.animateProgress(60.0f, 100.0f);
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             TextView textView = ((FragmentTroubleShootingBinding) viewBinding2).tvGlobal;
@@ -60,7 +60,7 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
             if (troubleShootStatus instanceof TroubleShootStatus.ProgressStatus) {
                 ViewBinding viewBinding4 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding4);
-                ((FragmentTroubleShootingBinding) viewBinding4).gauge.animateRange(28.0f, 60.0f);
+                ((FragmentTroubleShootingBinding) viewBinding4).gauge.animateProgress(28.0f, 60.0f);
                 ViewBinding viewBinding5 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
                 TextView textView3 = ((FragmentTroubleShootingBinding) viewBinding5).tvObdavik;
@@ -77,7 +77,7 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                 if (troubleShootStatus instanceof TroubleShootStatus.FailureCodeStatus) {
                     ViewBinding viewBinding7 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding7);
-                    ((FragmentTroubleShootingBinding) viewBinding7).gauge.animateRange(0.0f, 28.0f);
+                    ((FragmentTroubleShootingBinding) viewBinding7).gauge.animateProgress(0.0f, 28.0f);
                     ViewBinding viewBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding8);
                     TextView textView5 = ((FragmentTroubleShootingBinding) viewBinding8).tvRouter;

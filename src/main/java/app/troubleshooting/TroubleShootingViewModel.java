@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.repo.safecall.AuthRepo;
 import app.repo.safecall.OntServiceHolder;
-import app.repo.safecall.PackagesService;
+import app.repo.safecall.RewardsRepo;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.models.Manager;
@@ -19,14 +19,14 @@ import net.obdavik.user.R;
 import net.obdavik.user.model.dto.StepItem;
 import net.obdavik.user.model.dto.TroubleShootStatus;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * State shared by the troubleshooting screens; it lives as long as the view model, across view
  * recreation.
  */
 public final class TroubleShootingViewModel extends ViewModel {
-    public final PackagesService pingTester = new PackagesService();
+    public final RewardsRepo pingTester = new RewardsRepo();
     public final AuthRepo networkChecker = new AuthRepo();
     public final OntServiceHolder pingResultsCollector = new OntServiceHolder(2);
     /**
@@ -37,7 +37,7 @@ public final class TroubleShootingViewModel extends ViewModel {
      * The step count sets both the last-step check and the three-thirds progress math, so the two
      * must stay in sync.
      */
-    public final List<StepItem> steps = ArrayUtils.listOf(new StepItem[]{new StepItem(R.string.troubleshoting_step1, R.drawable.ic_step_1), new StepItem(R.string.troubleshoting_step2, R.drawable.ic_step_2), new StepItem(R.string.troubleshoting_step3, R.drawable.ic_step_3)});
+    public final List<StepItem> steps = CollectionsKt.listOf(new StepItem[]{new StepItem(R.string.troubleshoting_step1, R.drawable.ic_step_1), new StepItem(R.string.troubleshoting_step2, R.drawable.ic_step_2), new StepItem(R.string.troubleshoting_step3, R.drawable.ic_step_3)});
     /**
      * Starts at step 0, so observers first render the first step.
      */

@@ -23,7 +23,7 @@ class OntCall(
             // Only the request is guarded; decoding OntIp or reading the error body may still
             // throw to the collector.
             val ont = runCatching {
-                ontServiceHolder.network.ont()
+                ontServiceHolder.network.getOnt()
             }
 
             if (ont.isSuccess) {

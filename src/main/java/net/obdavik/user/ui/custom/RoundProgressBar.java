@@ -11,8 +11,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import dimens.PackLicenseProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,29 +37,29 @@ public final class RoundProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 10);
+        float dpToPx = TypedValue.applyDimension(1, 10, resources.getDisplayMetrics());
         Resources resources2 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 10);
+        float dpToPx2 = TypedValue.applyDimension(1, 10, resources2.getDisplayMetrics());
         Resources resources3 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 10);
+        float dpToPx3 = TypedValue.applyDimension(1, 10, resources3.getDisplayMetrics());
         Resources resources4 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 10);
+        float dpToPx4 = TypedValue.applyDimension(1, 10, resources4.getDisplayMetrics());
         Resources resources5 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 10);
+        float dpToPx5 = TypedValue.applyDimension(1, 10, resources5.getDisplayMetrics());
         Resources resources6 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 10);
+        float dpToPx6 = TypedValue.applyDimension(1, 10, resources6.getDisplayMetrics());
         Resources resources7 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 10);
+        float dpToPx7 = TypedValue.applyDimension(1, 10, resources7.getDisplayMetrics());
         Resources resources8 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
         // Each of the four corners gets an x and y radius of 10dp, matching the bar height.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 10) };
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, TypedValue.applyDimension(1, 10, resources8.getDisplayMetrics()) };
         this.trackPaint.setColor(Color.parseColor("#FFF9EB"));
         this.progressPaint.setColor(Color.parseColor("#FFC85E"));
     }
@@ -74,8 +72,9 @@ public final class RoundProgressBar extends View {
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
         final int dp = (int) TypedValue.applyDimension(1, 10, resources.getDisplayMetrics());
         final RectF rectF = new RectF((float)0, (float)0, (float)width, (float)dp);
-        // The paths are fields and are never reset, so each draw adds another rectangle to them.
-        // Older shapes stay in the paths after progress or width changes.
+        // The paths are fields, so each draw starts them afresh.
+        this.trackPath.reset();
+        this.progressPath.reset();
         this.trackPath.addRoundRect(rectF, this.radii, Path.Direction.CW);
         // The same rectangle is narrowed in place to the filled width. For example, 30 on a 300px
         // wide view gives 90px.

@@ -64,7 +64,9 @@ public final class TroubleShootingView extends View {
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
         // The zigzag runs from bottom right, alternating between 80% and 22% of the width as it
-        // rises to 15% of the height.
+        // rises to 15% of the height. The paths are rebuilt on every draw.
+        this.zigzagPath.reset();
+        this.trackPath.reset();
         this.zigzagPath.moveTo(getWidth() * 0.8f, getHeight() * 0.9f);
         this.zigzagPath.lineTo(getWidth() * 0.22f, getHeight() * 0.9f);
         this.zigzagPath.lineTo(getWidth() * 0.22f, getHeight() * 0.62f);
@@ -72,8 +74,6 @@ public final class TroubleShootingView extends View {
         this.zigzagPath.lineTo(getWidth() * 0.8f, getHeight() * 0.35f);
         this.zigzagPath.lineTo(getWidth() * 0.22f, getHeight() * 0.35f);
         this.zigzagPath.lineTo(getWidth() * 0.22f, getHeight() * 0.15f);
-        // Both paths are appended to on every draw and never reset, so each frame adds another
-        // copy of the same zigzag.
         this.trackPath.moveTo(getWidth() * 0.8f, getHeight() * 0.9f);
         this.trackPath.lineTo(getWidth() * 0.22f, getHeight() * 0.9f);
         this.trackPath.lineTo(getWidth() * 0.22f, getHeight() * 0.62f);
@@ -84,8 +84,7 @@ public final class TroubleShootingView extends View {
         PathMeasure pathMeasure = new PathMeasure(this.zigzagPath, false);
         float length = pathMeasure.getLength();
         Path path = this.progressPath;
-        // getSegment appends to progressPath without clearing it, unlike the animator callback,
-        // which resets it first.
+        path.reset();
         pathMeasure.getSegment(0.0f, length * this.progress / 100.0f, path, true);
         path.rLineTo(0.0f, 0.0f);
         canvas.drawPath(this.trackPath, this.trackPaint);

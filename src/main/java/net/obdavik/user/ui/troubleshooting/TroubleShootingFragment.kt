@@ -3,37 +3,33 @@ package net.obdavik.user.ui.troubleshooting
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.transition.TransitionInflater
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
-import oblanex.FragmentNavigation
+import androidx.navigation.fragment.findNavController
 import ui.common.BaseBindingFragment
 import net.obdavik.user.R
 import net.obdavik.user.databinding.FragmentTroubleShootingBinding
-import orchestration.Orchestrator
 import app.troubleshooting.LaunchTroubleshootingJob
 import app.troubleshooting.TroubleShootStatusRenderer
 import app.troubleshooting.TroubleShootingViewModel
-import uiutil.runDelayed
+import uiutil.UiHelpersKt
 
 class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBinding>() {
     companion object{
         const val DEFAULT_INDEX = 0
     }
-    override val bindingInflater: (
-        inflater: LayoutInflater,
-        container: ViewGroup?,
-        attachToParent: Boolean
-    ) -> FragmentTroubleShootingBinding
-        get() = FragmentTroubleShootingBinding::inflate
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTroubleShootingBinding =
+        FragmentTroubleShootingBinding::inflate
 
     private val owner by lazy(LazyThreadSafetyMode.NONE) {
         this
     }
-    private val viewModel: TroubleShootingViewModel by createViewModelLazy(
+    val viewModel: TroubleShootingViewModel by createViewModelLazy(
         TroubleShootingViewModel::class, { owner.viewModelStore }, {
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
@@ -43,7 +39,7 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         })
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        m().k = Orchestrator(requireContext()).create()
+        sharedElementEnterTransition = TransitionInflater.from(requireContext()).inflateTransition(android.R.transition.move)
     }
 
     override fun onViewCreated(view: View) {
@@ -53,16 +49,18 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         // Uses the first DNS server of the active network; an empty string is stored when there is
         // no active network, no link properties or no DNS server.
         viewModel.ontIp = linkProperties?.dnsServers?.getOrNull(DEFAULT_INDEX)?.hostAddress ?: ""
+        // The ONT address comes with the start screen's arguments on fibre connections only.
+        viewModel.networkType = arguments?.getString("ONT_IP") ?: ""
         // Launches the troubleshooting job after a delay of 1500 rather than straight away.
-        1500L.runDelayed(LaunchTroubleshootingJob(this))
+        UiHelpersKt.runDelayed(1500L, LaunchTroubleshootingJob(this)::invoke)
         // Bound to viewLifecycleOwner, so status updates stop reaching the renderer once the view
         // is destroyed.
-        viewModel.troubleShootStatus.observe(viewLifecycleOwner, TroubleShootStatusRenderer(this))
+        viewModel.troubleShootStatus.observe(viewLifecycleOwner, TroubleShootStatusRenderer(this)::invoke)
     }
     override fun onFragmentStopped() {
         super.onFragmentStopped()
         // Stopping this screen pops the back stack to servicesFragment, keeping servicesFragment
         // itself, so coming back does not reopen troubleshooting.
-        FragmentNavigation.navigateFromFragment(this).popBackStack(R.id.servicesFragment, false)
+        findNavController().popBackStack(R.id.servicesFragment, false)
     }
 }

@@ -1,7 +1,6 @@
 package net.obdavik.user.ui.service.speed;
 
 import android.os.Bundle;
-import android.support.v4.media.a_2;
 
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment's arguments to NavArgsLazy.
  */
-public final class ArgumentsProvider extends Lambda implements Function0<Bundle> {
+public final class ArgumentsProvider extends Lambda<Bundle> implements Function0<Bundle> {
     public final Fragment fragment;
 
     public ArgumentsProvider(Fragment fragment) {
@@ -27,6 +26,6 @@ public final class ArgumentsProvider extends Lambda implements Function0<Bundle>
         }
         // Null arguments throw IllegalStateException, with the fragment's text in the message,
         // instead of yielding an empty Bundle.
-        throw new IllegalStateException(a_2.b("Fragment ").append(this.fragment).append(" has null arguments").toString());
+        throw new IllegalStateException(new StringBuilder("Fragment ").append(this.fragment).append(" has null arguments").toString());
     }
 }

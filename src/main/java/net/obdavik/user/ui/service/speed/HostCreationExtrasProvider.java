@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies creation extras for the troubleshooting view model from the shared owner.
  */
-public final class HostCreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class HostCreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy ownerLazy;
 
     public HostCreationExtrasProvider(Lazy delegate) {
@@ -23,7 +23,7 @@ public final class HostCreationExtrasProvider extends Lambda implements Function
     @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (!(owner instanceof HasDefaultViewModelProviderFactory) ? null : owner);
         // An owner without a default factory, or one returning null extras, yields
         // CreationExtras.Empty, so the result is never null.

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.ViewModelLazy;
 import androidx.navigation.NavArgsLazy;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
+import app.network2.NetworkConfigProvider;
+import app.troubleshooting.SendResultsLambda;
 import app.troubleshooting.TroubleShootingViewModel;
-
-import oblanex.FragmentNavigation;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -25,8 +25,12 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 import net.obdavik.user.R;
 import net.obdavik.user.databinding.FragmentSpeedTestBinding;
+import net.obdavik.user.model.dto.PingResultArgs;
 
 import speedtest.LatencyUpdater;
 import speedtest.OnSpeedTestEvent;
@@ -39,13 +43,13 @@ import speedtest.SpeedTestWebViewClient;
 import ui.common.BaseBindingFragment;
 
 /**
- * Speed test screen that runs fast.com in a WebView. Both view models are scoped to this fragment,
- * because both providers return it.
+ * Speed test screen that runs the speed-test page (setting speedtest_url) in a WebView. Both view
+ * models are scoped to this fragment, because both providers return it.
  */
 public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTestBinding> {
     public static final int INITIAL_VALUE = 0;
-    public final ViewModelLazy pingViewModel;
-    public final ViewModelLazy speedViewModel;
+    public final Lazy pingViewModel;
+    public final Lazy speedViewModel;
     /**
      * Arguments are read only on first access in onViewCreated. A fragment without arguments fails
      * there, not at construction.
@@ -77,24 +81,24 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         super.onFragmentStopped();
         // Whenever this screen stops, everything above servicesFragment is popped, and
         // servicesFragment itself stays. If it is not on the back stack, nothing is popped.
-        FragmentNavigation.findNavController(this).popBackStack(R.id.servicesFragment, false);
+        NavHostFragment.findNavController(this).popBackStack(R.id.servicesFragment, false);
     }
 
     @Override // ui.common.BaseBindingFragment
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
-        FragmentSpeedTestBinding binding = getBinding();
+        FragmentSpeedTestBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         // Start begins disabled. Proceed is hidden, because 8 is View.GONE.
         binding.btnStart.setEnabled(false);
-        FragmentSpeedTestBinding binding2 = getBinding();
+        FragmentSpeedTestBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         MaterialButton materialButton = binding2.btnProceed;
         Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
         materialButton.setVisibility(8);
         // When the arguments carry a non-null value, Start is hidden as well.
-        if (navArgs.getValue().getValue() != null) {
-            FragmentSpeedTestBinding binding3 = getBinding();
+        if (navArgs.getValue().getTroubleshootingResults() != null) {
+            FragmentSpeedTestBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
             MaterialButton materialButton2 = binding3.btnStart;
             Intrinsics.checkNotNullExpressionValue(materialButton2, "btnStart");
@@ -105,10 +109,10 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, so latency updates stop once the view is destroyed.
         speedTestViewModel.latency.observe(viewLifecycleOwner, new ForwardingObserver(12, new LatencyUpdater(this)));
-        FragmentSpeedTestBinding binding4 = getBinding();
+        FragmentSpeedTestBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
         binding4.btnStart.setOnClickListener(new ClickHandler(5, this));
-        FragmentSpeedTestBinding binding5 = getBinding();
+        FragmentSpeedTestBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         // The loaded page needs JavaScript and DOM storage enabled.
         binding5.webView.getSettings().setJavaScriptEnabled(true);
@@ -117,8 +121,8 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         // because injected interfaces appear only from the next page load.
         binding5.webView.addJavascriptInterface(new SpeedTestJsBridge(this), "Android");
         binding5.webView.setWebViewClient(new SpeedTestWebViewClient());
-        binding5.webView.loadUrl("https://fast.com/");
-        FragmentSpeedTestBinding binding6 = getBinding();
+        binding5.webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
+        FragmentSpeedTestBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         binding6.btnProceed.setOnClickListener(new SpeedTestClickListener(this, 0));
         TroubleShootingViewModel troubleShootingViewModel = (TroubleShootingViewModel) this.pingViewModel.getValue();
@@ -126,5 +130,28 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         // Also bound to the view lifecycle, so events stop after the view is destroyed.
         troubleShootingViewModel.messageEvent.observe(viewLifecycleOwner2, new ForwardingObserver(13, new OnSpeedTestEvent(this)));
+    }
+
+    /**
+     * The page reports a finished test: Start may run another one, and after a troubleshooting run
+     * its pings go to the server together with the measured speed.
+     */
+    public final void onTestCompleted() {
+        FragmentSpeedTestBinding binding = this.binding;
+        if (binding == null) {
+            return;
+        }
+        binding.btnStart.setEnabled(true);
+        PingResultArgs[] results = navArgs.getValue().getTroubleshootingResults();
+        if (results == null) {
+            return;
+        }
+        Map<String, String> map = new LinkedHashMap<>();
+        for (PingResultArgs result : results) {
+            map.put(result.getHostname() + "[ping]", result.getPing());
+            map.put(result.getHostname() + "[timeout]", result.getTimeout());
+        }
+        map.put("speedtest", String.valueOf(this.downloadSpeed));
+        new SendResultsLambda((TroubleShootingViewModel) this.pingViewModel.getValue(), map).launch();
     }
 }
