@@ -21,7 +21,7 @@ data class PingResult(
     init {
         var sum = 0.0
         for (i in pings) sum += i
-        averagePing = sum / 10
+        averagePing = if (pings.isEmpty()) 0.0 else sum / pings.size
         // Negative when more packets are reported received than transmitted.
         lostPackets = packetsTransmitted - packetsReceived
     }
