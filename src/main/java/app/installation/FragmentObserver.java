@@ -106,7 +106,6 @@ public final class FragmentObserver implements Observer {
                 return;
             default:
                 Function1 tmp015 = this.function;
-                int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
                 tmp015.invoke(obj);
                 return;
         }

@@ -3,11 +3,9 @@ package app.store;
 import android.app.Activity;
 import android.view.View;
 
-import app.update.p_2;
 
 import com.google.android.material.button.MaterialButton;
 
-import oblanex.a1_2;
 
 import java.util.Iterator;
 import java.util.List;
