@@ -27,9 +27,7 @@ import app.network2.NetworkConfigProvider;
 
 import app.validation.ValidationHelpers;
 
-import app.update.p_2;
 
-import oblanex.a1_2;
 
 import forms.state.ErrorState;
 import forms.state.FieldErrorsState;

@@ -26,7 +26,7 @@ public final class SubmitDataCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitDataCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitDataCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult validationResult, ValidationResult validationResult2, ValidationResult validationResult3, kotlin.coroutines.Continuation<? super SubmitDataCoroutine> continuation) {

@@ -3,7 +3,7 @@ package app.rewards;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RewardsPagingSource extends Lambda implements Function0<RewardsPagingSource2> {
+public final class RewardsPagingSource extends Lambda<RewardsPagingSource2> implements Function0<RewardsPagingSource2> {
     public final RewardsHolder holder;
 
     public RewardsPagingSource(RewardsHolder rewardsRepository) {

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 // lambda that always answers false
-public final class FalseProvider extends Lambda implements Function0<Boolean> {
+public final class FalseProvider extends Lambda<Boolean> implements Function0<Boolean> {
     /**
      * Shared instance, since invoke() returns Boolean.FALSE on every call.
      */

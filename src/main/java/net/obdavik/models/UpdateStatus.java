@@ -1,11 +1,11 @@
 package net.obdavik.models;
 
-import af.Decoder;
-import af.Encoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import bf.GeneratedSerializer;
-import bf.w_2;
-import bf.z0_2;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,14 +13,15 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 
-import w6.a_2;
+import kotlin.LazyKt;
+import kotlin.enums.EnumEntriesKt;
 
-import ye.KSerializer;
-import ye.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import ze.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import zd.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Serialized by ordinal, so the declaration order is part of the wire format: reordering or
@@ -49,7 +50,7 @@ public enum UpdateStatus {
 
     public static final class UpdateStatusSerializer implements GeneratedSerializer<UpdateStatus> {
         public static final UpdateStatusSerializer INSTANCE = new UpdateStatusSerializer();
-        private static final w_2 descriptor = new w_2();
+        private static final EnumDescriptor descriptor = new EnumDescriptor("net.obdavik.models.UpdateStatus", 3);
 
         private UpdateStatusSerializer() {
         }
@@ -60,7 +61,7 @@ public enum UpdateStatus {
             Intrinsics.checkNotNullParameter(encoder, "encoder");
             Intrinsics.checkNotNullParameter(value, "value");
             // Writes the ordinal, for example force_update as 2, not the name.
-            encoder.n(getDescriptor(), value.ordinal());
+            encoder.encodeEnum(getDescriptor(), value.ordinal());
         }
 
 
@@ -76,15 +77,15 @@ public enum UpdateStatus {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return z0_2.l;
+            return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // Element names are registered in ordinal order, matching the declaration order of the
             // constants.
-            descriptor.l("none", false);
-            descriptor.l("update", false);
-            descriptor.l("force_update", false);
+            descriptor.addElement("none", false);
+            descriptor.addElement("update", false);
+            descriptor.addElement("force_update", false);
         }
 
         @Override
@@ -92,18 +93,18 @@ public enum UpdateStatus {
             Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The decoded index is used directly as an array index; an index outside 0 to 2 throws
             // ArrayIndexOutOfBoundsException.
-            return UpdateStatus.values()[decoder.U(getDescriptor())];
+            return UpdateStatus.values()[decoder.decodeEnum(getDescriptor())];
         }
     }
 
     public static EnumEntries<UpdateStatus> getEntries() {
         return ENTRIES;
     }
-    private static final EnumEntries ENTRIES = a_2.F(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final UpdateStatus.Companion Companion = new UpdateStatus.Companion((DefaultConstructorMarker) null);
     /**
      * Built lazily with PUBLICATION mode, so concurrent first calls may each create a value but
      * all callers see one published serializer.
      */
-    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = z0_2.g(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
+    private static final Lazy<KSerializer<Object>> cachedSerializerDelegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, SerializerProvider.INSTANCE);
 }

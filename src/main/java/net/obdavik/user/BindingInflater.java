@@ -23,9 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Inflates the installation request layout and checks that every required view is present before
  * building the binding.
  */
-public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, FragmentInstallationRequestBinding> {
+public final class BindingInflater extends FunctionReferenceImpl implements Function1 {
     @Override
-    public final FragmentInstallationRequestBinding invoke(LayoutInflater inflater) {
+    public final Object invoke(Object obj) {
+        LayoutInflater inflater = (LayoutInflater) obj;
         Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached; the root is cast to LinearLayout below.
         View view = inflater.inflate(R.layout.fragment_installation_request, null, false);

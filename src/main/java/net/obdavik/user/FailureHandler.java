@@ -18,7 +18,7 @@ import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 /**
  * Reports a failed request on the root view; the screen stays open, so the user can try again.
  */
-public final class FailureHandler extends Lambda implements Function1<ResponseWrapper.Failure, Unit> {
+public final class FailureHandler extends Lambda<Unit> implements Function1<ResponseWrapper.Failure, Unit> {
     public final InstallationRequestFragment fragment;
 
     @Override

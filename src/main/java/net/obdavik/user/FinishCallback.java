@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Closes the installation request screen; used once a request has succeeded.
  */
-public final class FinishCallback extends Lambda implements Function0<Unit> {
+public final class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
     public final InstallationRequestFragment fragment;
 
     @Override

@@ -16,7 +16,7 @@ import uiutil.ViewExtensionsKt;
 
 import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
-public final class SuccessHandler extends Lambda implements Function1<Message, Unit> {
+public final class SuccessHandler extends Lambda<Unit> implements Function1<Message, Unit> {
     public final InstallationRequestFragment fragment;
 
     @Override

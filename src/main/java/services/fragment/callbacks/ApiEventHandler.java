@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
  * Maps every validation API event onto the UI: progress visibility, then success or failure
  * handling.
  */
-public final class ApiEventHandler extends Lambda implements Function1<ApiEvent<Validated>, Unit> {
+public final class ApiEventHandler extends Lambda<Unit> implements Function1<ApiEvent<Validated>, Unit> {
     public final ServicesFragment fragment;
 
     @Override

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Shows an API failure on the fragment's root view.
  */
-public final class FailureHandler extends Lambda implements Function1<ResponseWrapper.Failure, Unit> {
+public final class FailureHandler extends Lambda<Unit> implements Function1<ResponseWrapper.Failure, Unit> {
     public final ServicesFragment fragment;
 
     @Override

@@ -15,7 +15,7 @@ import uiutil.NavigationHelper;
  * Callback that opens the jobs list from the services screen, with no arguments besides the
  * destination id.
  */
-public final class OpenJobs extends Lambda implements Function0<Unit> {
+public final class OpenJobs extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

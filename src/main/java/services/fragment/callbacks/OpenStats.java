@@ -14,7 +14,7 @@ import uiutil.NavigationHelper;
 /**
  * Callback that opens the stats screen through a plain action id.
  */
-public final class OpenStats extends Lambda implements Function0<Unit> {
+public final class OpenStats extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

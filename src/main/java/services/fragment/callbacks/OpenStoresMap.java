@@ -15,7 +15,7 @@ import uiutil.NavigationHelper;
  * Callback that opens the stores map from the services screen, navigating with an action that
  * carries only the destination id.
  */
-public final class OpenStoresMap extends Lambda implements Function0<Unit> {
+public final class OpenStoresMap extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

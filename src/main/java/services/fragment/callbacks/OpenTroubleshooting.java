@@ -15,7 +15,7 @@ import uiutil.NavigationHelper;
  * Callback that starts the troubleshooting flow from the services screen, passing no arguments
  * besides the action id.
  */
-public final class OpenTroubleshooting extends Lambda implements Function0<Unit> {
+public final class OpenTroubleshooting extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

@@ -18,7 +18,7 @@ import net.obdavik.user.ui.service.list.ServicesFragment;
 /**
  * Click handler for a service tile, which branches on whether the tile is marked protected.
  */
-public final class ServiceClickHandler extends Lambda implements Function1<Service, Unit> {
+public final class ServiceClickHandler extends Lambda<Unit> implements Function1<Service, Unit> {
     public final Service service;
     public final ServicesFragment fragment;
 

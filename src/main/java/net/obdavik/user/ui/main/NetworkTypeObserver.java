@@ -21,7 +21,7 @@ import viewmodel.ActivateService;
  * Reacts to the user's network type; only non-public networks start the service activation and the
  * troubleshooting chain.
  */
-public final class NetworkTypeObserver extends Lambda implements Function1<UserNetworkType, Unit> {
+public final class NetworkTypeObserver extends Lambda<Unit> implements Function1<UserNetworkType, Unit> {
     public final MainActivity $this_with;
     public final OneTimeWorkRequest $request;
     public final WorkManager $workManager;

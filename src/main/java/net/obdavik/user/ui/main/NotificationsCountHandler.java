@@ -15,7 +15,7 @@ import net.obdavik.models.NotificationsCount;
 /**
  * Shows the unread total as a badge on the notifications tab of the bottom navigation bar.
  */
-public final class NotificationsCountHandler extends Lambda implements Function1<NotificationsCount, Unit> {
+public final class NotificationsCountHandler extends Lambda<Unit> implements Function1<NotificationsCount, Unit> {
     public final MainActivity $this_with;
 
     public NotificationsCountHandler(MainActivity mainActivity) {

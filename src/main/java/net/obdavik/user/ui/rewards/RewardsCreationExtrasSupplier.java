@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class RewardsCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class RewardsCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public RewardsCreationExtrasSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {

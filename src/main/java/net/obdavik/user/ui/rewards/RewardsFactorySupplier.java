@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chooses the factory for the view model.
  */
-public final class RewardsFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class RewardsFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the fragment that owns the view model. It always returns the fragment it was built
  * with.
  */
-public final class RewardsOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class RewardsOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public RewardsOwnerSupplier(Fragment $this_viewModels) {

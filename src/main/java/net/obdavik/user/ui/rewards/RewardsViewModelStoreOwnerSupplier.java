@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the produced fragment to a store owner. The cast holds because a Fragment is a
  * ViewModelStoreOwner.
  */
-public final class RewardsViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class RewardsViewModelStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends Fragment> $ownerProducer;
 
     public RewardsViewModelStoreOwnerSupplier(RewardsOwnerSupplier function0) {

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the store from the shared owner lazy, so the store and the factory both resolve to the
  * same owner.
  */
-public final class RewardsViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class RewardsViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public RewardsViewModelStoreSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {

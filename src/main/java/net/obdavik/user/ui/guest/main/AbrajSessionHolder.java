@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref;
 /**
  * Keeps the id of the install session that startInstall answered with, for AbrajInstallListener.
  */
-public final class AbrajSessionHolder extends Lambda implements Function1<Integer, Unit> {
+public final class AbrajSessionHolder extends Lambda<Unit> implements Function1<Integer, Unit> {
     public final Ref.IntRef sessionId;
 
     public AbrajSessionHolder(Ref.IntRef sessionId) {

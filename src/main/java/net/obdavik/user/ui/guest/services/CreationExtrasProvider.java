@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Provides creation extras for the view model. They come from the owner only when it offers
  * default extras.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy ownerDelegate;
 
     public CreationExtrasProvider(Lazy ownerDelegate) {

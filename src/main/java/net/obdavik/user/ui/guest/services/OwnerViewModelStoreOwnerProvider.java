@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts the owner producer to ViewModelStoreOwner. The cast holds for OwnerProvider because
  * Fragment implements ViewModelStoreOwner.
  */
-public final class OwnerViewModelStoreOwnerProvider extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OwnerViewModelStoreOwnerProvider extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0 ownerProducer;
 
     public OwnerViewModelStoreOwnerProvider(OwnerProvider ownerProvider) {

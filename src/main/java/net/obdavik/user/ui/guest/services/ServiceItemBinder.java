@@ -20,7 +20,7 @@ import net.obdavik.user.model.dto.PublicServiceModel;
 /**
  * Opens the details screen for the given service, with the item's icon as a shared element.
  */
-public final class ServiceItemBinder extends Lambda implements Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> {
+public final class ServiceItemBinder extends Lambda<Unit> implements Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> {
 
     public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Returns the store of the lazily resolved owner. Calling it forces the owner delegate the first
  * time.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerDelegate;
 
     public ViewModelStoreProvider(Lazy ownerDelegate) {

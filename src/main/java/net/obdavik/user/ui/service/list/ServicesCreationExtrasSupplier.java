@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ServicesCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ServicesCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public ServicesCreationExtrasSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chooses the view model factory, preferring the owner's default factory over the fragment's own.
  */
-public final class FactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class FactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment fragment;
     public final Lazy ownerLazy;
 

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shares one owner lazy with the extras and factory providers, so all three resolve the same
  * owner. Construction resolves nothing.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy delegate) {
