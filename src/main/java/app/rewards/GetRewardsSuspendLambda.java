@@ -10,7 +10,7 @@ import net.obdavik.models.Reward;
 import net.obdavik.user.model.misc.RewardUiModel;
 
 @DebugMetadata(c = "net.obdavik.user.ui.rewards.RewardsViewModel$getRewards$1$1", f = "RewardsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRewardsSuspendLambda extends SuspendLambda implements Function2 {
+public final class GetRewardsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object reward;
 
     public GetRewardsSuspendLambda(Continuation<? super GetRewardsSuspendLambda> continuation) {
@@ -38,6 +38,6 @@ public final class GetRewardsSuspendLambda extends SuspendLambda implements Func
     public final Object invoke(Object obj, Object obj2) {
         // The Reward travels through create. invokeSuspend is started with Unit, not with the
         // Reward.
-        return ((GetRewardsSuspendLambda) create((Reward) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((GetRewardsSuspendLambda) (Object) create((Reward) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }

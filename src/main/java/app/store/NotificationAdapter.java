@@ -14,7 +14,7 @@ import ui.common.DiffListAdapter;
 
 import net.obdavik.user.databinding.ItemNotificationBinding;
 
-import dates.DateFormats;
+import app.util.DateFormats;
 
 import app.imageload.ImageLoader;
 
@@ -96,7 +96,7 @@ public final class NotificationAdapter
         return new NotificationViewHolder(view);
     }
 
-    public final class NotificationViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public final class NotificationViewHolder extends BaseRecyclerAdapter.BaseViewHolder<NotificationUiModel> {
 
         public final View itemView;
 
@@ -106,7 +106,7 @@ public final class NotificationAdapter
         }
 
         @Override
-        public void bind(Object _data) {
+        public void bind(NotificationUiModel _data) {
 
             NotificationUiModel data = (NotificationUiModel) _data;
 

@@ -22,7 +22,7 @@ import net.obdavik.user.model.misc.RewardUiModel;
 
 import app.imageload.ImageLoader;
 
-import dates.DateFormats;
+import app.util.DateFormats;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -90,7 +90,7 @@ public final class RewardAdapter
         return new RewardViewHolder(view);
     }
 
-    public final class RewardViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public final class RewardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RewardUiModel> {
 
         public final View itemView;
 
@@ -100,7 +100,7 @@ public final class RewardAdapter
         }
 
         @Override
-        public void bind(Object _data) {
+        public void bind(RewardUiModel _data) {
 
             RewardUiModel data = (RewardUiModel) _data;
 

@@ -27,7 +27,7 @@ import net.obdavik.user.ui.custom.NetworkStateView;
  * Inflates fragment_rewards and resolves every required view. Any view that is absent throws at
  * once, naming its resource ID.
  */
-public final class RewardsBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewardsBinding> {
+public final class RewardsBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final RewardsBindingInflater INSTANCE = new RewardsBindingInflater();
 
     public RewardsBindingInflater() {
@@ -35,8 +35,10 @@ public final class RewardsBindingInflater extends FunctionReferenceImpl implemen
     }
 
     @Override
-    public final FragmentRewardsBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean attachToParent) {
-        boolean attach = attachToParent;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        LayoutInflater layoutInflater = (LayoutInflater) obj;
+        ViewGroup viewGroup = (ViewGroup) obj2;
+        boolean attach = ((Boolean) obj3).booleanValue();
         Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // Inflates without attaching, then adds the root by hand only when asked. With attach
         // true, the parent must not be null or addView fails.

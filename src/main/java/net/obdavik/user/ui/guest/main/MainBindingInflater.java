@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 

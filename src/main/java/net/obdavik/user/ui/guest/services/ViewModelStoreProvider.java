@@ -1,7 +1,7 @@
 package net.obdavik.user.ui.guest.services;
 
-import androidx.fragment.app.ViewModelStoreOwnerUtils;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override
     public final ViewModelStore invoke() {
-        return ViewModelStoreOwnerUtils.getViewModelStore(ownerDelegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) ownerDelegate.getValue()).getViewModelStore();
     }
 }
