@@ -1,8 +1,10 @@
 package app.rewards
 
+import androidx.lifecycle.viewModelScope
 import app.repo.safecall.hasSubmittedData
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import net.obdavik.core.model.models.events.ApiEvent
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.Validated
@@ -37,3 +39,7 @@ class HasSubmittedDataAction(private val viewModel: RewardsViewModel) {
         }
     }
 }
+
+/** Starts a [HasSubmittedDataAction] in the view model's scope. */
+fun startHasSubmittedData(viewModel: RewardsViewModel) =
+    viewModel.viewModelScope.launch { HasSubmittedDataAction(viewModel)() }
