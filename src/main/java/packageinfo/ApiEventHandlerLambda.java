@@ -2,7 +2,7 @@ package packageinfo;
 
 import androidx.viewbinding.ViewBinding;
 
-import databinding.PackageInfoBinding;
+import net.obdavik.user.databinding.FragmentPackageInfoBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -29,7 +29,7 @@ public final class ApiEventHandlerLambda extends Lambda implements Function1 {
         ApiEvent apiEvent = (ApiEvent) obj;
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        NetworkStateView networkStateView = ((PackageInfoBinding) viewBinding).networkState;
+        NetworkStateView networkStateView = ((FragmentPackageInfoBinding) viewBinding).networkStateView;
         // A null event throws here, before setState.
         Intrinsics.checkNotNull(apiEvent);
         networkStateView.setState(apiEvent);

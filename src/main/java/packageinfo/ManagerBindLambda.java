@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.snackbar.internal.FormClickListener;
 
-import databinding.PackageInfoBinding;
+import net.obdavik.user.databinding.FragmentPackageInfoBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,13 +38,13 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         // checkNotNull throws.
         ViewBinding viewBinding2 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding2);
-        TextView tvManagerName = ((PackageInfoBinding) viewBinding2).tvManagerName;
+        TextView tvManagerName = ((FragmentPackageInfoBinding) viewBinding2).tvManagerName;
         Intrinsics.checkNotNullExpressionValue(tvManagerName, "tvManagerName");
         // String.valueOf turns a null first name into the text "null".
         tvManagerName.setText(String.valueOf(manager.getFirstname()));
         ViewBinding viewBinding3 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding3);
-        TextView tvPhone = ((PackageInfoBinding) viewBinding3).tvPhone;
+        TextView tvPhone = ((FragmentPackageInfoBinding) viewBinding3).tvPhone;
         Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
         String phone = manager.getPhone();
         // A null phone becomes an empty string, so setTextOrHide never receives null.
@@ -54,14 +54,14 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         ViewExtensionsKt.setTextOrHide(tvPhone, phone);
         ViewBinding viewBinding4 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding4);
-        View btnCall = ((PackageInfoBinding) viewBinding4).btnCall;
+        View btnCall = ((FragmentPackageInfoBinding) viewBinding4).btnCall;
         Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
         // 0 is View.VISIBLE and 8 is View.GONE. The check is on null only, so an empty phone
         // string still shows the button.
         btnCall.setVisibility(manager.getPhone() != null ? 0 : 8);
         ViewBinding viewBinding5 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding5);
-        View btnCall2 = ((PackageInfoBinding) viewBinding5).btnCall;
+        View btnCall2 = ((FragmentPackageInfoBinding) viewBinding5).btnCall;
         final PackageInfoFragment packageInfoFragment = this.fragment;
         // 6 selects the call button's handler in the shared listener
         btnCall2.setOnClickListener(new FormClickListener(packageInfoFragment, 6, manager));

@@ -5,8 +5,6 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavArgs;
 
-import app.messaging.SessionException;
-
 import java.io.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,7 +24,9 @@ public final class PackageInfoFragmentArgs implements NavArgs {
         sb.append("PackageInfoFragmentArgs(card=");
         sb.append(this.card);
         sb.append(", isPublic=");
-        return SessionException.appendFlag(sb, this.isPublic, ')');
+        sb.append(this.isPublic);
+        sb.append(')');
+        return sb.toString();
     }
 
     public PackageInfoFragmentArgs(Card card, boolean isPublic) {

@@ -1,9 +1,7 @@
 package packageinfo;
 
-import app.packages.GetMyManagerDataCoroutine;
+import app.packages.GetMyManagerDataCoroutineKt;
 import app.packages.PackageInfoViewModel;
-import oblanex.FragmentNavigation;
-import app.update.p_2;
 import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,7 +28,7 @@ public final class PackageInfoLaunchLambda extends Lambda implements Function0 {
         PackageInfoViewModel viewModel = packageInfoFragment.getViewModel();
         // A null view model fails here with NullPointerException, before anything reaches p_2.J.
         Objects.requireNonNull(viewModel);
-        p_2.J(FragmentNavigation.getViewModelScope(viewModel), null, 0, new GetMyManagerDataCoroutine(viewModel, null), 3);
+        GetMyManagerDataCoroutineKt.launchMyManagerData(viewModel);
         return Unit.INSTANCE;
     }
 }

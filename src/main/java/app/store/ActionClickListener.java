@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // StoreAdapter
                 var adapter = (StoreAdapter) target;
                 var data = (Store) payload;
-                adapter.onItemClick.invoke(new StoreEvent.OpenMaps(data));
+                adapter.getOnItemClick().invoke(new StoreEvent.OpenMaps(data));
             }
             case 2 -> {
                 // GuestServiceCard

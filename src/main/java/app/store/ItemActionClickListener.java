@@ -13,7 +13,7 @@ import java.util.regex.Pattern;
 
 import app.prefs.AuthPreferences;
 
-import stores.StoreEvent;
+import events.StoreEvent;
 
 import forms.state.AddCustomerFormState;
 import forms.state.ValidationResult;
@@ -68,7 +68,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 Store store = (Store) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "$data");
-                storeAdapter.onItemClick.invoke(new StoreEvent.OpenMaps(store));
+                storeAdapter.getOnItemClick().invoke(new StoreEvent.OpenMaps(store));
                 return;
             case 2:
                 // Kind 2: the receiver is a one-argument callback, called with the FAQ category.

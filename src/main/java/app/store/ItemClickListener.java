@@ -16,11 +16,11 @@ import ui.common.BaseRecyclerAdapter;
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
-    public final RecyclerView.e_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final Parcelable item;
     public final BaseRecyclerAdapter.BaseViewHolder holder;
 
-    public ItemClickListener(RecyclerView.e_2 adapter, Parcelable item, BaseRecyclerAdapter.BaseViewHolder holder, int kind) {
+    public ItemClickListener(RecyclerView.Adapter adapter, Parcelable item, BaseRecyclerAdapter.BaseViewHolder holder, int kind) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "$data");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardViewHolder, "this$1");
-                cardAdapter.onCardClick.j(card, cardViewHolder.binding);
+                cardAdapter.onCardClick.invoke(card, cardViewHolder.binding);
                 return;
             // Every kind other than 0 is treated as the public service list.
             default:
@@ -50,7 +50,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceModel, "$data");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(publicServiceViewHolder, "this$1");
-                publicServiceAdapter.onBind.j(publicServiceModel, publicServiceViewHolder.binding);
+                publicServiceAdapter.onBind.invoke(publicServiceModel, publicServiceViewHolder.binding);
                 return;
         }
     }

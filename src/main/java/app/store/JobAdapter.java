@@ -29,7 +29,7 @@ import ui.common.BaseRecyclerAdapter;
 
 import uiutil.ViewExtensionsKt;
 
-import app.ui.DateFormats;
+import app.util.DateFormats;
 
 public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobViewHolder> {
     public final kotlin.jvm.functions.Function1<JobModel, Unit> onJobClick;

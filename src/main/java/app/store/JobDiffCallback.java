@@ -1,23 +1,19 @@
 package app.store;
 
-import androidx.recyclerview.widget.q;
+import androidx.recyclerview.widget.DiffUtil;
 
 import net.obdavik.user.model.dto.JobModel;
 
-public final class JobDiffCallback extends q.e_2 {
+public final class JobDiffCallback extends DiffUtil.ItemCallback<JobModel> {
     @Override
-    public final boolean a(Object obj, Object obj2) {
-        JobModel oldItem = (JobModel) obj;
-        JobModel newItem = (JobModel) obj2;
+    public final boolean areContentsTheSame(JobModel oldItem, JobModel newItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public final boolean b(Object obj, Object obj2) {
-        JobModel oldItem = (JobModel) obj;
-        JobModel newItem = (JobModel) obj2;
+    public final boolean areItemsTheSame(JobModel oldItem, JobModel newItem) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());

@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
 
-import formatting.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.util.Objects;
 
@@ -18,9 +19,9 @@ import ui.common.DiffListAdapter;
 import net.obdavik.user.R;
 import net.obdavik.user.model.misc.StatUiModel;
 
-import dates.DateFormats;
+import app.util.DateFormats;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Statistics list where each row shows a date with its upload and download sizes, under month
@@ -31,13 +32,13 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
     public StatAdapter() {
         super(new DiffUtil.ItemCallback<StatUiModel>() {
             @Override
-            public boolean a(
+            public boolean areContentsTheSame(
                     StatUiModel oldItem, StatUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
 
             @Override
-            public boolean b(
+            public boolean areItemsTheSame(
                     StatUiModel oldItem, StatUiModel newItem) {
                 return Objects.equals(oldItem, newItem);
             }
@@ -54,11 +55,11 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
         int layout = viewType == 1
                 ? R.layout.item_stat
                 : R.layout.item_seperator;
-        View view = DiffListAdapter.inflate(parent, layout);
+        View view = DiffListAdapter.inflateView((RecyclerView) parent, layout);
         return new StatViewHolder(view);
     }
 
-    public final class StatViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
+    public final class StatViewHolder extends BaseRecyclerAdapter.BaseViewHolder<StatUiModel> {
 
         public final View itemView;
 
@@ -68,9 +69,7 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
         }
 
         @Override
-        public void bind(Object _data) {
-
-            StatUiModel data = (StatUiModel) _data;
+        public void bind(StatUiModel data) {
 
             // Id reported when a required view is missing
             int missingId = R.id.tv_date;
@@ -79,15 +78,15 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
                 View root = itemView;
                 // The stat layout's root must be a LinearLayout, or this cast throws.
                 LinearLayout layout = (LinearLayout) root;
-                TextView tvDate = (TextView) ViewFinder.findChildViewById(root, R.id.tv_date);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(root, R.id.tv_date);
                 if (tvDate != null) {
                     missingId = R.id.tv_download;
-                    TextView tvDownload = (TextView) ViewFinder.findChildViewById(root, R.id.tv_download);
+                    TextView tvDownload = (TextView) ViewBindings.findChildViewById(root, R.id.tv_download);
                     if (tvDownload != null) {
                         missingId = R.id.tv_upload;
-                        TextView tvUpload = (TextView) ViewFinder.findChildViewById(root, R.id.tv_upload);
+                        TextView tvUpload = (TextView) ViewBindings.findChildViewById(root, R.id.tv_upload);
                         if (tvUpload != null) {
-                            tvDate.setText(DateFormats.format(it.stat.getDate(), "dd-MM-yyyy"));
+                            tvDate.setText(DateFormats.formatDate(it.stat.getDate(), "dd-MM-yyyy"));
                             Long upload = it.stat.getUpload();
                             // A null upload is shown as 0 bytes, not left blank.
                             tvUpload.setText(FileSizeFormatter.format(upload != null ? upload : 0L));
@@ -105,7 +104,7 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
                 StatUiModel.DateSeparator it = (StatUiModel.DateSeparator) data;
                 View root = itemView;
                 ConstraintLayout layout = (ConstraintLayout) root;
-                TextView tvDate = (TextView) ViewFinder.findChildViewById(root, R.id.tv_date);
+                TextView tvDate = (TextView) ViewBindings.findChildViewById(root, R.id.tv_date);
                 if (tvDate == null) {
                     String resourceName = root.getResources().getResourceName(R.id.tv_date);
                     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -10,11 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 
-import bindings.ServiceButtonBinding;
+import net.obdavik.user.databinding.LytServiceButtonBinding;
 
 /**
  * Card for lyt_service_button; the constructor throws unless iv_end_icon, iv_icon, lyt_parent and
@@ -22,7 +22,7 @@ import bindings.ServiceButtonBinding;
  */
 public final class ServiceButtonCard extends MaterialCardView {
     public static final int STABILITY;
-    public ServiceButtonBinding binding;
+    public LytServiceButtonBinding binding;
 
     static {
         STABILITY = 0;
@@ -34,18 +34,18 @@ public final class ServiceButtonCard extends MaterialCardView {
         int i;
         // iv_end_icon must exist but is not stored in the binding; only iv_icon, lyt_parent and
         // tv_title are.
-        View vIv_logo = FragmentNavigation.findView(this, R.id.iv_end_icon);
+        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
         if (vIv_logo != null) {
-            View vIv_logo2 = FragmentNavigation.findView(this, R.id.iv_icon);
+            View vIv_logo2 = ViewBindings.findChildViewById(this, R.id.iv_icon);
             if(vIv_logo2 != null) {
                 ImageView imageView2 = (ImageView) vIv_logo2;
-                View vLyt_parent = FragmentNavigation.findView(this, R.id.lyt_parent);
+                View vLyt_parent = ViewBindings.findChildViewById(this, R.id.lyt_parent);
                 if (vLyt_parent != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) vLyt_parent;
-                    View vTv_title = FragmentNavigation.findView(this, R.id.tv_title);
+                    View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
                     if (vTv_title != null) {
                         TextView textView = (TextView) vTv_title;
-                        this.binding = new ServiceButtonBinding(this, imageView2, constraintLayout, textView);
+                        this.binding = new LytServiceButtonBinding(this, imageView2, constraintLayout, textView);
                         return;
                     } else {
                         i = R.id.tv_title;

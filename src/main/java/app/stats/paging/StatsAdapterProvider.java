@@ -3,7 +3,7 @@ package app.stats.paging;
 /**
  * Builds a new TrafficPagingSource on each call, sharing the holder's MainNetwork.
  */
-public final class StatsAdapterProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0<TrafficPagingSource> {
+public final class StatsAdapterProvider extends kotlin.jvm.internal.Lambda<TrafficPagingSource> implements kotlin.jvm.functions.Function0<TrafficPagingSource> {
     public final StatsHolder holder;
 
     public StatsAdapterProvider(StatsHolder statsHolder) {

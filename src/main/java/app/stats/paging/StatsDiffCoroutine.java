@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Decides what goes between two adjacent items: a DateSeparator or null.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$2$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsDiffCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3 {
+public final class StatsDiffCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public StatUiModel.StatItem current;
     public StatUiModel.StatItem previous;
 

@@ -17,7 +17,7 @@ public final class StatsEventHandler extends kotlin.jvm.internal.Lambda implemen
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         ((ApiEvent) obj).getSuccessIfPresent(new StatsResponseHandler(this.fragment));
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import net.obdavik.user.ui.service.stats.StatsFragment;
 import kotlin.Unit;
 
 /**
- * Action with no arguments that calls u() on the fragment's adapter.
+ * Action with no arguments that calls retry() on the fragment's adapter.
  */
 public final class StatsRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final StatsFragment fragment;
@@ -16,8 +16,8 @@ public final class StatsRefreshAction extends kotlin.jvm.internal.Lambda impleme
     }
 
     @Override
-    public final Object b() {
-        this.fragment.adapter.u();
+    public final Object invoke() {
+        this.fragment.adapter.retry();
         return Unit.INSTANCE;
     }
 }

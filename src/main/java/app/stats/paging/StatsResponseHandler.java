@@ -5,7 +5,7 @@ import android.view.animation.DecelerateInterpolator;
 
 import animation.listeners.UpdateListenerAdapter;
 
-import app.databinding.StatsBinding;
+import net.obdavik.user.databinding.FragmentStatsBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -20,8 +20,7 @@ import net.obdavik.user.ui.service.stats.StatsFragment;
 
 import kotlin.Unit;
 
-import td.p_2;
-import td.r_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Pushes an aggregated traffic response into the fragment's date row and chart.
@@ -35,38 +34,38 @@ public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda imple
     }
 
     @Override
-    public final Object m(Object obj) {
+    public final Object invoke(Object obj) {
         AggregatedTrafficResponse aggregatedTrafficResponse = (AggregatedTrafficResponse) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aggregatedTrafficResponse, "response");
         ViewBinding viewBinding = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-        StatsDatesView statsDatesView = ((StatsBinding) viewBinding).datesView;
+        StatsDatesView statsDatesView = ((FragmentStatsBinding) viewBinding).datesView;
         Iterable<AggregatedTraffic> aggregatedTraffic = aggregatedTrafficResponse.getAggregatedTraffic();
         List list;
         // A null traffic list leaves both views with an empty list. An entry with a null fromDate
         // becomes 0, so the dates stay one-to-one with the traffic entries.
         if (aggregatedTraffic != null) {
             // The list is sized up front from the iterable.
-            ArrayList dates = new ArrayList<>(td.k_2.V0(aggregatedTraffic, 10));
+            ArrayList dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aggregatedTraffic, 10));
             list = dates;
             for (AggregatedTraffic aggregatedTraffic2 : aggregatedTraffic) {
                 Long fromDate = aggregatedTraffic2.getFromDate();
                 dates.add(Long.valueOf(fromDate != null ? fromDate.longValue() : 0L));
             }
         } else {
-            list = r_2.l;
+            list = CollectionsKt.emptyList();
         }
         statsDatesView.getClass();
         statsDatesView.values = list;
         statsDatesView.invalidate();
         ViewBinding viewBinding2 = this.fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
-        StatsView statsView = ((StatsBinding) viewBinding2).statsView;
+        StatsView statsView = ((FragmentStatsBinding) viewBinding2).statsView;
         List<AggregatedTraffic> aggregatedTraffic3 = aggregatedTrafficResponse.getAggregatedTraffic();
         // The chart gets the same list as the date row, or an empty one when it is null.
-        List traffics = aggregatedTraffic3 == null ? r_2.l : aggregatedTraffic3;
+        List traffics = aggregatedTraffic3 == null ? CollectionsKt.emptyList() : aggregatedTraffic3;
         statsView.getClass();
-        statsView.traffics = p_2.n1(traffics);
+        statsView.traffics = CollectionsKt.toList(traffics);
         // The chart is animated from 0 to 100 over 1000 ms and slows toward the end.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
         ofFloat.setDuration(1000L);

@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Maps each Traffic to a StatItem. It never suspends, so the item is returned directly.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$1$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsTrafficCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatsTrafficCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object traffic;
 
     public StatsTrafficCoroutine(kotlin.coroutines.Continuation<? super StatsTrafficCoroutine> continuation) {

@@ -2,20 +2,18 @@ package services.fragment.callbacks;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.user.R;
 
-import strings.ResponseHandler;
 
-import android.support.v4.media.MediaHelper;
 
 /**
  * Navigation action to the add-info reward screen, which carries the service title.
  */
-public final class ActionToAddInfoReward implements NavAction {
+public final class ActionToAddInfoReward implements NavDirections {
 
     public final String title;
     public final int actionId;
@@ -51,14 +49,14 @@ public final class ActionToAddInfoReward implements NavAction {
 
     @Override
     public final String toString() {
-        return ResponseHandler.appendAndClose(MediaHelper.startBuilder("ActionServicesFragmentToAddInfoRewardFragment(title="), this.title, ')');
+        return "ActionServicesFragmentToAddInfoRewardFragment(title=" + this.title + ')';
     }
 
     /**
      * The key "title" must match the argument name the destination reads.
      */
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putString("title", this.title);
         return result;

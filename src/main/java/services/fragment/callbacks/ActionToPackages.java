@@ -2,18 +2,16 @@ package services.fragment.callbacks;
 
 import android.os.Bundle;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
-import text.SessionException;
 
 import net.obdavik.user.R;
 
-import android.support.v4.media.MediaHelper;
 
 /**
  * Navigation action to the packages screen, which carries a public flag.
  */
-public final class ActionToPackages implements NavAction {
+public final class ActionToPackages implements NavDirections {
 
     public final boolean isPublic;
     public final int actionId;
@@ -53,14 +51,14 @@ public final class ActionToPackages implements NavAction {
 
     @Override
     public final String toString() {
-        return SessionException.appendBooleanAndClose(MediaHelper.startBuilder("ActionServicesFragmentToPackagesFragment(isPublic="), this.isPublic, ')');
+        return "ActionServicesFragmentToPackagesFragment(isPublic=" + this.isPublic + ')';
     }
 
     /**
      * The key "is_public" must match the argument name the destination reads.
      */
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         result.putBoolean("is_public", this.isPublic);
         return result;

@@ -3,7 +3,7 @@ package services.fragment.callbacks;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 
@@ -12,14 +12,12 @@ import kotlin.jvm.internal.Intrinsics;
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.PingResultArgs;
 
-import strings.ResponseHandler;
 
-import android.support.v4.media.MediaHelper;
 
 /**
  * Navigation action to the speed test, which may carry troubleshooting ping results.
  */
-public final class ActionToSpeedTest implements NavAction {
+public final class ActionToSpeedTest implements NavDirections {
 
     public final PingResultArgs[] troubleshootingResults;
     public final int actionId;
@@ -63,11 +61,11 @@ public final class ActionToSpeedTest implements NavAction {
     @Override
     public final String toString() {
         // Arrays.toString prints "null" for a null array.
-        return ResponseHandler.appendAndClose(MediaHelper.startBuilder("ActionServicesFragmentToSpeedTestFragment(troubleshootingResults="), Arrays.toString(this.troubleshootingResults), ')');
+        return "ActionServicesFragmentToSpeedTestFragment(troubleshootingResults=" + Arrays.toString(this.troubleshootingResults) + ')';
     }
 
     @Override
-    public final Bundle toBundle() {
+    public final Bundle getArguments() {
         Bundle result = new Bundle();
         // The cast from PingResultArgs[] to Parcelable[] requires PingResultArgs to implement
         // Parcelable. A null array is stored as null under the key.

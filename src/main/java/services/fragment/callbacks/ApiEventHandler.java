@@ -11,7 +11,7 @@ import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.models.Validated;
 import net.obdavik.user.ui.service.list.ServicesFragment;
 
-import databinding.FaqRemoteSource;
+import net.obdavik.user.databinding.FragmentServiceBinding;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -19,14 +19,14 @@ import androidx.viewbinding.ViewBinding;
  * Maps every validation API event onto the UI: progress visibility, then success or failure
  * handling.
  */
-public final class ApiEventHandler extends Lambda implements Function1<ApiEvent<Validated>, Unit> {
+public final class ApiEventHandler extends Lambda<Unit> implements Function1<ApiEvent<Validated>, Unit> {
     public final ServicesFragment fragment;
 
     @Override
     public final Unit invoke(ApiEvent<Validated> it) {
-        ViewBinding binding = fragment._binding;
+        ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        View view = ((FaqRemoteSource) binding).progressBar;
+        View view = ((FragmentServiceBinding) binding).progressBar;
         Intrinsics.checkNotNullExpressionValue(view, "progressBar");
         // The values 0 and 8 are View.VISIBLE and View.GONE, so the bar is shown only while
         // loading.

@@ -15,7 +15,7 @@ import net.obdavik.user.ui.service.list.ServicesFragment;
  * Fragment result listener that retries the protected service once the result bundle reports an
  * update.
  */
-public final class DelayedUpdateListener extends Lambda implements Function2<String, Bundle, Unit> {
+public final class DelayedUpdateListener extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
     public final ServicesFragment fragment;
 
     @Override

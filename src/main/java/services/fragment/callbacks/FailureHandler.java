@@ -12,26 +12,26 @@ import net.obdavik.user.ui.service.list.ServicesFragment;
 
 import uiutil.ViewExtensionsKt;
 
-import databinding.FaqRemoteSource;
+import net.obdavik.user.databinding.FragmentServiceBinding;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
  * Shows an API failure on the fragment's root view.
  */
-public final class FailureHandler extends Lambda implements Function1<ResponseWrapper.Failure, Unit> {
+public final class FailureHandler extends Lambda<Unit> implements Function1<ResponseWrapper.Failure, Unit> {
     public final ServicesFragment fragment;
 
     @Override
     public final Unit invoke(ResponseWrapper.Failure error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        ViewBinding binding = fragment._binding;
+        ViewBinding binding = fragment.binding;
         // The binding exists only while the fragment's view does, and this throws if it runs after
         // the view is destroyed.
         Intrinsics.checkNotNull(binding);
         // The binding is assumed to be a FaqRemoteSource, and any other type throws
         // ClassCastException.
-        NestedScrollView root = ((FaqRemoteSource) binding).root;
+        NestedScrollView root = ((FragmentServiceBinding) binding).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, error);
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import uiutil.NavigationHelper;
 /**
  * Callback that opens the packages screen in non-public mode.
  */
-public final class OpenPackages extends Lambda implements Function0<Unit> {
+public final class OpenPackages extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

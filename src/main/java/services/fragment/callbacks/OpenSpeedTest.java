@@ -11,7 +11,7 @@ import uiutil.NavigationHelper;
 /**
  * Callback that opens the speed test without troubleshooting results.
  */
-public final class OpenSpeedTest extends Lambda implements Function0<Unit> {
+public final class OpenSpeedTest extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

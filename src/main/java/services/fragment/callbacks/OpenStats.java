@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ProfileToFaqAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.list.ServicesFragment;
@@ -14,12 +14,12 @@ import uiutil.NavigationHelper;
 /**
  * Callback that opens the stats screen through a plain action id.
  */
-public final class OpenStats extends Lambda implements Function0<Unit> {
+public final class OpenStats extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override
     public final Unit invoke() {
-        NavigationHelper.navigateTo(new ProfileToFaqAction(R.id.action_servicesFragment_to_statsFragment), fragment);
+        NavigationHelper.navigateTo(new ActionOnlyNavDirections(R.id.action_servicesFragment_to_statsFragment), fragment);
         return Unit.INSTANCE;
     }
 

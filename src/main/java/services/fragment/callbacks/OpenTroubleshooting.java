@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ProfileToFaqAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.list.ServicesFragment;
@@ -15,12 +15,12 @@ import uiutil.NavigationHelper;
  * Callback that starts the troubleshooting flow from the services screen, passing no arguments
  * besides the action id.
  */
-public final class OpenTroubleshooting extends Lambda implements Function0<Unit> {
+public final class OpenTroubleshooting extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override
     public final Unit invoke() {
-        NavigationHelper.navigateTo(new ProfileToFaqAction(R.id.action_servicesFragment_to_troubleShootingStartFragment), fragment);
+        NavigationHelper.navigateTo(new ActionOnlyNavDirections(R.id.action_servicesFragment_to_troubleShootingStartFragment), fragment);
         return Unit.INSTANCE;
     }
 

@@ -11,7 +11,7 @@ import net.obdavik.user.ui.service.list.ServicesFragment;
 /**
  * Runs the click action of the protected service that was remembered on the fragment.
  */
-public final class ProtectedServiceClickHandler extends Lambda implements Function0<Unit> {
+public final class ProtectedServiceClickHandler extends Lambda<Unit> implements Function0<Unit> {
     public final ServicesFragment fragment;
 
     @Override

@@ -1,10 +1,5 @@
 package services.fragment.callbacks;
 
-import app.update.ResultKt;
-
-import oblanex.FragmentNavigation;
-
-import app.rewards.HasSubmittedDataAction;
 import app.rewards.RewardsViewModel;
 
 import kotlin.Unit;
@@ -18,7 +13,7 @@ import net.obdavik.user.ui.service.list.ServicesFragment;
 /**
  * Click handler for a service tile, which branches on whether the tile is marked protected.
  */
-public final class ServiceClickHandler extends Lambda implements Function1<Service, Unit> {
+public final class ServiceClickHandler extends Lambda<Unit> implements Function1<Service, Unit> {
     public final Service service;
     public final ServicesFragment fragment;
 
@@ -31,7 +26,7 @@ public final class ServiceClickHandler extends Lambda implements Function1<Servi
         if (it.isProtected()) {
             fragment.service = it;
             RewardsViewModel viewModel = (RewardsViewModel) fragment.viewModel$delegate.getValue();
-            ResultKt.launch(FragmentNavigation.viewModelScope(viewModel), null, 0, new HasSubmittedDataAction(viewModel, null), 3);
+            HasSubmittedDataLauncherKt.launchHasSubmittedData(viewModel);
         } else {
             // Unprotected services run their own click action at once, using the service captured
             // at construction rather than the argument.

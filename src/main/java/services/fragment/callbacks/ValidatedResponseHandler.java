@@ -14,7 +14,7 @@ import uiutil.NavigationHelper;
 /**
  * Handles the validation response for the protected service that was clicked last.
  */
-public final class ValidatedResponseHandler extends Lambda implements Function1<Validated, Unit> {
+public final class ValidatedResponseHandler extends Lambda<Unit> implements Function1<Validated, Unit> {
     public final ServicesFragment fragment;
 
     @Override

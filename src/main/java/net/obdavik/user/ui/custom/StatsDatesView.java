@@ -14,9 +14,7 @@ import java.util.List;
 
 import net.obdavik.user.R;
 
-import td.p;
-
-import wf.DateFormats;
+import app.util.DateFormats;
 
 public final class StatsDatesView extends View {
     /**
@@ -37,7 +35,7 @@ public final class StatsDatesView extends View {
         int index = 0;
         // Slot index starts at 0, so the first date lands at one eighth of the width and the
         // seventh at seven eighths, leaving the outer eighths empty.
-        for (Object next : p.n1(this.values)) {
+        for (Object next : this.values) {
             int nextIndex = index + 1;
             String date = DateFormats.format(((Number) next).longValue(), "dd/MM");
             this.textPaint.getTextBounds(date, 0, date.length(), this.textBounds);

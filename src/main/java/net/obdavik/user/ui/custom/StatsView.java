@@ -12,12 +12,11 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import bf.FileSizeFormatter;
+import util.FileSizeFormatter;
 
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
-import java.util.NoSuchElementException;
 
 import net.obdavik.models.AggregatedTraffic;
 import net.obdavik.user.R;
@@ -32,7 +31,7 @@ public final class StatsView extends View {
 
     public StatsView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        List<AggregatedTraffic> defaults = Arrays.asList(new AggregatedTraffic[]{new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null), new AggregatedTraffic(0L, 0L, null, null, 12, null)});
+        List<AggregatedTraffic> defaults = Arrays.asList(new AggregatedTraffic[]{new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null), new AggregatedTraffic(0L, 0L, null, null)});
         this.traffics = defaults;
         this.downloadPaint.setStrokeWidth(10.0f);
         this.downloadPaint.setStyle(Paint.Style.STROKE);
@@ -41,20 +40,16 @@ public final class StatsView extends View {
         this.uploadPaint.setStyle(Paint.Style.STROKE);
         this.uploadPaint.setColor(ContextCompat.getColor(context, R.color.service_green));
         if (isInEditMode()) {
-            this.traffics = Arrays.asList(new AggregatedTraffic[]{new AggregatedTraffic(1000L, 3000L, null, null, 12, null), new AggregatedTraffic(2000L, 1000L, null, null, 12, null), new AggregatedTraffic(3000L, 7000L, null, null, 12, null), new AggregatedTraffic(1000L, 5000L, null, null, 12, null), new AggregatedTraffic(5000L, 2000L, null, null, 12, null), new AggregatedTraffic(9100L, 2000L, null, null, 12, null), new AggregatedTraffic(7000L, 3000L, null, null, 12, null)});
+            this.traffics = Arrays.asList(new AggregatedTraffic[]{new AggregatedTraffic(1000L, 3000L, null, null), new AggregatedTraffic(2000L, 1000L, null, null), new AggregatedTraffic(3000L, 7000L, null, null), new AggregatedTraffic(1000L, 5000L, null, null), new AggregatedTraffic(5000L, 2000L, null, null), new AggregatedTraffic(9100L, 2000L, null, null), new AggregatedTraffic(7000L, 3000L, null, null)});
             this.progress = 100.0f;
         }
     }
 
     @Override // android.view.View
     public final void onDraw(Canvas canvas) {
-        // The first-element checks make an empty list throw NoSuchElementException, so traffics
-        // must never be empty.
+        // An empty list reads as a zero maximum, so the grid is drawn without bars.
         Iterator<AggregatedTraffic> downloads = this.traffics.iterator();
-        if (!downloads.hasNext()) {
-            throw new NoSuchElementException();
-        }
-        Long download = downloads.next().getDownload();
+        Long download = downloads.hasNext() ? downloads.next().getDownload() : null;
         // A null download counts as zero, both for the maximum and for the bar height.
         long max = download != null ? download.longValue() : 0L;
         while (downloads.hasNext()) {
@@ -65,10 +60,7 @@ public final class StatsView extends View {
             }
         }
         Iterator<AggregatedTraffic> uploads = this.traffics.iterator();
-        if (!uploads.hasNext()) {
-            throw new NoSuchElementException();
-        }
-        Long upload = uploads.next().getUpload();
+        Long upload = uploads.hasNext() ? uploads.next().getUpload() : null;
         long maxUpload = upload != null ? upload.longValue() : 0L;
         while (uploads.hasNext()) {
             Long nextUpload = uploads.next().getUpload();
@@ -81,10 +73,7 @@ public final class StatsView extends View {
         // rescan just recomputes that maximum for the winning field.
         if (max > maxUpload) {
             Iterator<AggregatedTraffic> iterator = this.traffics.iterator();
-            if (!iterator.hasNext()) {
-                throw new NoSuchElementException();
-            }
-            Long firstDownload = iterator.next().getDownload();
+            Long firstDownload = iterator.hasNext() ? iterator.next().getDownload() : null;
             max = firstDownload != null ? firstDownload.longValue() : 0L;
             while (iterator.hasNext()) {
                 Long nextDownload = iterator.next().getDownload();
@@ -95,10 +84,7 @@ public final class StatsView extends View {
             }
         } else {
             Iterator<AggregatedTraffic> iterator = this.traffics.iterator();
-            if (!iterator.hasNext()) {
-                throw new NoSuchElementException();
-            }
-            Long firstUpload = iterator.next().getUpload();
+            Long firstUpload = iterator.hasNext() ? iterator.next().getUpload() : null;
             max = firstUpload != null ? firstUpload.longValue() : 0L;
             while (iterator.hasNext()) {
                 Long nextUpload = iterator.next().getUpload();

@@ -9,24 +9,24 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import databinding.FragmentServiceBinding;
+import net.obdavik.user.databinding.FragmentServiceBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 
 /**
  * Inflates fragment_service. Both the parent layout and the progress bar are required.
  */
-public final class ServicesBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> {
+public final class ServicesBindingInflater extends Lambda<FragmentServiceBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> {
     public static final ServicesBindingInflater INSTANCE = new ServicesBindingInflater();
 
     public ServicesBindingInflater() {
-        super(3, FragmentServiceBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lnet/obdavik/user/databinding/FragmentServiceBinding;", 0);
+        super(3);
     }
 
     @Override
@@ -42,10 +42,10 @@ public final class ServicesBindingInflater extends FunctionReferenceImpl impleme
 
         // i is updated before each lookup, so the exception names the view that was missing.
         int i = R.id.lyt_parent;
-        LinearLayout findChild = (LinearLayout) FragmentNavigation.findChild(root, R.id.lyt_parent);
+        LinearLayout findChild = (LinearLayout) ViewBindings.findChildViewById(root, R.id.lyt_parent);
         if (findChild != null) {
             i = R.id.progress_bar;
-            LinearProgressIndicator findChild2 = (LinearProgressIndicator) FragmentNavigation.findChild(root, R.id.progress_bar);
+            LinearProgressIndicator findChild2 = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_bar);
             if (findChild2 != null) {
                 // The root must be a NestedScrollView, or this cast throws.
                 return new FragmentServiceBinding((NestedScrollView) root, findChild, findChild2);

@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.service.list;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -9,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ServicesCreationExtrasSupplier extends Lambda implements Function0<CreationExtras> {
+public final class ServicesCreationExtrasSupplier extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public ServicesCreationExtrasSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {
@@ -21,7 +20,7 @@ public final class ServicesCreationExtrasSupplier extends Lambda implements Func
     public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // The owner comes from the shared lazy, so it is resolved once and reused.
-        ViewModelStoreOwner findOwner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;
         } else {

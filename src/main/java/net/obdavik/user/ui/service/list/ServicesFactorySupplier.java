@@ -1,7 +1,6 @@
 package net.obdavik.user.ui.service.list;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Chooses the factory for the view model.
  */
-public final class ServicesFactorySupplier extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class ServicesFactorySupplier extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
@@ -28,7 +27,7 @@ public final class ServicesFactorySupplier extends Lambda implements Function0<V
     public final ViewModelProvider.Factory invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner findOwner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         ViewModelProvider.Factory factory = null;
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;

@@ -12,25 +12,22 @@ import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
-import adapters.CardClickListener;
+import app.store.ActionClickListener;
 
-import base.BindingFragment;
+import ui.common.BaseBindingFragment;
 
-import collections.ArrayUtils;
+import androidx.fragment.app.FragmentKt;
 
-import databinding.FragmentServiceBinding;
-import databinding.ServiceItemBinding;
-
-import app.update.ResultKt;
-
-import formatting.FileSizeFormatter;
+import net.obdavik.user.databinding.FragmentServiceBinding;
+import net.obdavik.user.databinding.LytServiceButtonBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
@@ -41,7 +38,7 @@ import app.installation.ForwardingObserver;
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.Service;
 
-import prefs.AuthPreferences;
+import app.prefs.AuthPreferences;
 
 import app.rewards.RewardsViewModel;
 
@@ -61,11 +58,11 @@ import app.ui.ServiceButtonCard;
  * Services screen. Its cards are built in code, not from the layout. It uses the RewardsViewModel
  * type, but in its own instance scoped to this fragment.
  */
-public final class ServicesFragment extends BindingFragment<FragmentServiceBinding> {
-    public static final int $stable = 0;
+public final class ServicesFragment extends BaseBindingFragment<FragmentServiceBinding> {
+    public static final int DEFAULT_VALUE = 0;
 
     public Service service;
-    public final ViewModelLazy viewModel;
+    public final Lazy<RewardsViewModel> viewModel$delegate;
 
     /**
      * Same lazy wiring as the rewards screen. The view model is created on the first getValue.
@@ -73,9 +70,9 @@ public final class ServicesFragment extends BindingFragment<FragmentServiceBindi
     public ServicesFragment() {
         ServicesOwnerSupplier ownerProducer = new ServicesOwnerSupplier(this);
         // One owner lazy is shared by the store, extras and factory suppliers
-        Lazy owner = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE,
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ServicesViewModelStoreOwnerSupplier(ownerProducer));
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
                 new ServicesViewModelStoreSupplier(owner),
                 new ServicesCreationExtrasSupplier(owner),
@@ -83,7 +80,7 @@ public final class ServicesFragment extends BindingFragment<FragmentServiceBindi
     }
 
     @Override
-    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> createBinding() {
+    public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> getBindingInflater() {
         return ServicesBindingInflater.INSTANCE;
     }
 
@@ -93,15 +90,15 @@ public final class ServicesFragment extends BindingFragment<FragmentServiceBindi
         Intrinsics.checkNotNullParameter(view, "view");
         // Five fixed services, in display order. Each carries a view ID, icon, title, color and
         // the action to run on a click.
-        ArrayList services = ArrayUtils.toArrayList(new Service[]{new Service(R.id.service_usage, R.drawable.ic_stats, R.string.internet_usage_statistics, R.color.service_green, false, new OpenStats(this), 16, null), new Service(R.id.service_speed, R.drawable.ic_speed, R.string.speed_test, R.color.service_purple, false, new OpenSpeedTest(this), 16, null), new Service(R.id.service_packages, R.drawable.ic_packages, R.string.packages, R.color.service_pink, false, new OpenPackages(this), 16, null), new Service(R.id.service_jobs, R.drawable.ic_jobs, R.string.jobs, R.color.service_blue, false, new OpenJobs(this), 16, null), new Service(R.id.service_troubleshooting, R.drawable.ic_earth, R.string.trouble_shooting, R.color.yellow, false, new OpenTroubleshooting(this), 16, null)});
+        ArrayList services = new ArrayList(Arrays.asList(new Service[]{new Service(R.id.service_usage, R.drawable.ic_stats, R.string.internet_usage_statistics, R.color.service_green, false, new OpenStats(this)), new Service(R.id.service_speed, R.drawable.ic_speed, R.string.speed_test, R.color.service_purple, false, new OpenSpeedTest(this)), new Service(R.id.service_packages, R.drawable.ic_packages, R.string.packages, R.color.service_pink, false, new OpenPackages(this)), new Service(R.id.service_jobs, R.drawable.ic_jobs, R.string.jobs, R.color.service_blue, false, new OpenJobs(this)), new Service(R.id.service_troubleshooting, R.drawable.ic_earth, R.string.trouble_shooting, R.color.yellow, false, new OpenTroubleshooting(this))}));
 
         // The first getValue here creates the view model if it does not exist yet. The user type
         // comes from the auth preferences held by its repository.
-        AuthPreferences preferences = ((RewardsViewModel) viewModel.getValue()).repository.authPreferences;
+        AuthPreferences preferences = viewModel$delegate.getValue().userRepository.authPreferences;
 
         // Store locations are only offered to FTTH users
-        if (Intrinsics.areEqual(preferences.getString(preferences.userTypeKey), "ftth")) {
-            services.add(new Service(R.id.service_stores, R.drawable.baseline_shopping_cart_24, R.string.stores_locations, R.color.service_navy, false, new OpenStoresMap(this), 16, null));
+        if (Intrinsics.areEqual(preferences.getString(preferences.userTypeKeyName), "ftth")) {
+            services.add(new Service(R.id.service_stores, R.drawable.baseline_shopping_cart_24, R.string.stores_locations, R.color.service_navy, false, new OpenStoresMap(this)));
         }
 
         // Cards are added in list order, so the stores card, when present, is always last.
@@ -133,7 +130,7 @@ public final class ServicesFragment extends BindingFragment<FragmentServiceBindi
             serviceButtonCard.setId(service.getId());
             serviceButtonCard.setLayoutParams(layoutParams);
             ServiceClickHandler clickHandler = new ServiceClickHandler(this, service);
-            ServiceItemBinding itemBinding = serviceButtonCard.binding;
+            LytServiceButtonBinding itemBinding = serviceButtonCard.binding;
             // Without an item binding the card is still added, but it has no title, icon or click
             // handler.
             if (itemBinding != null) {
@@ -141,17 +138,17 @@ public final class ServicesFragment extends BindingFragment<FragmentServiceBindi
                 itemBinding.ivIcon.setImageResource(service.getIcon());
                 itemBinding.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(serviceButtonCard.getContext(), service.getColor()));
                 // Card background is the service color at low alpha
-                itemBinding.lytContainer.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(serviceButtonCard.getContext(), service.getColor()), 34));
+                itemBinding.lytParent.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(serviceButtonCard.getContext(), service.getColor()), 34));
                 // Clicks are handled on the inner container, not on the card itself.
-                itemBinding.lytContainer.setOnClickListener(new CardClickListener(clickHandler, 3, service));
+                itemBinding.lytParent.setOnClickListener(new ActionClickListener(clickHandler, 3, service));
             }
             serviceButtonCard.setCardElevation(0.0f);
 
             binding.lytParent.addView(serviceButtonCard);
         }
 
-        ResultKt.setResultListener(this, "UPDATE_RESULT", new DelayedUpdateListener(this));
-        LiveData apiEvents = ((RewardsViewModel) viewModel.getValue()).apiEvents;
+        FragmentKt.setFragmentResultListener(this, "UPDATE_RESULT", new DelayedUpdateListener(this));
+        LiveData apiEvents = viewModel$delegate.getValue().validatedEvent;
         LifecycleOwner owner = getViewLifecycleOwner();
         ApiEventHandler apiEventHandler = new ApiEventHandler(this);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and a

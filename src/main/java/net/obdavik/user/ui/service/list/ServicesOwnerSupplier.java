@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the owning fragment. It always returns the fragment it was built with.
  */
-public final class ServicesOwnerSupplier extends Lambda implements Function0<Fragment> {
+public final class ServicesOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public ServicesOwnerSupplier(Fragment $this_viewModels) {

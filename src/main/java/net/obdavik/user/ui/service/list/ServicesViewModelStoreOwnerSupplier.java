@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Casts the produced fragment to a store owner. The cast holds because a Fragment is a
  * ViewModelStoreOwner.
  */
-public final class ServicesViewModelStoreOwnerSupplier extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class ServicesViewModelStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     public final Function0<? extends Fragment> $ownerProducer;
 
     public ServicesViewModelStoreOwnerSupplier(ServicesOwnerSupplier function0) {

@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.service.list;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Reads the store from the shared owner lazy, so the store and the factory both resolve to the
  * same owner.
  */
-public final class ServicesViewModelStoreSupplier extends Lambda implements Function0<ViewModelStore> {
+public final class ServicesViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy<? extends ViewModelStoreOwner> $owner$delegate;
 
     public ServicesViewModelStoreSupplier(Lazy<? extends ViewModelStoreOwner> lazy) {
@@ -22,6 +21,6 @@ public final class ServicesViewModelStoreSupplier extends Lambda implements Func
 
     @Override
     public final ViewModelStore invoke() {
-        return b1_2.d(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

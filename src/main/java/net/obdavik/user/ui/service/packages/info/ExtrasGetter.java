@@ -1,16 +1,15 @@
 package net.obdavik.user.ui.service.packages.info;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 public final class ExtrasGetter extends Lambda implements Function0 {
     public final Lazy lazy;
@@ -18,7 +17,7 @@ public final class ExtrasGetter extends Lambda implements Function0 {
     @Override
     public CreationExtras invoke() {
         CreationExtras creationExtras;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.ownerOf(this.lazy);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) this.lazy.getValue();
         // An owner without a default factory gets no extras of its own.
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (ownerOf instanceof HasDefaultViewModelProviderFactory ? ownerOf : null);
         // Falls back to empty creation extras when the owner has no default factory or its extras

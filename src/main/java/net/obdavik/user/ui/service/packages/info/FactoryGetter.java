@@ -1,12 +1,11 @@
 package net.obdavik.user.ui.service.packages.info;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +22,7 @@ public final class FactoryGetter extends Lambda implements Function0 {
     @Override
     public ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner ownerOf = FragmentViewModelLazyKt.ownerOf(lazyOwner);
+        ViewModelStoreOwner ownerOf = (ViewModelStoreOwner) lazyOwner.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (ownerOf instanceof HasDefaultViewModelProviderFactory ? ownerOf : null);
         // Here the owner is the fragment itself, so both branches normally resolve to the same
         // fragment factory. The fallback matters only if the owner changes.

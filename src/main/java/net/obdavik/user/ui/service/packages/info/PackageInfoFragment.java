@@ -15,21 +15,17 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
-import app.BaseApi;
-import app.NumericValidator;
+import android.transition.TransitionInflater;
 
 import ui.common.BaseBindingFragment;
 
-import core.Lazy;
-import core.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
-import coroutines.CoroutineBuilders;
-
-import databinding.FragmentPackageInfoBinding;
-
-import format.PriceFormats;
+import net.obdavik.user.databinding.FragmentPackageInfoBinding;
 
 import kotlin.jvm.functions.Function3;
 
@@ -37,29 +33,22 @@ import app.imageload.ImageLoader;
 
 import java.text.DecimalFormat;
 
-import navigation.ArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import net.obdavik.user.R;
 
-import observer.LambdaObserver;
+import app.installation.ForwardingObserver;
 
 import packageinfo.ApiEventHandlerLambda;
 import packageinfo.PackageInfoFragmentArgs;
 import packageinfo.PackageInfoLaunchLambda;
 
-import app.packages.GetMyManagerDataCoroutine;
+import app.packages.GetMyManagerDataCoroutineKt;
 import app.packages.PackageInfoViewModel;
 
 import app.prefs.AuthPreferences;
 
-import runtime.Reflection;
-
-import support.Extensions;
-
-import transition.EnterTransition;
-import transition.EnterTransitionFactory;
-
-import util.FileSizeFormatter;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen for one package card. It fills the views from navigation args and, for private packages,
@@ -68,19 +57,19 @@ import util.FileSizeFormatter;
 public final class PackageInfoFragment extends BaseBindingFragment<FragmentPackageInfoBinding> {
     public static final int NO_FLAGS = 0;
 
-    public final ArgsLazy<PackageInfoFragmentArgs> args;
+    public final NavArgsLazy<PackageInfoFragmentArgs> args;
 
-    public final ViewModelLazy viewModel$delegate;
+    public final Lazy<PackageInfoViewModel> viewModel$delegate;
 
     public PackageInfoFragment() {
         // Throws IllegalStateException on first getArgs() if the fragment was given no arguments
         // bundle.
-        this.args = new ArgsLazy<>(Reflection.getOrCreateKotlinClass(PackageInfoFragmentArgs.class), new ArgumentsGetter(this));
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(PackageInfoFragmentArgs.class), new ArgumentsGetter(this));
 
         OwnerGetter ownerProducer = new OwnerGetter(this);
         // The owner is this fragment itself, so the ViewModel is scoped to this fragment, not to
         // its activity. NONE mode does no locking, so it must be read from one thread only.
-        Lazy owner = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerGetter(ownerProducer));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerGetter(ownerProducer));
         // Only wires up the lazy here; the ViewModel is built on the first getViewModel() call,
         // which is in onCreate.
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageInfoViewModel.class), new ViewModelStoreGetter(owner), new ExtrasGetter(owner), new FactoryGetter(this, owner)); // configure viewmodel
@@ -94,19 +83,19 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
 
         // Set in onCreate so the transition is in place before the shared-element enter animation
         // runs.
-        EnterTransition transition = new EnterTransitionFactory(context).create();
+        android.transition.Transition transition = TransitionInflater.from(context).inflateTransition(android.R.transition.move);
         setSharedElementEnterTransition(transition);
 
         boolean isPrivate = !getArgs().isPublic;
-        AuthPreferences prefs = getViewModel().accessor.authPrefs;
+        AuthPreferences prefs = getViewModel().service.authPreferences;
         // The user-type compare ignores case. This same test also decides lytReseller visibility
         // in onViewCreated, so change both together.
-        if (isPrivate & !BaseApi.equalsIgnoreCase(prefs.getString(prefs.userTypeKey), "ftt", true)) {
+        if (isPrivate & !StringsKt.equals(prefs.getString(prefs.userTypeKeyName), "ftt", true)) {
             // load the manager data for users that are not of the "ftt" type
             PackageInfoViewModel viewModel = getViewModel();
             // Runs in viewModelScope, so the load is cancelled when the ViewModel is cleared and
             // is not restarted by recreating the view.
-            CoroutineBuilders.launch(Extensions.viewModelScope(viewModel), null, 0, new GetMyManagerDataCoroutine(viewModel, null), 3);
+            GetMyManagerDataCoroutineKt.launchMyManagerData(viewModel);
         }
     }
 
@@ -149,14 +138,14 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
         StyleSpan priceSpan = new StyleSpan(Typeface.BOLD);
         // The bold span starts right after the label, so only the number is bold.
         int priceStart = priceText.length();
-        DecimalFormat format = PriceFormats.DECIMAL_FORMAT;
+        DecimalFormat format = new DecimalFormat("#,###");
         String price = getArgs().card.getPrice();
         Double priceValue = null;
         if (price != null) {
             try {
-                // Only strings that pass NumericValidator.PATTERN are parsed. Anything else, or
+                // Only strings that read as a number are parsed. Anything else, or
                 // null, leaves priceValue null.
-                if (NumericValidator.PATTERN.matches(price)) {
+                if (StringsKt.toDoubleOrNull(price) != null) {
                     priceValue = Double.parseDouble(price);
                 }
             } catch (NumberFormatException ignored) {
@@ -186,13 +175,13 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
         views.tvNoDevices.setText(devicesText.append(getString(R.string.with_this_plan)));
 
         boolean isPrivate = !getArgs().isPublic;
-        AuthPreferences prefs = getViewModel().accessor.authPrefs;
-        views.lytReseller.setVisibility(isPrivate & !BaseApi.equalsIgnoreCase(prefs.getString(prefs.userTypeKey), "ftt", true) ? View.VISIBLE : View.GONE); // visibility
+        AuthPreferences prefs = getViewModel().service.authPreferences;
+        views.lytReseller.setVisibility(isPrivate & !StringsKt.equals(prefs.getString(prefs.userTypeKeyName), "ftt", true) ? View.VISIBLE : View.GONE); // visibility
         ((FragmentPackageInfoBinding) this.binding).networkStateView.setRetryAction(new PackageInfoLaunchLambda(this));
-        LiveData apiEvent = getViewModel().apiEvent;
+        LiveData apiEvent = getViewModel().managerData;
         // Bound to the view lifecycle, so the observer is dropped when the view is destroyed and
         // is not added twice on view recreation.
-        apiEvent.observe(getViewLifecycleOwner(), new LambdaObserver(12, new ApiEventHandlerLambda(this))); // observers
+        apiEvent.observe(getViewLifecycleOwner(), new ForwardingObserver(12, new ApiEventHandlerLambda(this))); // observers
 
     }
 

@@ -1,8 +1,8 @@
 package net.obdavik.user.ui.service.packages.info;
 
-import androidx.fragment.app.ViewModelStoreOwnerUtils;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import core.Lazy;
+import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +17,7 @@ public final class ViewModelStoreGetter extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        return ViewModelStoreOwnerUtils.requireViewModelStore(this.lazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.lazy.getValue()).getViewModelStore();
     }
 
     public ViewModelStoreGetter(Lazy lazy) {
