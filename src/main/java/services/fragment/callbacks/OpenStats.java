@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import navigation.ProfileToFaqAction;
+import androidx.navigation.ActionOnlyNavDirections;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.service.list.ServicesFragment;
@@ -19,7 +19,7 @@ public final class OpenStats extends Lambda<Unit> implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        NavigationHelper.navigateTo(new ProfileToFaqAction(R.id.action_servicesFragment_to_statsFragment), fragment);
+        NavigationHelper.navigateTo(new ActionOnlyNavDirections(R.id.action_servicesFragment_to_statsFragment), fragment);
         return Unit.INSTANCE;
     }
 

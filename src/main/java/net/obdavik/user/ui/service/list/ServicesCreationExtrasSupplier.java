@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.service.list;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -21,7 +20,7 @@ public final class ServicesCreationExtrasSupplier extends Lambda<CreationExtras>
     public final CreationExtras invoke() {
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         // The owner comes from the shared lazy, so it is resolved once and reused.
-        ViewModelStoreOwner findOwner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner findOwner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (findOwner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) findOwner;
         } else {
