@@ -27,12 +27,12 @@ public final class FacebookEmailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                UiHelpersKt.openUrl(this.fragment.Y(), this.contacts.getFacebook());
+                UiHelpersKt.openUrl(this.fragment.requireContext(), this.contacts.getFacebook());
                 return;
             // Every non-zero action falls through to the e-mail, which is passed to openUrl just
             // like the Facebook link.
             default:
-                UiHelpersKt.openUrl(this.fragment.Y(), this.contacts.getEmail());
+                UiHelpersKt.openUrl(this.fragment.requireContext(), this.contacts.getEmail());
                 return;
         }
     }

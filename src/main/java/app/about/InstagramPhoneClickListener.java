@@ -27,11 +27,11 @@ public final class InstagramPhoneClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                UiHelpersKt.openUrl(this.fragment.Y(), this.contacts.getInstagram());
+                UiHelpersKt.openUrl(this.fragment.requireContext(), this.contacts.getInstagram());
                 return;
             // Any non-zero action dials, so the phone number goes to dial rather than openUrl.
             default:
-                UiHelpersKt.dial(this.fragment.Y(), this.contacts.getPhone());
+                UiHelpersKt.dial(this.fragment.requireContext(), this.contacts.getPhone());
                 return;
         }
     }

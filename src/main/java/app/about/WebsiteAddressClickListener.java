@@ -27,12 +27,12 @@ public final class WebsiteAddressClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                UiHelpersKt.openUrl(this.fragment.Y(), this.contacts.getWebsite());
+                UiHelpersKt.openUrl(this.fragment.requireContext(), this.contacts.getWebsite());
                 return;
             // Any action other than 0 lands here, so an unexpected code opens the address rather
             // than failing.
             default:
-                UiHelpersKt.openUrl(this.fragment.Y(), this.contacts.getAddress());
+                UiHelpersKt.openUrl(this.fragment.requireContext(), this.contacts.getAddress());
                 return;
         }
     }

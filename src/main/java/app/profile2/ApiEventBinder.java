@@ -2,7 +2,7 @@ package app.profile2;
 
 import com.google.android.material.button.MaterialButton;
 
-import databinding.EditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ import uiutil.ViewExtensionsKt;
 
 public final class ApiEventBinder extends Lambda implements Function1 {
     public final EditProfileFragment fragment;
-    public final EditProfileBinding binding;
+    public final FragmentEditProfileBinding binding;
 
     @Override
     public final Object invoke(Object value) {
@@ -27,14 +27,14 @@ public final class ApiEventBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(btnSubmit, "btnSubmit");
         // Runs on every event, so the button leaves its loading state once the event stops
         // reporting loading.
-        ViewExtensionsKt.setLoading(btnSubmit, event.isLoading(), fragment.t(net.obdavik.user.R.string.submit));
+        ViewExtensionsKt.setLoading(btnSubmit, event.isLoading(), fragment.getString(net.obdavik.user.R.string.submit));
         // Each handler is invoked only when its state is present in the event.
         event.getSuccessIfPresent(new MessageHandler(fragment));
         event.getFailureIfPresent(new ErrorBinder(binding));
         return Unit.INSTANCE;
     }
 
-    public ApiEventBinder(EditProfileBinding binding, EditProfileFragment fragment) {
+    public ApiEventBinder(FragmentEditProfileBinding binding, EditProfileFragment fragment) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;

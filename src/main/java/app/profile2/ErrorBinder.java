@@ -2,7 +2,7 @@ package app.profile2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import databinding.EditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,20 +16,20 @@ import kotlin.Unit;
 import uiutil.ViewExtensionsKt;
 
 public final class ErrorBinder extends Lambda implements Function1 {
-    public final EditProfileBinding binding;
+    public final FragmentEditProfileBinding binding;
 
     @Override
     public final Object invoke(Object value) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) value;
         Intrinsics.checkNotNullParameter(failure, "error");
-        ConstraintLayout root = binding.rootView;
+        ConstraintLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The failure is shown against the binding's root layout rather than a single field.
         ViewExtensionsKt.showFailure(root, failure);
         return Unit.INSTANCE;
     }
 
-    public ErrorBinder(EditProfileBinding binding) {
+    public ErrorBinder(FragmentEditProfileBinding binding) {
         super(1);
         this.binding = binding;
     }

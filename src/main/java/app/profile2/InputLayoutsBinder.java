@@ -2,7 +2,7 @@ package app.profile2;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import databinding.EditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 import uiutil.ViewExtensionsKt;
 
 public final class InputLayoutsBinder extends Lambda implements Function1 {
-    public final EditProfileBinding binding;
+    public final FragmentEditProfileBinding binding;
 
     @Override
     public final Object invoke(Object value) {
@@ -37,7 +37,7 @@ public final class InputLayoutsBinder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public InputLayoutsBinder(EditProfileBinding binding) {
+    public InputLayoutsBinder(FragmentEditProfileBinding binding) {
         super(1);
         this.binding = binding;
     }

@@ -1,6 +1,6 @@
 package app.profile2;
 
-import oblanex.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,8 +19,8 @@ public final class MessageHandler extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         Message message = (Message) value;
         Intrinsics.checkNotNullParameter(message, "it");
-        // The message itself is unused; its arrival alone triggers a1_2.o(fragment).n().
-        a1_2.o(fragment).n();
+        // The message itself is unused; its arrival alone goes back.
+        NavHostFragment.findNavController(fragment).navigateUp();
         return Unit.INSTANCE;
     }
 

@@ -2,7 +2,7 @@ package app.profile2;
 
 import androidx.viewbinding.ViewBinding;
 
-import databinding.EditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,16 +28,16 @@ public final class UserInfoBinder extends Lambda implements Function1 {
         // check.
         ViewBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((EditProfileBinding) binding).etFName.setText(info.getFirstname());
+        ((FragmentEditProfileBinding) binding).etFName.setText(info.getFirstname());
         ViewBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((EditProfileBinding) binding2).etLName.setText(info.getLastname());
+        ((FragmentEditProfileBinding) binding2).etLName.setText(info.getLastname());
         ViewBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((EditProfileBinding) binding3).etPhone.setText(info.getPhone());
+        ((FragmentEditProfileBinding) binding3).etPhone.setText(info.getPhone());
         ViewBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        ((EditProfileBinding) binding4).etAddress.setText(info.getAddress());
+        ((FragmentEditProfileBinding) binding4).etAddress.setText(info.getAddress());
         return Unit.INSTANCE;
     }
 

@@ -25,8 +25,6 @@ import net.obdavik.user.model.dto.JobModel;
 import net.obdavik.user.ui.profile.edit.EditProfileFragment;
 import net.obdavik.user.ui.profile.language.LanguageSheet;
 
-import app.profile.EditProfileCoroutine;
-import app.profile.PackManager;
 import app.profile.ProfileViewModel;
 
 import app.validation.ValidationHelpers;
@@ -126,7 +124,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                         break;
                     }
                 }
-                // If any field is invalid, PackManager is launched with the four results and no
+                // If any field is invalid, the four results are published as form errors and no
                 // save starts.
                 if (hasInvalid) {
                     viewModel.showFormErrors(firstNameResult, lastNameResult, phoneResult, emailResult);

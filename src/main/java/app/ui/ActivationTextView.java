@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.ColorResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import net.obdavik.user.R;
 
@@ -20,8 +20,7 @@ public final class ActivationTextView extends AppCompatTextView {
 
     public ActivationTextView(Context context) {
         super(context, null, 0);
-        Object obj = ColorResources.colors;
-        setBackground(ColorResources.drawables.resolve(context, R.drawable.bg_ripple_16));
+        setBackground(AppCompatResources.getDrawable(context, R.drawable.bg_ripple_16));
         if (isInEditMode())
             setText("Activation");
 

@@ -2,8 +2,8 @@ package app.ui;
 
 import kotlin.jvm.functions.Function1;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import net.obdavik.models.Answer;
 

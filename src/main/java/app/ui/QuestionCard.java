@@ -7,35 +7,35 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 
-import bindings.ListenerRegistry;
+import net.obdavik.user.databinding.LytQuestionCardBinding;
 
 /**
  * Motion layout for lyt_question_card; the constructor throws unless iv_end_icon, tv_answer and
  * tv_title are all present.
  */
 public final class QuestionCard extends MotionLayout {
-    public ListenerRegistry binding;
+    public LytQuestionCardBinding binding;
 
     public QuestionCard(Context context) {
         super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.lyt_question_card, this);
         int i;
         // iv_end_icon is only checked for presence and is never passed to the binding.
-        View vIv_logo = FragmentNavigation.findView(this, R.id.iv_end_icon);
+        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
         if (vIv_logo != null) {
             // The card itself stands in as the motion layout reference handed to the binding.
             MotionLayout motionLayout = this;
-            View vTv_answer = FragmentNavigation.findView(this, R.id.tv_answer);
+            View vTv_answer = ViewBindings.findChildViewById(this, R.id.tv_answer);
             if(vTv_answer != null) {
                 TextView textView1 = (TextView) vTv_answer;
-                View vTv_title = FragmentNavigation.findView(this, R.id.tv_title);
+                View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
                 if (vTv_title != null) {
                     TextView textView2 = (TextView) vTv_title;
-                    this.binding = new ListenerRegistry(this, motionLayout, textView1, textView2);
+                    this.binding = new LytQuestionCardBinding(this, motionLayout, textView1, textView2);
                     return;
                 } else {
                     i = R.id.tv_title;

@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Fragment result callback; the request key is ignored and only the "update" flag in the bundle
  * matters.
  */
-public final class UpdateResultHandler extends Lambda implements Function2<String, Bundle, Unit> {
+public final class UpdateResultHandler extends Lambda<Unit> implements Function2<String, Bundle, Unit> {
 
     public final HomeFragment homeFragment;
 

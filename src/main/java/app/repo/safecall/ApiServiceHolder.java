@@ -1,10 +1,8 @@
 package app.repo.safecall;
 
-import app.network.ClientConfigurator;
 import app.network.MainNetwork;
 import app.network2.NetworkConfigProvider;
 import app.prefs.AuthPreferences;
-import config.ConfigRegistry;
 import net.obdavik.models.AuthResponse;
 
 public final class ApiServiceHolder extends ErrorMapper {
@@ -25,12 +23,10 @@ public final class ApiServiceHolder extends ErrorMapper {
     }
 
     /**
-     * Every construction registers ClientConfigurator with ConfigRegistry again. The
-     * NetworkConfigProvider created here is not kept.
+     * The NetworkConfigProvider created here is not kept.
      */
     public ApiServiceHolder() {
         new NetworkConfigProvider();
-        ConfigRegistry.register(ClientConfigurator.INSTANCE);
     }
 
 }

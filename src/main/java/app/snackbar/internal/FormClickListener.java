@@ -20,7 +20,9 @@ import net.obdavik.user.ui.service.packages.info.PackageInfoFragment;
 
 import ui.common.DiffListAdapter;
 
-import callbacks.ChunkDescriptorCallback;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 
 import net.obdavik.user.databinding.SheetAddInfoBinding;
 import net.obdavik.user.databinding.SheetAddInfoOtpBinding;
@@ -71,27 +73,22 @@ public final class FormClickListener implements View.OnClickListener {
       case 0:
         final Snackbar snackbar = (Snackbar) target;
         final View.OnClickListener listener = (View.OnClickListener) extra;
-        // The caller's listener runs before snackbar.b(1), so it sees the snackbar before that
-        // call.
+        // The caller's listener runs before the snackbar is dismissed.
         listener.onClick(view);
-        snackbar.b(1);
+        snackbar.dismiss();
         break;
       case 1:
-        final k9.d_2 manager = (k9.d_2) target;
+        final ReviewManager manager = (ReviewManager) target;
         final AboutUsFragment self1 = (AboutUsFragment) extra;
         // Request the in-app review flow and continue in the callback
-        final k9.f reviewService = manager.a;
-        k9.f.c.b(4, "requestInAppReview (%s)", new Object[]{reviewService.b});
-        final q4.d_2 taskSource = new q4.d_2(8);
-        reviewService.a.a(new i9.g_2(reviewService, taskSource, taskSource, 1));
-        final p9.m_2 task = (p9.m_2) taskSource.m;
+        final Task<ReviewInfo> task = manager.requestReviewFlow();
         // The callback receives both the manager and the fragment so it can continue the flow once
         // the task completes.
-        final ChunkDescriptorCallback callback = new ChunkDescriptorCallback(manager, self1);
-        final p6.t0_2 executor = p9.e_2.a;
-        // The listener is registered on the task before task.c() is called.
-        task.b.a(new p9.g_2<>(executor, callback));
-        task.c();
+        task.addOnCompleteListener(request -> {
+          if (request.isSuccessful()) {
+            manager.launchReviewFlow(self1.requireActivity(), request.getResult());
+          }
+        });
         break;
       case 2:
         final DiffListAdapter adapter2 = (DiffListAdapter) this.target;
@@ -106,7 +103,7 @@ public final class FormClickListener implements View.OnClickListener {
         final Home home = (Home) extra;
         // Passes null to dial when the home has no reseller.
         UiHelpersKt.dial(
-          self3.X(),
+          self3.requireActivity(),
           home.getReseller() != null
             ? home.getReseller().getPhone()
             : null

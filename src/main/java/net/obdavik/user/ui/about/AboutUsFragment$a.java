@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 
@@ -46,34 +46,34 @@ public final class AboutUsFragment$a extends FunctionReferenceImpl implements Fu
         // id is reassigned before each lookup, so on failure it names the first view that was
         // missing.
         int id = R.id.btn_call;
-        AboutButton aboutButton = (AboutButton) a1_2.m(view, id);
+        AboutButton aboutButton = (AboutButton) ViewBindings.findChildViewById(view, id);
         if (aboutButton != null) {
             id = R.id.btn_email;
-            AboutButton aboutButton2 = (AboutButton) a1_2.m(view, id);
+            AboutButton aboutButton2 = (AboutButton) ViewBindings.findChildViewById(view, id);
             if (aboutButton2 != null) {
                 id = R.id.btn_facebook;
-                AboutButton aboutButton3 = (AboutButton) a1_2.m(view, id);
+                AboutButton aboutButton3 = (AboutButton) ViewBindings.findChildViewById(view, id);
                 if (aboutButton3 != null) {
                     id = R.id.btn_instagram;
-                    AboutButton aboutButton4 = (AboutButton) a1_2.m(view, id);
+                    AboutButton aboutButton4 = (AboutButton) ViewBindings.findChildViewById(view, id);
                     if (aboutButton4 != null) {
                         id = R.id.btn_location;
-                        AboutButton aboutButton5 = (AboutButton) a1_2.m(view, id);
+                        AboutButton aboutButton5 = (AboutButton) ViewBindings.findChildViewById(view, id);
                         if (aboutButton5 != null) {
                             id = R.id.btn_rate_us;
-                            AboutButton aboutButton6 = (AboutButton) a1_2.m(view, id);
+                            AboutButton aboutButton6 = (AboutButton) ViewBindings.findChildViewById(view, id);
                             if (aboutButton6 != null) {
                                 id = R.id.btn_website;
-                                AboutButton aboutButton7 = (AboutButton) a1_2.m(view, id);
+                                AboutButton aboutButton7 = (AboutButton) ViewBindings.findChildViewById(view, id);
                                 if (aboutButton7 != null) {
                                     id = R.id.iv_logo;
                                     // The logo and linearLayout2 are only checked for presence;
                                     // the binding keeps no reference to them.
-                                    if ((ImageView) a1_2.m(view, id) != null) {
+                                    if ((ImageView) ViewBindings.findChildViewById(view, id) != null) {
                                         id = R.id.linearLayout2;
-                                        if ((LinearLayout) a1_2.m(view, id) != null) {
+                                        if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.tv_ver;
-                                            TextView textView = (TextView) a1_2.m(view, id);
+                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (textView != null) {
                                                 return new FragmentAboutUsBinding((ConstraintLayout) view, aboutButton, aboutButton2, aboutButton3, aboutButton4, aboutButton5, aboutButton6, aboutButton7, textView);
                                             }

@@ -1,6 +1,6 @@
 package net.obdavik.user.ui.about;
 
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +21,6 @@ public final class AboutUsFragment$d extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return b1_2.d(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

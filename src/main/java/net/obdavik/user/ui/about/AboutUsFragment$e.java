@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.about;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -26,7 +25,7 @@ public final class AboutUsFragment$e extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         boolean isFactoryOwner = owner instanceof HasDefaultViewModelProviderFactory;
         CreationExtras creationExtras = null;
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
@@ -36,8 +35,8 @@ public final class AboutUsFragment$e extends Lambda implements Function0 {
             hasDefaultViewModelProviderFactory = null;
         }
         if (hasDefaultViewModelProviderFactory != null) {
-            creationExtras = hasDefaultViewModelProviderFactory.h();
+            creationExtras = hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras();
         }
-        return creationExtras == null ? CreationExtras.Empty.b : creationExtras;
+        return creationExtras == null ? CreationExtras.Empty.INSTANCE : creationExtras;
     }
 }

@@ -1,7 +1,6 @@
 package net.obdavik.user.ui.about;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -29,7 +28,7 @@ public final class AboutUsFragment$f extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -37,8 +36,8 @@ public final class AboutUsFragment$f extends Lambda implements Function0 {
             hasDefaultViewModelProviderFactory = null;
         }
         ViewModelProvider.Factory factory;
-        if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.g()) == null) {
-            factory = this.this$0.g();
+        if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.this$0.getDefaultViewModelProviderFactory();
         }
         // Asserts the result is non-null, since both sources are expected to supply a factory.
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.about;
 
-import android.content.ComponentName;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,13 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.ViewModelLazy;
-
-import bf.z0_2;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import androidx.viewbinding.ViewBinding;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 
 import kotlin.jvm.functions.Function3;
 
@@ -26,23 +22,23 @@ import app.about.FacebookEmailClickListener;
 import app.about.InstagramPhoneClickListener;
 import app.about.WebsiteAddressClickListener;
 
-import lf.BaseFragment;
+import ui.common.BaseBindingFragment;
 
-import app.r_2;
+import app.snackbar.internal.FormClickListener;
 
 import net.obdavik.models.Contacts;
 
 import net.obdavik.user.databinding.FragmentAboutUsBinding;
 
-import of.AuthPreferences;
+import app.prefs.AuthPreferences;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
+import kotlin.text.StringsKt;
 
-import v8.RateUsClickListener;
-
-public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> {
-    public final ViewModelLazy viewModel;
+public final class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBinding> {
+    public final Lazy viewModel;
 
     /**
      * The view model is scoped to this fragment itself, since the owner producer returns the
@@ -51,8 +47,8 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
     public AboutUsFragment() {
         AboutUsFragment$b ownerProducer = new AboutUsFragment$b(this);
         // NONE skips locking because the owner is resolved only on the main thread.
-        Lazy owner = z0_2.g(LazyThreadSafetyMode.NONE, new AboutUsFragment$c(ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.k(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AboutUsFragment$c(ownerProducer));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
     }
 
     @Override
@@ -68,11 +64,11 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
         // The version text is fixed here, not read from package info, so it must be updated by
         // hand on each release.
         tvVer.setText("Version : 1.3.7");
-        AuthPreferences preferences = (AuthPreferences) ((AboutViewModel) this.viewModel.getValue()).repository.preferences;
-        String value = preferences.getString(preferences.key);
+        AuthPreferences preferences = (AuthPreferences) ((AboutViewModel) this.viewModel.getValue()).cache.api;
+        String value = preferences.getString(preferences.userTypeKeyName);
         Contacts contacts;
         // FTTH subscribers get their own set of contact channels
-        if (r_2.i0(value, "ftth", false)) {
+        if (StringsKt.equals(value, "ftth", false)) {
             // This set has no email or address, which hides the email and location buttons below.
             contacts = new Contacts("https://www.isp.example", null, "07000000001", null,
                     "https://web.facebook.com/exampleispfiber", "https://www.instagram.com/exampleispfiber/");
@@ -96,20 +92,13 @@ public final class AboutUsFragment extends BaseFragment<FragmentAboutUsBinding> 
         View btnLocation = fragmentAboutUsBinding.btnLocation;
         Intrinsics.checkNotNullExpressionValue(btnLocation, "btnLocation");
         btnLocation.setVisibility(contacts.getAddress() != null ? View.VISIBLE : View.GONE);
-        Context applicationContext = X().getApplicationContext();
-        // Reads a static field of the wrapper activity before its component state is set
-        int wrapperActivityField = PlayCoreDialogWrapperActivity.m;
-        // Enables the wrapper activity component before the review manager is created, so the
-        // review flow can launch it.
-        ca.i_2.p(applicationContext.getPackageManager(),
-                new ComponentName(applicationContext.getPackageName(),
-                "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), 1);
+        Context applicationContext = requireActivity().getApplicationContext();
         Context appContext = applicationContext.getApplicationContext();
         // Prefers the application context so the review manager does not hold onto the fragment's
         // context.
         Context context = appContext != null ? appContext : applicationContext;
-        k9.d_2 reviewManager = new k9.d_2(new k9.f(context));
-        fragmentAboutUsBinding.btnRateUs.setOnClickListener(new RateUsClickListener(reviewManager, 1, this));
+        ReviewManager reviewManager = ReviewManagerFactory.create(context);
+        fragmentAboutUsBinding.btnRateUs.setOnClickListener(new FormClickListener(reviewManager, 1, this));
     }
 
     @Override

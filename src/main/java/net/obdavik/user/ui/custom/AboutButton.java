@@ -11,15 +11,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.ChunkTransferException;
+import net.obdavik.user.databinding.LytAboutButtonBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.user.R;
-
-import styles.PackStatusImpl;
 
 /**
  * Compound view that inflates an icon, title, subtitle and arrow row and fills the icon, its tint
@@ -27,7 +25,7 @@ import styles.PackStatusImpl;
  */
 public final class AboutButton extends ConstraintLayout {
 
-    public ChunkTransferException binding;
+    public LytAboutButtonBinding binding;
 
     public AboutButton(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
@@ -38,31 +36,31 @@ public final class AboutButton extends ConstraintLayout {
         // The id is reassigned before each lookup so that, when one is missing, the exception
         // below names the view that was absent.
         int i = R.id.iv_arrow;
-        if (((ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_arrow)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_arrow)) != null) {
             i = R.id.iv_icon;
-            ImageView imageView = (ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_icon);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
             if (imageView != null) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                 i = R.id.tv_subtitle;
-                if (((TextView) FragmentNavigation.findChildView(inflate, R.id.tv_subtitle)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(inflate, R.id.tv_subtitle)) != null) {
                     i = R.id.tv_title;
-                    TextView textView = (TextView) FragmentNavigation.findChildView(inflate, R.id.tv_title);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                     if (textView != null) {
-                        this.binding = new ChunkTransferException(constraintLayout, imageView, textView);
+                        this.binding = new LytAboutButtonBinding(constraintLayout, imageView, textView);
                         // Attribute indexes 0, 1 and 2 are read as icon, tint colour and title
-                        // string, in the order they appear in PackStatusImpl.ABOUT_BUTTON.
-                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, PackStatusImpl.ABOUT_BUTTON, 0, 0);
+                        // string, in the order they appear in R.styleable.AboutButton.
+                        TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.AboutButton, 0, 0);
                         try {
                             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
                             int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
                             int resourceId3 = obtainStyledAttributes.getResourceId(2, 0);
-                            ChunkTransferException chunkTransferException = binding;
+                            LytAboutButtonBinding chunkTransferException = binding;
                             if (chunkTransferException != null) {
-                                chunkTransferException.icon.setImageResource(resourceId);
-                                chunkTransferException.icon.setBackgroundTintList(ContextCompat.getColorStateList(context, resourceId2));
+                                chunkTransferException.ivIcon.setImageResource(resourceId);
+                                chunkTransferException.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(context, resourceId2));
                                 // A missing title attribute yields id 0, and getString then throws
                                 // because no resource has that id.
-                                chunkTransferException.title.setText(context.getString(resourceId3));
+                                chunkTransferException.tvTitle.setText(context.getString(resourceId3));
                             }
                         } finally {
                             // The TypedArray goes back to the pool even when a lookup above

@@ -13,8 +13,6 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
 
-import dimens.PackLicenseProvider;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -38,30 +36,30 @@ public final class GradiantProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 16);
+        float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources.getDisplayMetrics());
         Resources resources2 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 16);
+        float dpToPx2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources2.getDisplayMetrics());
         Resources resources3 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 16);
+        float dpToPx3 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources3.getDisplayMetrics());
         Resources resources4 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 16);
+        float dpToPx4 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources4.getDisplayMetrics());
         Resources resources5 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 16);
+        float dpToPx5 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources5.getDisplayMetrics());
         Resources resources6 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 16);
+        float dpToPx6 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources6.getDisplayMetrics());
         Resources resources7 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 16);
+        float dpToPx7 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources7.getDisplayMetrics());
         Resources resources8 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
         // Eight radii give four corners an x and y radius each, all 16dp, so both ends are fully
         // rounded on a 16dp tall bar.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 16) };
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources8.getDisplayMetrics()) };
         this.endColor = "#FE8A4D";
         this.startColor = "#FB2E67";
     }

@@ -11,22 +11,20 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.AssetPackExtractor;
+import net.obdavik.user.databinding.LytProfileButtonBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import net.obdavik.user.R;
-
-import styles.PackStatusImpl;
 
 /**
  * Row with an icon, a title and an optional bottom divider, configured from XML attributes.
  */
 public final class ProfileButton extends ConstraintLayout {
 
-    public AssetPackExtractor binding;
+    public LytProfileButtonBinding binding;
 
     public ProfileButton(final Context context, final AttributeSet attrs) {
         super(context, attrs, 0);
@@ -34,22 +32,22 @@ public final class ProfileButton extends ConstraintLayout {
         View inflate = LayoutInflater.from(getContext()).inflate(R.layout.lyt_profile_button, this);
         // The id is updated before each lookup so that the exception names the missing view.
         int i = R.id.divider;
-        View divider = FragmentNavigation.findChildView(inflate, R.id.divider);
+        View divider = ViewBindings.findChildViewById(inflate, R.id.divider);
         if (divider != null) {
             i = R.id.iv_end_icon;
-            if (((ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_end_icon)) != null) {
+            if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_end_icon)) != null) {
                 i = R.id.iv_icon;
-                ImageView imageView = (ImageView) FragmentNavigation.findChildView(inflate, R.id.iv_icon);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.iv_icon);
                 if (imageView != null) {
                     ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                     i = R.id.pb_status;
                     // pb_status and iv_end_icon must exist but are not kept in the binding.
-                    if (((ProgressBar) FragmentNavigation.findChildView(inflate, R.id.pb_status)) != null) {
+                    if (((ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb_status)) != null) {
                         i = R.id.tv_title;
-                        TextView textView = (TextView) FragmentNavigation.findChildView(inflate, R.id.tv_title);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_title);
                         if (textView != null) {
-                            this.binding = new AssetPackExtractor(constraintLayout, divider, imageView, textView);
-                            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, PackStatusImpl.PROFILE_BUTTON, 0, 0);
+                            this.binding = new LytProfileButtonBinding(constraintLayout, divider, imageView, textView);
+                            TypedArray obtainStyledAttributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ProfileButton, 0, 0);
                             try {
                                 int resourceId = obtainStyledAttributes.getResourceId(0, 0);
                                 int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
@@ -57,10 +55,10 @@ public final class ProfileButton extends ConstraintLayout {
                                 // attribute is absent. Indexes 0 and 1 are the icon and the title
                                 // string.
                                 boolean boolean1 = obtainStyledAttributes.getBoolean(2, true);
-                                AssetPackExtractor binding = this.binding;
+                                LytProfileButtonBinding binding = this.binding;
                                 if (binding != null) {
-                                    binding.icon.setImageResource(resourceId);
-                                    binding.title.setText((CharSequence)context.getString(resourceId2));
+                                    binding.ivIcon.setImageResource(resourceId);
+                                    binding.tvTitle.setText((CharSequence)context.getString(resourceId2));
                                     View divider2 = binding.divider;
                                     Intrinsics.checkNotNullExpressionValue(divider2, "divider");
                                     // 0 is View.VISIBLE and 8 is View.GONE.

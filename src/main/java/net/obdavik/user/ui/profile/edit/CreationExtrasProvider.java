@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.profile.edit;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -30,7 +29,7 @@ public final class CreationExtrasProvider
     @Override
     public final Object invoke() {
         // Reading the lazy here triggers owner resolution if it has not happened yet.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 
         CreationExtras creationExtras =
                 (owner instanceof HasDefaultViewModelProviderFactory)

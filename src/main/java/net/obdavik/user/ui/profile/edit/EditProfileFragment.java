@@ -5,32 +5,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.FragmentViewLifecycleOwner;
 import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.ViewModelLazy;
 
-import base.BaseBindingFragment;
+import ui.common.BaseBindingFragment;
 
-import databinding.FragmentEditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import handlers.BindingHandler;
-import handlers.MessageHandler;
-import handlers.ProfileHandler;
+import app.profile2.ApiEventBinder;
+import app.profile2.InputLayoutsBinder;
+import app.profile2.UserInfoEventHandler;
 
 import kotlin.jvm.internal.Reflection;
 
-import listeners.ItemClickAction;
+import app.store.ItemActionClickListener;
 
 import app.installation.ForwardingObserver;
 import app.installation.FragmentObserver;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
-import util.FileSizeFormatter;
 
 import app.profile.ProfileViewModel;
 
@@ -43,7 +41,7 @@ public final class EditProfileFragment
     public static final int DEFAULT_INDEX = 0;
 
     /** Lazily-created {@link ProfileViewModel}. */
-    public final ViewModelLazy viewModel;
+    public final Lazy viewModel;
 
     /**
      * The view model is created on first use of getViewModel(), not here; the owner lazy is shared
@@ -52,7 +50,7 @@ public final class EditProfileFragment
     public EditProfileFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // NONE mode means the lazy is unsynchronised and must only be read from the main thread.
-        Lazy ownerLazy = FileSizeFormatter.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(ownerProvider));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
@@ -62,11 +60,11 @@ public final class EditProfileFragment
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
-        // Starts the profile load once per creation; observers are attached later in T, so
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Starts the profile load once per creation; observers are attached later in onViewCreated, so
         // LiveData delivers the latest value when they subscribe.
-        ProfileViewModel.loadProfile(getViewModel());
+        getViewModel().loadProfile(false);
     }
 
     @Override
@@ -75,26 +73,26 @@ public final class EditProfileFragment
     }
 
     @Override
-    public final void T(View view) {
-        // Each observer is bound to the view lifecycle owner from v(), so it stops when the view
+    public final void onViewCreated(View view) {
+        // Each observer is bound to the view lifecycle owner, so it stops when the view
         // is destroyed while the fragment lives on.
-        LiveData profile = getViewModel().profile;
-        FragmentViewLifecycleOwner profileOwner = v();
-        ProfileHandler profileHandler = new ProfileHandler(this);
+        LiveData profile = getViewModel().userProfileResult;
+        LifecycleOwner profileOwner = getViewLifecycleOwner();
+        UserInfoEventHandler profileHandler = new UserInfoEventHandler(this);
         profile.observe(profileOwner, new ForwardingObserver(8, profileHandler));
 
         FragmentEditProfileBinding binding = (FragmentEditProfileBinding) this.binding;
         // The click listener receives the binding so it can read the form fields at click time.
-        binding.btnSubmit.setOnClickListener(new ItemClickAction(this, 4, binding));
+        binding.btnSubmit.setOnClickListener(new ItemActionClickListener(this, 4, binding));
 
-        LiveData loading = getViewModel().loading;
-        FragmentViewLifecycleOwner loadingOwner = v();
-        BindingHandler bindingHandler = new BindingHandler(binding);
+        LiveData loading = getViewModel().formState;
+        LifecycleOwner loadingOwner = getViewLifecycleOwner();
+        InputLayoutsBinder bindingHandler = new InputLayoutsBinder(binding);
         loading.observe(loadingOwner, new FragmentObserver(9, bindingHandler));
 
-        LiveData messages = getViewModel().messages;
-        FragmentViewLifecycleOwner messagesOwner = v();
-        MessageHandler messageHandler = new MessageHandler(binding, this);
+        LiveData messages = getViewModel().editProfileResult;
+        LifecycleOwner messagesOwner = getViewLifecycleOwner();
+        ApiEventBinder messageHandler = new ApiEventBinder(binding, this);
         messages.observe(messagesOwner, new ForwardingObserver(9, messageHandler));
     }
 

@@ -1,7 +1,6 @@
 package net.obdavik.user.ui.profile.edit;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -32,7 +31,7 @@ public final class ViewModelFactoryProvider
     @Override
     public final Object invoke() {
         // Same lazy as the store and extras, so the factory comes from the same owner.
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
 
         ViewModelProvider.Factory storeFactory =
                 owner instanceof HasDefaultViewModelProviderFactory

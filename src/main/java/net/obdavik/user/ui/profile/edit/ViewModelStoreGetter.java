@@ -1,6 +1,6 @@
 package net.obdavik.user.ui.profile.edit;
 
-import androidx.fragment.app.b1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +25,6 @@ public final class ViewModelStoreGetter
     @Override
     public final Object invoke() {
         // The string is the description used if the owner's store is null.
-        return b1_2.d(
-                this.ownerLazy,
-                "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

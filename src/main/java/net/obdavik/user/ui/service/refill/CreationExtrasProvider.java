@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.service.refill;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -12,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies creation extras for the view model from the shared owner.
  */
-public final class CreationExtrasProvider extends Lambda implements Function0<CreationExtras> {
+public final class CreationExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     public final Lazy ownerLazy;
 
     public CreationExtrasProvider(Lazy delegate) {
@@ -23,7 +22,7 @@ public final class CreationExtrasProvider extends Lambda implements Function0<Cr
     @Override // kotlin.jvm.functions.Function0
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        ViewModelStoreOwner owner = FragmentViewModelLazyKt.e(this.ownerLazy);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) (!(owner instanceof HasDefaultViewModelProviderFactory) ? null : owner);
         // An owner without a default factory, or one returning null extras, yields
         // CreationExtras.Empty, so the result is never null.

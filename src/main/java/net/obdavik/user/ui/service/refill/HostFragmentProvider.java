@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Always returns the fragment it was given, so view models built through it are scoped to that
  * fragment.
  */
-public final class HostFragmentProvider extends Lambda implements Function0<Fragment> {
+public final class HostFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment fragment;
 
     public HostFragmentProvider(Fragment fragment) {

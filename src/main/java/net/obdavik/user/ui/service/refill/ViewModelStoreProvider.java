@@ -1,7 +1,7 @@
 package net.obdavik.user.ui.service.refill;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Shares one owner lazy with the extras and factory providers, so all three resolve the same
  * owner. Construction resolves nothing.
  */
-public final class ViewModelStoreProvider extends Lambda implements Function0<ViewModelStore> {
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     public final Lazy ownerLazy;
 
     public ViewModelStoreProvider(Lazy delegate) {
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda implements Function0<Vi
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
-        return b1_2.d(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }
