@@ -1,7 +1,7 @@
 package net.obdavik.user.ui.service.refill;
 
-import androidx.fragment.app.b1_2;
 import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -21,6 +21,6 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelStore invoke() {
-        return b1_2.d(this.ownerLazy, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }
