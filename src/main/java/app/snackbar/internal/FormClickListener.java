@@ -219,7 +219,7 @@ public final class FormClickListener implements View.OnClickListener {
         final PackageInfoFragment self6 = (PackageInfoFragment) this.target;
         final Manager manager6 = (Manager) extra;
         UiHelpersKt.dial(
-          self6.X(),
+          self6.requireActivity(),
           manager6.getPhone()
         );
         break;
