@@ -37,7 +37,7 @@ class InstallationRequestTest {
     fun aRequestIsSentAndTheScreenCloses() {
         ActivityScenario.launch(InstallationRequestFragment::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                submit(activity, "Lina Saleh", "0791234567")
+                submit(activity, "Lina Saleh", "07912345678")
                 waitFor("closed") { activity.isFinishing }
             }
         }
@@ -47,10 +47,10 @@ class InstallationRequestTest {
     fun anEmptyNameShowsItsErrorAndARepeatedPhoneTheServersMessage() {
         ActivityScenario.launch(InstallationRequestFragment::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                submit(activity, "", "0791234567")
+                submit(activity, "", "07912345678")
                 waitFor("name error") { activity.binding.tilUsername.error != null }
                 assertEquals(app.getString(R.string.error_field_empty), activity.binding.tilUsername.error)
-                submit(activity, "Lina Saleh", "0790000099")
+                submit(activity, "Lina Saleh", "07900000999")
                 waitFor("server message") { snackbar(activity)?.isNotBlank() == true && activity.binding.btnSubmit.isClickable }
             }
         }
