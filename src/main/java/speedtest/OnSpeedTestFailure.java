@@ -29,7 +29,7 @@ public final class OnSpeedTestFailure extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(failure, "error");
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).getRoot();
+        ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, failure);
         // The 1000 ms delay leaves the error visible before the screen closes; the binding is not

@@ -37,7 +37,7 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
         if (StringsKt.equals(troubleshootingMessage.getIssueType(), "no_issue", false)) {
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).getRoot();
+            ConstraintLayout root = ((FragmentSpeedTestBinding) viewBinding).root;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             String message = troubleshootingMessage.getMessage();
             // A missing message is shown as an empty string rather than failing.
@@ -56,7 +56,7 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
         } else {
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).getRoot();
+            ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).root;
             Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
             String message2 = troubleshootingMessage.getMessage();
             if (message2 == null) {

@@ -30,6 +30,7 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SpeedTestFragment fragment = this.fragment;
+                int i = SpeedTestFragment.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Troubleshooting always opens at step 0.
                 NavigationHelper.navigateTo(new ActionSpeedTestToTroubleshooting(0), fragment);

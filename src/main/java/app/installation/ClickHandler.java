@@ -155,6 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (i == 5) {
             SpeedTestFragment this$07 = (SpeedTestFragment) this.target;
+            int i8 = SpeedTestFragment.TAG_UNUSED;
             viewBinding = this$07.binding;
             ((FragmentSpeedTestBinding) viewBinding).webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
             // Animates the displayed speed from its current value down to 0 over 500 ms while the
@@ -166,6 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             this$07.animator.start();
         } else if (i == 6) {
             TroubleShootingStartFragment this$08 = (TroubleShootingStartFragment) this.target;
+            int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
             TroubleShootingViewModel troubleShootingViewModel = this$08.getViewModel();
             // The network-type check starts before the 360 degree spin, so the animation does not
             // wait for it.
@@ -177,6 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
             ofFloat.start();
         } else {
             TroubleShootingStepsFragment this$09 = (TroubleShootingStepsFragment) this.target;
+            int i10 = TroubleShootingStepsFragment.INITIAL_STEP;
             MutableLiveData<Integer> currentStep = this$09.getViewModel().currentStep;
             Integer value = currentStep.getValue();
             // A null step stays null rather than restarting at 0; there is no upper bound on the

@@ -96,10 +96,12 @@ public final class ForwardingObserver implements Observer, OnSuccessListener {
                 return;
             case 12:
                 Function1 tmp013 = this.function;
+                int i10 = SpeedTestFragment.TAG_UNUSED;
                 tmp013.invoke(obj);
                 return;
             case 13:
                 Function1 tmp014 = this.function;
+                int i11 = SpeedTestFragment.TAG_UNUSED;
                 tmp014.invoke(obj);
                 return;
             case 14:
@@ -109,10 +111,12 @@ public final class ForwardingObserver implements Observer, OnSuccessListener {
                 return;
             case 15:
                 Function1 tmp016 = this.function;
+                int i13 = TroubleShootingStartFragment.INITIAL_INDEX;
                 tmp016.invoke(obj);
                 return;
             default:
                 Function1 tmp017 = this.function;
+                int i14 = TroubleShootingStepsFragment.INITIAL_STEP;
                 tmp017.invoke(obj);
                 return;
         }

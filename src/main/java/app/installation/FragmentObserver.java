@@ -106,6 +106,7 @@ public final class FragmentObserver implements Observer {
                 return;
             default:
                 Function1 tmp015 = this.function;
+                int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
                 tmp015.invoke(obj);
                 return;
         }

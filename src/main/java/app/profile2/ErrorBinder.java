@@ -22,7 +22,7 @@ public final class ErrorBinder extends Lambda implements Function1 {
     public final Object invoke(Object value) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) value;
         Intrinsics.checkNotNullParameter(failure, "error");
-        ConstraintLayout root = binding.getRoot();
+        ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         // The failure is shown against the binding's root layout rather than a single field.
         ViewExtensionsKt.showFailure(root, failure);

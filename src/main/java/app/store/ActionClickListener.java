@@ -67,7 +67,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Nothing is opened when the url is null or blank.
                 boolean _check = (url == null || StringsKt.isBlank(url));
                 if ((_check ? 1 : 0) == 0) {
-                    Context context = binding.getRoot().getContext();
+                    Context context = binding.root.getContext();
                     UiHelpersKt.openUrl(context, data.notification.getUrl());
                 }
 
@@ -85,11 +85,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The service's own click runs first, then the analytics event is logged.
                 service.getClick().invoke();
 
-                FirebaseAnalytics analytic = FirebaseAnalytics.getInstance(binding.getRoot().getContext());
+                FirebaseAnalytics analytic = FirebaseAnalytics.getInstance(binding.root.getContext());
 
                 Bundle bundle = new Bundle();
                 // getTitle is used here as a string resource id, not as text.
-                bundle.putString("service_name", binding.getRoot().getContext().getString(service.getTitle()));
+                bundle.putString("service_name", binding.root.getContext().getString(service.getTitle()));
                 analytic.logEvent("public_service_clicked", bundle);
             }
             case 3 -> {

@@ -41,7 +41,7 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
         return new CardAdapter.CardViewHolder(ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_package));
     }
 
-    public final class CardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<Card> {
+    public final class CardViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         public final ItemPackageBinding binding;
 
         /**
@@ -67,7 +67,8 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
         }
 
         @Override
-        public final void bind(Card data) {
+        public final void bind(Object o) {
+            Card data = (Card) o;
             Intrinsics.checkNotNullParameter(data, "data");
             ItemPackageBinding binding = this.binding;
             ImageView ivCard = binding.ivCard;

@@ -45,7 +45,7 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
         return new JobAdapter.JobViewHolder(ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_job));
     }
 
-    public final class JobViewHolder extends BaseRecyclerAdapter.BaseViewHolder<JobModel> {
+    public final class JobViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         public final ItemJobBinding binding;
 
         /**
@@ -89,15 +89,16 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
         }
 
         @Override
-        public final void bind(JobModel data) {
+        public final void bind(Object o) {
+            JobModel data = (JobModel) o;
             ConstraintLayout constraintLayout;
             Intrinsics.checkNotNullParameter(data, "data");
             ItemJobBinding binding = this.binding;
             binding.tvTitle.setText(data.getTitle());
-            binding.tvLocation.setText(binding.getRoot().getContext().getString(R.string.job_location, data.getLocation()));
-            binding.tvYoe.setText(binding.getRoot().getContext().getString(R.string.year_of_experience, data.getYears()));
+            binding.tvLocation.setText(binding.root.getContext().getString(R.string.job_location, data.getLocation()));
+            binding.tvYoe.setText(binding.root.getContext().getString(R.string.year_of_experience, data.getYears()));
             binding.tvDate.setText(DateFormats.formatDate(data.getCreated(), "dd/MM/yyyy"));
-            binding.getRoot().setOnClickListener(new ItemActionClickListener(JobAdapter.this, 0, data));
+            binding.root.setOnClickListener(new ItemActionClickListener(JobAdapter.this, 0, data));
             // The container is cleared on each bind because holders are recycled and would
             // otherwise keep the previous job's tags.
             binding.tags.removeAllViews();
@@ -106,12 +107,12 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
             flow.setId(View.generateViewId());
             flow.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
             flow.setHorizontalBias(0.0f);
-            Resources resources = binding.getRoot().getResources();
+            Resources resources = binding.root.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Unit 1 is dp. An 8 dp gap becomes 16 px at density 2, and the cast truncates any
             // fraction.
             flow.setHorizontalGap((int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics()));
-            Resources resources2 = binding.getRoot().getResources();
+            Resources resources2 = binding.root.getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
             flow.setVerticalGap((int) TypedValue.applyDimension(1, 8, resources2.getDisplayMetrics()));
             flow.setHorizontalStyle(2);
@@ -124,7 +125,7 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     constraintLayout = binding.tags;
                     // Each tag gets a generated id because the check below rejects views without
                     // one.
-                    final AppCompatTextView appCompatTextView = new AppCompatTextView(binding.getRoot().getContext(), null);
+                    final AppCompatTextView appCompatTextView = new AppCompatTextView(binding.root.getContext(), null);
                     appCompatTextView.setId(View.generateViewId());
                     final Context context = appCompatTextView.getContext();
                     appCompatTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.service_blue));
@@ -133,10 +134,10 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     appCompatTextView.setTextSize(0, 25.0f);
                     appCompatTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_round_16));
                     appCompatTextView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.service_blue_light));
-                    final Resources r = binding.getRoot().getResources();
+                    final Resources r = binding.root.getResources();
                     Intrinsics.checkNotNullExpressionValue(r, "getResources(...)");
                     final int n = (int) TypedValue.applyDimension(1, 8, r.getDisplayMetrics());
-                    final Resources resources3 = binding.getRoot().getResources();
+                    final Resources resources3 = binding.root.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                     // 8 dp of padding left and right, none above or below.
                     appCompatTextView.setPadding(n, 0, (int) TypedValue.applyDimension(1, 8, resources3.getDisplayMetrics()), 0);

@@ -96,7 +96,7 @@ public final class NotificationAdapter
         return new NotificationViewHolder(view);
     }
 
-    public final class NotificationViewHolder extends BaseRecyclerAdapter.BaseViewHolder<NotificationUiModel> {
+    public final class NotificationViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public final View itemView;
 
@@ -106,7 +106,7 @@ public final class NotificationAdapter
         }
 
         @Override
-        public void bind(NotificationUiModel _data) {
+        public void bind(Object _data) {
 
             NotificationUiModel data = (NotificationUiModel) _data;
 

@@ -50,7 +50,7 @@ public final class PublicServiceAdapter
     public final Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> onBind =
             ServiceItemBinder.INSTANCE;
 
-    public final class PublicServiceViewHolder extends BaseRecyclerAdapter.BaseViewHolder<PublicServiceModel> {
+    public final class PublicServiceViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public static final int FLAG = 0;
         public final ItemPublicServiceBinding binding;
@@ -87,7 +87,7 @@ public final class PublicServiceAdapter
         }
 
         @Override
-        public void bind(PublicServiceModel _data) {
+        public void bind(Object _data) {
             PublicServiceModel data = (PublicServiceModel) _data;
 
             binding.tvTitle.setText(String.valueOf(data.getTitle()));

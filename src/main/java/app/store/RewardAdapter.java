@@ -90,7 +90,7 @@ public final class RewardAdapter
         return new RewardViewHolder(view);
     }
 
-    public final class RewardViewHolder extends BaseRecyclerAdapter.BaseViewHolder<RewardUiModel> {
+    public final class RewardViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public final View itemView;
 
@@ -100,7 +100,7 @@ public final class RewardAdapter
         }
 
         @Override
-        public void bind(RewardUiModel _data) {
+        public void bind(Object _data) {
 
             RewardUiModel data = (RewardUiModel) _data;
 

@@ -59,7 +59,7 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
         return new StatViewHolder(view);
     }
 
-    public final class StatViewHolder extends BaseRecyclerAdapter.BaseViewHolder<StatUiModel> {
+    public final class StatViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 
         public final View itemView;
 
@@ -69,7 +69,8 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
         }
 
         @Override
-        public void bind(StatUiModel data) {
+        public void bind(Object _data) {
+            StatUiModel data = (StatUiModel) _data;
 
             // Id reported when a required view is missing
             int missingId = R.id.tv_date;

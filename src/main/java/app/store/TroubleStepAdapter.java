@@ -25,7 +25,7 @@ public final class TroubleStepAdapter
         extends BaseRecyclerAdapter<StepItem, TroubleStepAdapter.TroubleStepViewHolder> {
 
 
-    public final class TroubleStepViewHolder extends BaseRecyclerAdapter.BaseViewHolder<StepItem> {
+    public final class TroubleStepViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
         public final ItemTroubleStepBinding binding;
 
         /**
@@ -50,7 +50,8 @@ public final class TroubleStepAdapter
         }
 
         @Override
-        public void bind(StepItem data) {
+        public void bind(Object _data) {
+            StepItem data = (StepItem) _data;
             binding.iv.setImageResource(data.getImage());
             // getTitle is passed straight to setText, which accepts either a string resource id or
             // text.

@@ -35,12 +35,13 @@ public final class ShowNetworkTypeResult extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(userNetworkType, "response");
         if (Intrinsics.areEqual((Object) userNetworkType.getType(), (Object) "wireless")) {
             TroubleShootingStartFragment troubleShootingStartFragment = this.fragment;
+            int initialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
             // Passing null means no ONT IP argument is handed to the troubleshooting screen.
             troubleShootingStartFragment.navigateToTroubleShooting(null);
         } else {
             ViewBinding viewBinding = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding);
-            ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).getRoot();
+            ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
             String string = this.fragment.getString(R.string.not_connected_obdavik);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

@@ -35,7 +35,7 @@ public final class ShowStartError extends Lambda implements Function1 {
         ViewBinding viewBinding = this.fragment.binding;
         // Needs the fragment view to still exist; otherwise this throws.
         Intrinsics.checkNotNull(viewBinding);
-        ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).getRoot();
+        ConstraintLayout constraintLayout = ((FragmentTroubleShootingStartBinding) viewBinding).root;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         ViewExtensionsKt.showFailure(constraintLayout, failure);
         return Unit.INSTANCE;

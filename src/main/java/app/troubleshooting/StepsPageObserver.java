@@ -50,6 +50,7 @@ public final class StepsPageObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(num.intValue());
         TroubleShootingStepsFragment troubleShootingStepsFragment2 = this.fragment;
+        int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
         // On the last step the button becomes "Done" and the manager data is requested. With three
         // steps this is index 2.
         if (num.intValue() == troubleShootingStepsFragment2.getViewModel().steps.size() - 1) {

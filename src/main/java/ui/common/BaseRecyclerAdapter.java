@@ -13,7 +13,7 @@ import java.util.List;
  * Adapter that keeps its own copy of the last submitted list in items and diffs each new list
  * against it.
  */
-public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder<T>> extends RecyclerView.Adapter<VH> {
+public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public final ArrayList<T> items = new ArrayList<>();
 
     public final void submitList(List<? extends T> newItem) {

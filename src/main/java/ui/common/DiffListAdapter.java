@@ -12,7 +12,7 @@ import androidx.paging.PagingDataAdapter;
  * Items are bound through the same BaseViewHolder.bind as BaseRecyclerAdapter, diffed by the given
  * item callback.
  */
-abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder<T>> extends PagingDataAdapter<T, VH> {
+abstract public class DiffListAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder> extends PagingDataAdapter<T, VH> {
     public DiffListAdapter(DiffUtil.ItemCallback diffCallback) {
         super(diffCallback);
     }

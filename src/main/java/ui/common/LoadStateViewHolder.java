@@ -18,7 +18,7 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType = 0;
     public LoadStateViewHolder(LytPagingPaceholderBinding binding, kotlin.jvm.functions.Function0<Unit> retry) {
         // The binding root must be a LinearLayout, as LoadStateAdapter builds it.
-        super((LinearLayout) binding.getRoot());
+        super((LinearLayout) binding.root);
         this.binding = binding;
         ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(retry, viewType));
     }

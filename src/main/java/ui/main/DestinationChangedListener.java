@@ -73,7 +73,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                     // AuthResponse leaves the access token null.
                     response = (AuthResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AuthResponse.class)), stored);
                 } catch (Exception e) {
-                    response = new AuthResponse(null, null, null, null, null, null, null, null, 255, null);
+                    response = new AuthResponse();
                 }
                 String accessToken = response.getAccessToken();
                 // Element 1 of what split returns for the token and "."; when absent, an empty

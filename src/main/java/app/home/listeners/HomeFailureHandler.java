@@ -36,7 +36,7 @@ public final class HomeFailureHandler extends Lambda implements Function1 {
         // exists.
         kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
-        CoordinatorLayout root = paramBinding.getRoot();
+        CoordinatorLayout root = paramBinding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, failure);
         return Unit.INSTANCE;

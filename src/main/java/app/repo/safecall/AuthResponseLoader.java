@@ -15,7 +15,7 @@ public final class AuthResponseLoader extends ErrorMapper {
             // Decodes the string saved under authKeyName as an AuthResponse.
             authResponse = json.decodeFromString(AuthResponse.Companion.serializer(), preferences.getString(new AuthPreferences().authKeyName));
         } catch (Exception unused) {
-            authResponse = new AuthResponse(null, null, null, null, null, null, null, null, 255, null);
+            authResponse = new AuthResponse();
         }
         return authResponse;
     }

@@ -1,5 +1,6 @@
 package app.snackbar.internal;
 
+import app.rewards.SubmitExtraDataAction;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;

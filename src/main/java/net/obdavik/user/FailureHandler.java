@@ -24,7 +24,7 @@ public final class FailureHandler extends Lambda<Unit> implements Function1<Resp
     @Override
     public final Unit invoke(ResponseWrapper.Failure error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).getRoot();
+        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         ViewExtensionsKt.showFailure(linearLayout, error);
         return Unit.INSTANCE;

@@ -68,7 +68,7 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
 
     @Override
     public final Function1<LayoutInflater, FragmentInstallationRequestBinding> getBindingInflater() {
-        return BindingInflater.INSTANCE;
+        return FragmentInstallationRequestBinding::inflate;
     }
 
     public final InstallationRequestViewModel getViewModel() {
@@ -77,7 +77,7 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
 
     public InstallationRequestFragment() {
         super();
-        installationRequestViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstallationRequestViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this), new ViewModelExtrasProvider(this));
+        installationRequestViewModel = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(InstallationRequestViewModel.class), this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         // Fine and coarse location are requested together in one multiple-permission request.
         permissions = kotlin.collections.CollectionsKt.arrayListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(8, this));

@@ -23,7 +23,7 @@ public final class SuccessHandler extends Lambda<Unit> implements Function1<Mess
     public final Unit invoke(Message response) {
         Intrinsics.checkNotNullParameter(response, "it");
         // Shows the message on the root view; a null message is shown as an empty string.
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).getRoot();
+        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
         String message = response.getMessage();
         ViewExtensionsKt.showSuccess(linearLayout, message == null ? "" : message, false, 6);

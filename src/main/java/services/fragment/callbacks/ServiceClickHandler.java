@@ -1,5 +1,7 @@
 package services.fragment.callbacks;
 
+import app.update.ResultKt;
+import app.rewards.HasSubmittedDataAction;
 import app.rewards.RewardsViewModel;
 
 import kotlin.Unit;

@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.about;
 
+import android.content.ComponentName;
+import androidx.lifecycle.ViewModelLazy;
+import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

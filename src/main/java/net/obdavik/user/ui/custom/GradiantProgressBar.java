@@ -1,5 +1,6 @@
 package net.obdavik.user.ui.custom;
 
+import dimens.PackLicenseProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -36,30 +37,30 @@ public final class GradiantProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources.getDisplayMetrics());
+        float dpToPx = PackLicenseProvider.dpToPx(resources, 16);
         Resources resources2 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources2.getDisplayMetrics());
+        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 16);
         Resources resources3 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources3.getDisplayMetrics());
+        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 16);
         Resources resources4 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources4.getDisplayMetrics());
+        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 16);
         Resources resources5 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources5.getDisplayMetrics());
+        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 16);
         Resources resources6 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources6.getDisplayMetrics());
+        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 16);
         Resources resources7 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources7.getDisplayMetrics());
+        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 16);
         Resources resources8 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
         // Eight radii give four corners an x and y radius each, all 16dp, so both ends are fully
         // rounded on a 16dp tall bar.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, resources8.getDisplayMetrics()) };
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 16) };
         this.endColor = "#FE8A4D";
         this.startColor = "#FB2E67";
     }

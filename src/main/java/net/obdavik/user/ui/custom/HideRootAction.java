@@ -21,7 +21,7 @@ public final class HideRootAction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(final Object o) {
-        final ConstraintLayout root = this.binding.getRoot();
+        final ConstraintLayout root = this.binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.hide(root);
         return Unit.INSTANCE;

@@ -133,7 +133,7 @@ public final class NetworkStateView extends ConstraintLayout {
                     // Loading with no items shows the spinner. Once items exist, a refresh keeps
                     // the list visible and this overlay is left as it is.
                     if ((loadState.getRefresh() instanceof LoadState.Loading) && adapter.getItemCount() == 0) {
-                        ConstraintLayout root = binding.getRoot();
+                        ConstraintLayout root = binding.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -147,7 +147,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.hide(emptyLayout);
                     }
                     else if ((loadState.getSource().getRefresh() instanceof LoadState.NotLoading) && loadState.getAppend().getEndOfPaginationReached() && adapter.getItemCount() < 1) {
-                        ConstraintLayout root = binding.getRoot();
+                        ConstraintLayout root = binding.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -161,7 +161,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.show(emptyLayout);
                     }
                     else if ((loadState.getRefresh() instanceof LoadState.Error) && adapter.getItemCount() == 0) {
-                        ConstraintLayout root = binding.getRoot();
+                        ConstraintLayout root = binding.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.show(root);
                         ProgressBar progressBar = binding.progressBar;
@@ -175,7 +175,7 @@ public final class NetworkStateView extends ConstraintLayout {
                         ViewExtensionsKt.hide(emptyLayout);
                     }
                     else if ((loadState.getRefresh() instanceof LoadState.NotLoading) && adapter.getItemCount() > 0) {
-                        ConstraintLayout root = binding.getRoot();
+                        ConstraintLayout root = binding.root;
                         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                         ViewExtensionsKt.hide(root);
                     }

@@ -32,6 +32,7 @@ import events.SessionEvents
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.launch
+import net.obdavik.models.UserNetworkType
 import net.obdavik.user.R
 import net.obdavik.user.common.workers.TroubleshootingWorker
 import net.obdavik.user.databinding.ActivityMainBinding
@@ -122,7 +123,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }
         }
 
-        viewModel.networkType.observe(this) { it.getSuccessIfPresent(NetworkTypeObserver(this, workManager, workRequest)) }
+        @Suppress("UNCHECKED_CAST")
+        val networkTypeObserver = NetworkTypeObserver(this, workManager, workRequest) as (UserNetworkType) -> Unit
+        viewModel.networkType.observe(this) { it.getSuccessIfPresent(networkTypeObserver) }
 
         viewModel.loadUnreadCount().observe(this) { event ->
             event.getSuccessIfPresent(NotificationsCountHandler(this))

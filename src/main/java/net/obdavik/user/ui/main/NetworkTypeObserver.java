@@ -1,5 +1,6 @@
 package net.obdavik.user.ui.main;
 
+import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.CoroutineLiveDataKt;
 import androidx.lifecycle.LiveData;
 import androidx.work.OneTimeWorkRequest;
@@ -21,7 +22,7 @@ import viewmodel.ActivateService;
  * Reacts to the user's network type; only non-public networks start the service activation and the
  * troubleshooting chain.
  */
-public final class NetworkTypeObserver extends Lambda<Unit> implements Function1<UserNetworkType, Unit> {
+public final class NetworkTypeObserver extends Lambda implements Function1 {
     public final MainActivity $this_with;
     public final OneTimeWorkRequest $request;
     public final WorkManager $workManager;
@@ -34,7 +35,8 @@ public final class NetworkTypeObserver extends Lambda<Unit> implements Function1
     }
 
     @Override
-    public final Unit invoke(UserNetworkType networkType) {
+    public final Object invoke(Object obj) {
+        UserNetworkType networkType = (UserNetworkType) obj;
         Intrinsics.checkNotNullParameter(networkType, "networkType");
         // Public networks return at once, so no activation call and no work request happen for
         // them.

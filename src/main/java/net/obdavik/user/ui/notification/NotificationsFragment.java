@@ -160,7 +160,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentNotificationsBinding> getBindingInflater() {
-        return (Function3) BindingInflater.INSTANCE;
+        return FragmentNotificationsBinding::inflate;
     }
 
 }

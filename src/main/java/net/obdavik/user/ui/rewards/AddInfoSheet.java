@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.rewards;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,13 +110,13 @@ public final class AddInfoSheet extends BaseBottomSheetFragment<SheetAddInfoBind
         // The store, extras and factory providers all share one owner Lazy, so they always resolve
         // against the same ViewModelStoreOwner.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-                new AddInfoSheetStoreProvider(ownerLazy),
-                new AddInfoSheetExtrasProvider(ownerLazy),
-                new AddInfoSheetFactoryProvider(this, ownerLazy));
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, SheetAddInfoBinding> getBindingInflater() {
-        return AddInfoSheetBindingInflater.INSTANCE;
+        return SheetAddInfoBinding::inflate;
     }
 }

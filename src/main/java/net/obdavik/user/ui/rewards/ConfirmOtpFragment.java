@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.rewards;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,13 +84,13 @@ public final class ConfirmOtpFragment extends BaseBottomSheetFragment<SheetAddIn
         // feeds all three providers.
         Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ConfirmOtpOwnerProvider(fragmentProvider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-                new ConfirmOtpStoreProvider(ownerLazy),
-                new ConfirmOtpExtrasProvider(ownerLazy),
-                new ConfirmOtpFactoryProvider(this, ownerLazy));
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, SheetAddInfoOtpBinding> getBindingInflater() {
-        return ConfirmOtpBindingInflater.INSTANCE;
+        return SheetAddInfoOtpBinding::inflate;
     }
 }

@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.rewards;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,9 +66,9 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
         // fragment has a store, not during construction.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-                new RewardsViewModelStoreSupplier(owner),
-                new RewardsCreationExtrasSupplier(owner),
-                new RewardsFactorySupplier(this, owner));
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
+                () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory());
         // The adapter is created once per fragment instance, so the same adapter is reused each
         // time onViewCreated runs.
         rewardsAdapter = new RewardAdapter();
@@ -73,7 +76,7 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentRewardsBinding> getBindingInflater() {
-        return RewardsBindingInflater.INSTANCE;
+        return FragmentRewardsBinding::inflate;
     }
 
     @Override

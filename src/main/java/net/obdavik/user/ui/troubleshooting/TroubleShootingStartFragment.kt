@@ -34,4 +34,8 @@ class TroubleShootingStartFragment : BaseBindingFragment<FragmentTroubleShooting
     fun navigateToTroubleShooting(args: Bundle?) {
         findNavController().navigate(R.id.action_troubleShootingStartFragment_to_troubleShootingFragment, args)
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

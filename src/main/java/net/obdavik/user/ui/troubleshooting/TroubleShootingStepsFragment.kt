@@ -39,4 +39,8 @@ class TroubleShootingStepsFragment : BaseBindingFragment<FragmentTroubleShooting
         viewModel.currentStep.observe(viewLifecycleOwner, ForwardingObserver(16, StepsPageObserver(this)))
         viewModel.managerEvent.observe(viewLifecycleOwner, ForwardingObserver(16, ObserveManager(this)))
     }
+
+    companion object {
+        const val INITIAL_STEP = 0
+    }
 }

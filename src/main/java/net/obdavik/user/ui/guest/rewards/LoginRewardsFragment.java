@@ -19,7 +19,7 @@ public final class LoginRewardsFragment extends BaseBottomSheetFragment<SheetLog
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, SheetLoginBinding> getBindingInflater() {
-        return LoginBindingInflater.INSTANCE;
+        return SheetLoginBinding::inflate;
     }
 
     @Override

@@ -1,5 +1,9 @@
 package net.obdavik.user.ui.guest.services;
 
+import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,12 +84,12 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
         // resolve to one owner.
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ServicesViewModel.class),
-                new ViewModelStoreProvider(ownerDelegate), new CreationExtrasProvider(ownerDelegate),
-                new ViewModelFactoryProvider(this, ownerDelegate));
+                () -> ((ViewModelStoreOwner) ownerDelegate.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) ownerDelegate.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerDelegate.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentPublicServicesBinding> getBindingInflater() {
-        return ServicesListBindingInflater.INSTANCE;
+        return FragmentPublicServicesBinding::inflate;
     }
 }

@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.profile.edit;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,9 +57,9 @@ public final class EditProfileFragment
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
-                new ViewModelStoreGetter(ownerLazy),
-                new CreationExtrasProvider(ownerLazy),
-                new ViewModelFactoryProvider(this, ownerLazy));
+                () -> ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) ownerLazy.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class EditProfileFragment
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentEditProfileBinding> getBindingInflater() {
-        return EditProfileBindingInflater.INSTANCE;
+        return FragmentEditProfileBinding::inflate;
     }
 
     @Override

@@ -41,7 +41,7 @@ public final class LanguageSheet
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, SheetLanguageBinding> getBindingInflater() {
-        return LanguageBindingInflater.INSTANCE;
+        return SheetLanguageBinding::inflate;
     }
 
     @Override

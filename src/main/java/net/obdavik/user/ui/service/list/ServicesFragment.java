@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.service.list;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.res.Resources;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -74,14 +77,14 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
                 new ServicesViewModelStoreOwnerSupplier(ownerProducer));
         viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
-                new ServicesViewModelStoreSupplier(owner),
-                new ServicesCreationExtrasSupplier(owner),
-                new ServicesFactorySupplier(this, owner));
+                () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
+                () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(),
+                () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceBinding> getBindingInflater() {
-        return ServicesBindingInflater.INSTANCE;
+        return FragmentServiceBinding::inflate;
     }
 
     @Override

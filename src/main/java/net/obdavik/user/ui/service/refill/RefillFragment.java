@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.service.refill;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.accounts.Account;
 import android.accounts.AccountManager;
 import android.os.Bundle;
@@ -106,12 +109,12 @@ public final class RefillFragment extends BaseBottomSheetFragment<SheetRefillBin
     public RefillFragment() {
         HostFragmentProvider hostFragmentProvider = new HostFragmentProvider(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(hostFragmentProvider));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RefillViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new FactoryProvider(this, lazy));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RefillViewModel.class), () -> ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override // ui.common.BaseBottomSheetFragment
     public final Function3<LayoutInflater, ViewGroup, Boolean, SheetRefillBinding> getBindingInflater() {
-        return SheetInflater.INSTANCE;
+        return SheetRefillBinding::inflate;
     }
 
     public final RefillViewModel getViewModel() {

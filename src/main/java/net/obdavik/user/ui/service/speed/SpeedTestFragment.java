@@ -1,5 +1,8 @@
 package net.obdavik.user.ui.service.speed;
 
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.animation.ValueAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,6 +50,7 @@ import ui.common.BaseBindingFragment;
  * models are scoped to this fragment, because both providers return it.
  */
 public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTestBinding> {
+    public static final int TAG_UNUSED = 0;
     public static final int INITIAL_VALUE = 0;
     public final Lazy pingViewModel;
     public final Lazy speedViewModel;
@@ -65,15 +69,15 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
     public SpeedTestFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
-        this.speedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeedTestViewModel.class), new ViewModelStoreProvider(lazy), new CreationExtrasProvider(lazy), new SpeedFactoryProvider(this, lazy));
+        this.speedViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SpeedTestViewModel.class), () -> ((ViewModelStoreOwner) lazy.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) lazy.getValue()).getDefaultViewModelProviderFactory());
         HostFragmentProvider hostFragmentProvider = new HostFragmentProvider(this);
         Lazy lazy2 = LazyKt.lazy(LazyThreadSafetyMode.NONE, new HostStoreOwnerProvider(hostFragmentProvider));
-        this.pingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TroubleShootingViewModel.class), new HostViewModelStoreProvider(lazy2), new HostCreationExtrasProvider(lazy2), new PingFactoryProvider(this, lazy2));
+        this.pingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TroubleShootingViewModel.class), () -> ((ViewModelStoreOwner) lazy2.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) lazy2.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) lazy2.getValue()).getDefaultViewModelProviderFactory());
     }
 
     @Override // ui.common.BaseBindingFragment
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentSpeedTestBinding> getBindingInflater() {
-        return SpeedInflater.INSTANCE;
+        return FragmentSpeedTestBinding::inflate;
     }
 
     @Override // ui.common.BaseBindingFragment

@@ -55,6 +55,6 @@ public final class ServiceInfoFragment extends BaseBindingFragment<FragmentServi
 
   @Override
   public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentServiceInfoBinding> getBindingInflater() {
-    return net.obdavik.user.ui.guest.services.info.ServiceInfoBindingInflater.INSTANCE;
+    return FragmentServiceInfoBinding::inflate;
   }
 }

@@ -1,5 +1,9 @@
 package net.obdavik.user.ui.service.packages.info;
 
+import androidx.lifecycle.ViewModelLazy;
+import util.FileSizeFormatter;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -72,7 +76,7 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerGetter(ownerProducer));
         // Only wires up the lazy here; the ViewModel is built on the first getViewModel() call,
         // which is in onCreate.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageInfoViewModel.class), new ViewModelStoreGetter(owner), new ExtrasGetter(owner), new FactoryGetter(this, owner)); // configure viewmodel
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageInfoViewModel.class), () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory()); // configure viewmodel
     }
 
     @Override
@@ -188,7 +192,7 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
     @Override
     public Function3<LayoutInflater, ViewGroup, Boolean, FragmentPackageInfoBinding> getBindingInflater() {
         // One shared stateless instance is enough.
-        return BindingInflater.INSTANCE;
+        return FragmentPackageInfoBinding::inflate;
     }
 
     public PackageInfoViewModel getViewModel() {

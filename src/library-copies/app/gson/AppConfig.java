@@ -1,0 +1,52 @@
+package app.gson;
+
+import android.app.Application;
+
+import db.FieldNamingPolicy;
+import db.Gson;
+import db.LongSerializationPolicy;
+import db.ToNumberPolicy;
+
+import fb.Excluder;
+
+import ib.SqlTypesSupport;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+
+/**
+ * Application subclass that holds one process-wide Gson instance, built once in the static
+ * initializer before any instance exists.
+ */
+public final class AppConfig extends Application {
+
+    public static final Gson gson;
+
+    static {
+        Excluder excluder = Excluder.q;
+        LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
+        FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
+        HashMap instanceCreators = new HashMap<>();
+        ArrayList factories = new ArrayList<>();
+        ArrayList hierarchyFactories = new ArrayList<>();
+        int defaultStyle = Gson.k;
+        ToNumberPolicy objectToNumberStrategy = ToNumberPolicy.DOUBLE;
+        ToNumberPolicy numberToNumberStrategy = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+        // Both lists are empty here, so capacity is 0 + 0 + 3 = 3 and allFactories ends up empty.
+        int size = factories.size();
+        int capacity = hierarchyFactories.size() + size + 3;
+        // registered factories in reverse order, followed by the hierarchy factories in reverse order
+        ArrayList allFactories = new ArrayList<>(capacity);
+        allFactories.addAll(factories);
+        Collections.reverse(allFactories);
+        ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
+        Collections.reverse(reversedHierarchyFactories);
+        allFactories.addAll(reversedHierarchyFactories);
+        boolean sqlTypesSupported = SqlTypesSupport.a;
+        // The two true flags and both number strategies are passed positionally, so reordering
+        // arguments silently changes behaviour.
+        gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, true, true, longSerializationPolicy,
+                factories, hierarchyFactories, allFactories, objectToNumberStrategy, numberToNumberStrategy);
+    }
+}
