@@ -63,7 +63,7 @@ class MainShellTest {
                 shadowOf(cm).networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(7)) }
                 waitFor("server message") {
                     activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                        ?.text?.toString()?.startsWith("Troubleshooting finished: ") == true &&
+                        ?.text?.toString()?.startsWith("Troubleshooting finished: ") == true && !activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.endsWith(": ") &&
                         !activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).text.endsWith(": null")
                 }
             }
