@@ -16,6 +16,7 @@ class ProgressAnimatorListener(val type: Int, val target: Any) :
         when (type) {
             1 -> {
                 val fragment = target as TroubleShootingStartFragment
+                if (fragment.binding == null) return
                 val handshakeProgressView =
                     fragment.binding!!.startView
                 handshakeProgressView.apply {
