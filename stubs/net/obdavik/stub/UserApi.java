@@ -146,7 +146,7 @@ final class UserApi {
         for (JsonObject v : list(s.data.getAsJsonArray("vouchers"))) {
             if (!pin.equals(str(v, "pin"))) continue;
             if (v.get("used").getAsBoolean()) return error(422, "voucher_used", "This voucher has already been used");
-            if (!password.equals(str(v, "password"))) return error(422, "invalid_voucher", "The voucher password is not correct");
+            if (!password.equals(str(u, "password"))) return error(422, "invalid_password", "The account password is not correct");
             v.addProperty("used", true);
             v.addProperty("used_by", str(u, "username"));
             extend(u, v.get("days").getAsInt());
