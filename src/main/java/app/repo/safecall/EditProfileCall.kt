@@ -1,5 +1,6 @@
 package app.repo.safecall
 
+import app.prefs.AuthPreferences
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import kotlin.reflect.javaType
@@ -60,6 +61,7 @@ class EditProfileCall(
         // The cast throws if the converter yields another type, since it sits outside the try.
         val data =
             response.body<Message>()
+        AuthPreferences().remove(AuthPreferences().userKeyName)
         collector.emit(ResponseWrapper.Success(data))
     }
 }
