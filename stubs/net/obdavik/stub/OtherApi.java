@@ -20,7 +20,7 @@ import java.util.List;
 import net.obdavik.stub.StubServer.Req;
 import net.obdavik.stub.StubServer.Res;
 
-/** Calls without sign-in: ISP lookup (/json), public services/packages, installation request, portal towers, speed-test page, images. */
+/** Calls without sign-in: ISP lookup (/json), public services/packages, jobs, installation request, portal towers, speed-test page, images. */
 final class OtherApi {
     static final int TOWER_COVERAGE_M = 3000;
     private static final byte[] PNG = Base64.getDecoder().decode(
@@ -63,6 +63,7 @@ final class OtherApi {
             return error(404, "not_found", "No tower with id " + id);
         }
         if (p.equals("/api/v1/users/services")) return json(200, page(list(s.data.getAsJsonArray("public_services")), r));
+        if (p.equals("/api/v1/users/odoo/job")) return json(200, page(list(s.data.getAsJsonArray("jobs")), r)); // the guest area lists jobs too
         if (p.equals("/api/v1/users/public/packages")) return json(200, new UserApi(s).packages(null));
         if (p.equals("/api/v1/users/request/installtion")) return installation(r);
         return error(404, "not_found", "No such path: " + p);

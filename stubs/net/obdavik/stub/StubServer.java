@@ -310,7 +310,7 @@ public final class StubServer {
         if (p.startsWith("/realms/")) return signIn(r);
         if (p.startsWith("/api/v1/users/")) {
             String sub = p.substring("/api/v1/users/".length());
-            if (sub.equals("services") || sub.equals("public/packages") || sub.equals("request/installtion")) return otherApi.handle(r);
+            if (sub.equals("services") || sub.equals("public/packages") || sub.equals("odoo/job") || sub.equals("request/installtion")) return otherApi.handle(r);
             JsonObject user = authorize(r);
             if (user == null) return error(401, "invalid_token", "Token is not active or has expired");
             return userApi.handle(user, sub, r);

@@ -35,6 +35,8 @@ public final class TokenFetcher extends SuspendLambda implements Function1<Objec
         // The stored auth JSON must decode as AuthResponse; a malformed or missing entry makes
         // decoding throw.
         String authJson = authPreferences.getString(authPreferences.authKeyName);
+        // A guest has no stored tokens: its requests go out without them.
+        if (authJson.length() == 0) return null;
         AuthResponse authResponse = (AuthResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AuthResponse.class)), authJson);
         String accessToken = authResponse.getAccessToken();
         String concat = "";
