@@ -2,6 +2,9 @@ package net.obdavik.user
 
 import android.Manifest
 import android.app.Application
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
 import android.location.Location
 import android.location.LocationManager
 import android.widget.TextView
@@ -10,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus
 import net.obdavik.stub.StubServer
 import net.obdavik.user.abraj.map.MapsActivity
 import net.obdavik.user.ui.guest.GuestActivity
@@ -33,6 +37,12 @@ class GuestTest {
     @Before
     fun setUp() {
         StubServer.start().reset()
+        // As in a fresh process: the Play library (2.1.0) keeps its install manager and listener
+        // registry in statics bound to the first Application of this JVM.
+        for (holder in listOf("zzu" to "zza", "zzx" to "zzc")) {
+            Class.forName("com.google.android.play.core.splitinstall." + holder.first).getDeclaredField(holder.second)
+                .apply { isAccessible = true }.set(null, null)
+        }
     }
 
     private fun GuestActivity.host() = supportFragmentManager.findFragmentById(R.id.guest_nav_host) as NavHostFragment
@@ -46,6 +56,21 @@ class GuestTest {
     /** Rows of the recycler [id] inside the shown screen, once the stand-in's data is there. */
     private fun GuestActivity.rows(id: Int): RecyclerView? =
         shown()?.view?.findViewById<RecyclerView>(id)?.takeIf { it.childCount > 0 }
+
+    /** The store's broadcast of the install session's state (no session was opened without a store, so id 0). */
+    private fun storeReports(status: Int, downloaded: Long) {
+        app.sendBroadcast(Intent("com.google.android.play.core.splitinstall.receiver.SplitInstallUpdateIntentService")
+            .setPackage(app.packageName)
+            .putExtra("session_state", Bundle().apply {
+                putInt("session_id", 0)
+                putInt("status", status)
+                putLong("bytes_downloaded", downloaded)
+                putLong("total_bytes_to_download", 100)
+                putStringArrayList("module_names", arrayListOf("abraj"))
+                putStringArrayList("languages", arrayListOf())
+            }))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     @Test
     fun completeAsGuestOpensTheGuestArea() {
@@ -92,12 +117,16 @@ class GuestTest {
                 waitFor("about") { nav.currentDestination?.id == R.id.aboutUsFragment }
                 nav.popBackStack()
 
-                // Abraj: the store side has not installed the module, so the card tells the progress
+                // Abraj: the store reports the session half downloaded (the card tells the progress), then installed (the card opens the map)
+                storeReports(SplitInstallSessionStatus.DOWNLOADING, 50)
                 activity.tapCard(3)
-                waitFor("abraj progress") {
+                waitFor("abraj half") {
                     activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-                        ?.text?.toString()?.startsWith("Abraj is downloading") == true
+                        ?.text?.toString() == "Abraj is downloading 50%"
                 }
+                storeReports(SplitInstallSessionStatus.INSTALLED, 100)
+                activity.tapCard(3)
+                assertEquals(MapsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(activity.isFinishing) // back on the grid closes the guest area
             }
