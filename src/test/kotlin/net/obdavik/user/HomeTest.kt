@@ -78,6 +78,8 @@ class HomeTest {
         confirm()
         waitFor("lend message") { activity.snackbar() == "3 days were added to your subscription" }
         waitFor("4 days left") { fragment.binding!!.tvRemainingDays.text.startsWith("4 ") }
+        waitFor("lend no longer offered") { !fragment.binding!!.btnLendMe.isEnabled }
+        // a press from before the re-check: the server refuses and its message shows
         fragment.binding!!.btnLendMe.performClick()
         confirm()
         waitFor("refusal") { activity.snackbar() == "You have already borrowed days in this subscription" }

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -47,8 +48,10 @@ fun <B> FragmentActivity.bindingOf(): B = (screen() as BaseBindingFragment<*>).b
 
 /** Scrolls [rv] to its end until its item count stops growing at [count]. */
 fun pageToEnd(rv: RecyclerView, count: Int) = waitFor("$count items") {
-    rv.scrollToPosition(rv.adapter!!.itemCount - 1)
-    rv.adapter!!.itemCount >= count
+    // the list's own items, before a load-state footer
+    val items = (rv.adapter as? ConcatAdapter)?.adapters?.first() ?: rv.adapter!!
+    rv.scrollToPosition(items.itemCount - 1)
+    items.itemCount >= count
 }
 
 @RunWith(RobolectricTestRunner::class)
@@ -100,7 +103,7 @@ class ServicesTest {
     fun usageStatsPageToTheEndWithMonthSeparatorsAndTheChartSwitchesPeriod() = main("wireless.user") { a ->
         a.open(R.id.statsFragment)
         val f = a.screen() as StatsFragment
-        waitFor("daily chart") { f.binding.statsView.traffics?.size == 7 }
+        waitFor("daily chart") { f.binding.statsView.traffics?.size == 7 && f.binding.statsView.traffics[0].download != null }
         f.binding.statsView.traffics.forEach { assertTrue(it.download!! > it.upload!!) }
         pageToEnd(f.binding.rvStats, 41)
         val adapter = f.adapter as StatAdapter

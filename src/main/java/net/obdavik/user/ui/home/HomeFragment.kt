@@ -44,8 +44,13 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             event.getSuccessIfPresent {
                 Snackbar.make(binding.root, it.message.orEmpty(), Snackbar.LENGTH_LONG).show()
                 viewModel.loadHome(true)
+                viewModel.checkLendMe()
             }
             event.getFailureIfPresent { Snackbar.make(binding.root, it.msg, Snackbar.LENGTH_LONG).show() }
+        }
+        // Lend me is offered only while the subscription is eligible for it.
+        viewModel.validityHandler.observe(viewLifecycleOwner) { event ->
+            event.getSuccessIfPresent { binding.btnLendMe.isEnabled = it.eligible == true }
         }
         val refreshHomeAction = RefreshHomeAction(this)
         binding.networkStateView.setRetryAction { refreshHomeAction.invoke() }
@@ -54,6 +59,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         val updateResultHandler = UpdateResultHandler(this)
         setFragmentResultListener("UPDATE_RESULT") { key, bundle -> updateResultHandler.invoke(key, bundle) }
         viewModel.loadHome(false)
+        viewModel.checkLendMe()
     }
 
     /** Tags this device with the user's connection type for notifications. */

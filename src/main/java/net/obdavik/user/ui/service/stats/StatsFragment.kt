@@ -7,6 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.installation.ForwardingObserver
 import app.stats.paging.StatsEventHandler
+import app.stats.paging.StatsRefreshAction
 import app.stats.paging.StatsToggleListener
 import app.stats.paging.StatsViewModel
 import app.stats.paging.collectStats
@@ -14,6 +15,7 @@ import app.store.StatAdapter
 import kotlinx.coroutines.launch
 import net.obdavik.user.databinding.FragmentStatsBinding
 import ui.common.BaseBindingFragment
+import ui.common.LoadStateAdapter
 
 /**
  * Usage statistics: the chart of the chosen period (daily, weekly, monthly) over the paged daily
@@ -35,7 +37,7 @@ class StatsFragment : BaseBindingFragment<FragmentStatsBinding>() {
         FragmentStatsBinding::inflate
 
     override fun onViewCreated(view: View) {
-        binding.rvStats.adapter = adapter
+        binding.rvStats.adapter = adapter.withLoadStateFooter(LoadStateAdapter(StatsRefreshAction(this) as () -> Unit))
         viewModel.value.events.observe(viewLifecycleOwner, ForwardingObserver(14, StatsEventHandler(this)))
         val toggleListener = StatsToggleListener(this)
         binding.toggleGroup.addOnButtonCheckedListener(toggleListener)
