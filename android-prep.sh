@@ -7,9 +7,9 @@
 #      target/test-classes/com/android/tools/test_config.properties  <- tells Robolectric where they are
 set -eu
 T=target W=target/android G=target/generated-sources/android FW=/usr/share/android-framework-res/framework-res.apk
-if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || [ ! -f $FW ]; then   # Debian packages
-  [ "$(id -u)" = 0 ] || { echo "android-prep: apt-get install aapt android-framework-res unzip" >&2; exit 1; }
-  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip >/dev/null
+if ! command -v aapt >/dev/null || ! command -v unzip >/dev/null || ! command -v ping >/dev/null || [ ! -f $FW ]; then   # Debian packages
+  [ "$(id -u)" = 0 ] || { echo "android-prep: apt-get install aapt android-framework-res unzip iputils-ping" >&2; exit 1; }
+  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res unzip iputils-ping >/dev/null
 fi
 # up to date? (inputs: pom.xml -> the AARs, manifest, res, assets, this script)
 [ -f $W/app-res.apk ] && [ -z "$(find pom.xml "$0" src/main/AndroidManifest.xml src/main/res src/main/assets -newer $W/app-res.apk 2>/dev/null | head -1)" ] && exit 0

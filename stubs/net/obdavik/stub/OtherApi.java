@@ -23,8 +23,9 @@ import net.obdavik.stub.StubServer.Res;
 /** Calls without sign-in: ISP lookup (/json), public services/packages, jobs, installation request, portal towers, speed-test page, images. */
 final class OtherApi {
     static final int TOWER_COVERAGE_M = 3000;
+    /** Every plan and package image: one opaque dark grey pixel (#37474F), so the white texts on it stay readable. */
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR42mMwd/cHAAGGAM6qep0dAAAAAElFTkSuQmCC");
     private static final String SPEED_PAGE = "<!DOCTYPE html>\n<!-- Stand-in speed-test page; not the real one -->\n"
             + "<html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Speed test</title></head>\n"
             + "<body style=\"font-family:sans-serif;text-align:center\">\n"

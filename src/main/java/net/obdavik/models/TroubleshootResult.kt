@@ -9,5 +9,5 @@ data class TroubleshootResult(
     val id: Int? = null,
     val message: String? = null,
     @SerialName("issue_type") val issueType: String? = null,
-    @SerialName("created_at") val createdAt: String? = null,
+    @SerialName("created_at") val createdAt: Long? = null,
 )

@@ -19,6 +19,7 @@ import net.obdavik.user.ui.service.refill.RefillFragment
 import net.obdavik.user.ui.widget.HomeWidgetProvider
 import net.obdavik.user.ui.widget.HomeWidgetWorkManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,10 +51,10 @@ class HomeTest {
     }
 
     /** Launches the main screen and waits for the dashboard of the signed-in user. */
-    private fun home(block: (MainActivity, HomeFragment) -> Unit) {
+    private fun home(plan: String = "Wireless 10M", block: (MainActivity, HomeFragment) -> Unit) {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                waitFor("dashboard") { (activity.current() as? HomeFragment)?.binding?.tvPlanName?.text == "Wireless 10M" }
+                waitFor("dashboard") { (activity.current() as? HomeFragment)?.binding?.tvPlanName?.text == plan }
                 block(activity, activity.current() as HomeFragment)
             }
         }
@@ -68,8 +69,15 @@ class HomeTest {
         assertTrue(b.tvValueStatus.text.isNotBlank())
         assertTrue(b.tvValueDownloaded.text.toString(), b.tvValueDownloaded.text.contains("GB"))
         assertTrue(b.tvUsage.text.toString(), b.tvUsage.text.contains("150"))
+        assertTrue(b.lytUsage.isShown) // a quota plan
         b.tvPhone.performClick()
         assertEquals("tel:0590000101", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun aPlanWithoutQuotaHasNoUsageCard() {
+        signIn("ftth.user", "ftth-pass")
+        home("Fiber 100M") { _, fragment -> assertFalse(fragment.binding!!.lytUsage.isShown) }
     }
 
     @Test

@@ -72,7 +72,8 @@ class MainShellTest {
             scenario.onActivity { activity ->
                 waitFor("history") { activity.binding.lytResults.childCount > 0 }
                 assertFalse(activity.binding.progress.isShown)
-                assertTrue((activity.binding.lytResults.getChildAt(0) as TextView).text.isNotBlank())
+                val first = (activity.binding.lytResults.getChildAt(0) as TextView).text.toString()
+                assertTrue(first, first.matches(Regex("\\d\\d/\\d\\d/\\d{4} \\d\\d:\\d\\d [AP]M\n.+")))
             }
         }
     }

@@ -109,7 +109,7 @@ class ProfileTest {
     }
 
     @Test
-    fun switchingToArabicChangesTheLocaleAndTheLayoutDirection() {
+    fun switchingToArabicChangesTheLocaleTheLayoutDirectionAndTheTextsAndBack() {
         signIn("wireless.user", "wireless-pass")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
@@ -123,6 +123,16 @@ class ProfileTest {
                 assertEquals("ar", activity.resources.configuration.locales[0].language)
                 assertEquals(View.LAYOUT_DIRECTION_RTL, activity.resources.configuration.layoutDirection)
                 assertEquals(View.LAYOUT_DIRECTION_RTL, activity.window.decorView.layoutDirection)
+                activity.binding.bottomNav.selectedItemId = R.id.profileFragment
+                waitFor("profile in Arabic") { activity.current() is ProfileFragment && activity.binding.toolbar.title == "الملف الشخصي" }
+                activity.navController.navigate(R.id.languageSheet)
+                waitFor("language sheet") { activity.current() is LanguageSheet }
+                (activity.current() as LanguageSheet).binding!!.btnEn.performClick()
+            }
+            scenario.onActivity { activity ->
+                assertEquals(View.LAYOUT_DIRECTION_LTR, activity.window.decorView.layoutDirection)
+                activity.binding.bottomNav.selectedItemId = R.id.profileFragment
+                waitFor("profile in English") { activity.current() is ProfileFragment && activity.binding.toolbar.title == "Profile" }
             }
         }
     }

@@ -71,7 +71,7 @@ class TroubleshootingTest {
     }
 
     @Test
-    fun aFibreRunPingsRunsTheSpeedTestAndEndsOnTheStepsWithTheManagerCard() {
+    fun aFibreRunWithAGoodSpeedSaysSoAndProceedsToServices() {
         signIn("ftth.user", "ftth-pass")
         StubServer.start().setNetworkAs("AS209273 Obdavik Fibre")
         routerAt("127.0.0.1")
@@ -86,31 +86,19 @@ class TroubleshootingTest {
                     speed.navArgs.value.troubleshootingResults!!.map { it.hostname })
                 val bridge = shadowOf(speed.binding!!.webView).getJavascriptInterface("Android") as SpeedTestJsBridge
                 bridge.processContent("12", "Mbps")
-                bridge.processContent("31", "Mbps")
+                bridge.processContent("91", "Mbps")
                 waitRunning("latency") { speed.binding!!.tvPing.text.isNotEmpty() }
                 bridge.testCompleted()
-                waitRunning("verdict") { activity.snackbar()?.startsWith("Your speed (31.0 Mbps) is below half") == true }
+                waitRunning("verdict") { activity.snackbar() == "Your connection looks fine." }
                 waitRunning("proceed") { speed.binding!!.btnProceed.isShown }
                 speed.binding!!.btnProceed.performClick()
-                waitRunning("steps") { activity.screen() is TroubleShootingStepsFragment }
-                val steps = activity.screen() as TroubleShootingStepsFragment
-                steps.binding!!.btnNext.performClick()
-                steps.binding!!.btnNext.performClick()
-                waitRunning("manager card") { steps.binding!!.lytTower.isShown }
-                assertEquals(2, steps.binding!!.viewPager.currentItem)
-                assertEquals("Lina", steps.binding!!.tvName.text.toString())
-                steps.binding!!.lytManager.performClick()
-                val dial = shadowOf(app).nextStartedActivity
-                assertEquals(Intent.ACTION_DIAL, dial.action)
-                assertEquals("tel:0599000002", dial.dataString)
-                steps.binding!!.btnNext.performClick()
-                waitRunning("back to services") { activity.navController.currentDestination?.id == R.id.servicesFragment }
+                waitRunning("services") { activity.navController.currentDestination?.id == R.id.servicesFragment }
             }
         }
     }
 
     @Test
-    fun aWirelessRunWithAGoodSpeedSaysSoAndProceedsToServices() {
+    fun aWirelessRunSendsItsLastReadingAndEndsOnTheStepsWithTheManagerCard() {
         signIn("wireless.user", "wireless-pass")
         StubServer.start().setNetworkAs("AS198735 Obdavik Wireless")
         routerAt("127.0.0.1")
@@ -122,12 +110,25 @@ class TroubleshootingTest {
                 val speed = activity.screen() as SpeedTestFragment
                 assertEquals(listOf("router", "local", "international"), speed.navArgs.value.troubleshootingResults!!.map { it.hostname })
                 val bridge = shadowOf(speed.binding!!.webView).getJavascriptInterface("Android") as SpeedTestJsBridge
-                bridge.processContent("9.5", "Mbps")
+                bridge.processContent("2.4", "Mbps") // the page reports its reading and completion in one poll
                 bridge.testCompleted()
-                waitRunning("verdict") { activity.snackbar() == "Your connection looks fine." }
+                // the stand-in's verdict quotes the speed it received; below half of the 10 Mbps plan
+                waitRunning("verdict") { activity.snackbar() == "Your speed (2.4 Mbps) is below half of your plan (10 Mbps)." }
                 waitRunning("proceed") { speed.binding!!.btnProceed.isShown }
                 speed.binding!!.btnProceed.performClick()
-                waitRunning("services") { activity.navController.currentDestination?.id == R.id.servicesFragment }
+                waitRunning("steps") { activity.screen() is TroubleShootingStepsFragment }
+                val steps = activity.screen() as TroubleShootingStepsFragment
+                steps.binding!!.btnNext.performClick()
+                steps.binding!!.btnNext.performClick()
+                waitRunning("manager card") { steps.binding!!.lytTower.isShown }
+                assertEquals(2, steps.binding!!.viewPager.currentItem)
+                assertEquals("Yousef", steps.binding!!.tvName.text.toString())
+                steps.binding!!.lytManager.performClick()
+                val dial = shadowOf(app).nextStartedActivity
+                assertEquals(Intent.ACTION_DIAL, dial.action)
+                assertEquals("tel:0599000001", dial.dataString)
+                steps.binding!!.btnNext.performClick()
+                waitRunning("back to services") { activity.navController.currentDestination?.id == R.id.servicesFragment }
             }
         }
     }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.repo.safecall.OntServiceHolder
 import app.repo.safecall.TroubleshootResultSafeCall
+import app.util.DateFormats
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import net.obdavik.models.ResponseWrapper
@@ -28,7 +29,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
                 when (result) {
                     is ResponseWrapper.Success -> result.value.data.orEmpty().forEach { item ->
                         binding.lytResults.addView(TextView(this@HistoryActivity).apply {
-                            text = "${item.createdAt.orEmpty()}\n${item.message.orEmpty()}"
+                            text = "${DateFormats.formatDate(item.createdAt, "dd/MM/yyyy hh:mm a")}\n${item.message.orEmpty()}"
                             setPadding(0, 16, 0, 16)
                         })
                     }

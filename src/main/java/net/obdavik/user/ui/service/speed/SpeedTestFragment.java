@@ -155,6 +155,7 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
             map.put(result.getHostname() + "[ping]", result.getPing());
             map.put(result.getHostname() + "[timeout]", result.getTimeout());
         }
+        this.animator.end(); // the last reading's animation may still run: downloadSpeed takes its end value
         map.put("speedtest", String.valueOf(this.downloadSpeed));
         new SendResultsLambda((TroubleShootingViewModel) this.pingViewModel.getValue(), map).launch();
     }
