@@ -17,6 +17,8 @@ class a_2(
             var transferredBytes = 0L
             while (!source.isClosedForRead) {
                 val bytesRead = source.readAvailable(buffer, 0, buffer.size)
+                // -1: the source closed while this read waited, so there is nothing to write or count.
+                if (bytesRead == -1) break
                 scope.channel.writeFully(buffer, 0, bytesRead)
                 transferredBytes += bytesRead
                 reportProgress(transferredBytes, totalBytes)

@@ -65,6 +65,9 @@ public final class UpdateTask extends SessionTask {
             ((AssetPackService) this.service).connection.boundService.cancelDownloads(((AssetPackService) this.service).packageName, question, AssetPackService.extraOptions(), new ServiceCallback(((AssetPackService) this.service), this.completer));
         } catch (RemoteException e) {
             AssetPackService.logger.error("cancelDownloads(%s)", e, (List) this.moduleNames);
+            // The failure goes to the callback completer, wrapped, so the caller's task still
+            // finishes.
+            this.completer.setException(new RuntimeException(e));
         }
     }
 

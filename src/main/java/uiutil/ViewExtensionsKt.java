@@ -35,12 +35,13 @@ public final class ViewExtensionsKt {
   }
 
   public static final void setTextOrHide(TextView view, String text) {
-    // Null or empty text hides the view, but non-empty text does not make it visible again after
+    // Null or empty text hides the view; non-empty text shows it again, also after
     // an earlier hide.
     if (text == null || text.length() == 0) {
       view.setVisibility(8);
     } else {
       view.setText(text);
+      view.setVisibility(0);
     }
 
   }

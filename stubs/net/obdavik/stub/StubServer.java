@@ -60,7 +60,7 @@ public final class StubServer {
     JsonObject data;
     final Map<String, JsonObject> users = new LinkedHashMap<>();
     private final Map<String, Token> accessTokens = new HashMap<>(), refreshTokens = new HashMap<>();
-    private final Set<String> sessions = new HashSet<>();
+    private final Set<String> sessions = new HashSet<>(), failing = new HashSet<>();
     String networkAs = DEFAULT_AS;
 
     private record Token(String username, String session, long expiresAt) {}
@@ -120,6 +120,7 @@ public final class StubServer {
         accessTokens.clear();
         refreshTokens.clear();
         sessions.clear();
+        failing.clear();
         networkAs = DEFAULT_AS;
     }
 
@@ -160,6 +161,11 @@ public final class StubServer {
     /** Makes every access token issued so far to this user expired (its refresh tokens stay valid). */
     public synchronized void expireAccessToken(String username) {
         accessTokens.replaceAll((k, t) -> t.username().equalsIgnoreCase(username) ? new Token(t.username(), t.session(), 0) : t);
+    }
+
+    /** Answers the next request for this path with 503, as a server that is down would. */
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     /** The user's pending one-time code (sent by POST extra_data); issues one if none is pending. */
@@ -307,6 +313,7 @@ public final class StubServer {
 
     private Res route(Req r) {
         String p = r.path;
+        if (failing.remove(p)) return error(503, "unavailable", "The service is temporarily unavailable");
         if (p.startsWith("/realms/")) return signIn(r);
         if (p.startsWith("/api/v1/users/")) {
             String sub = p.substring("/api/v1/users/".length());

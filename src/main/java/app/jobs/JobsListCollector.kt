@@ -1,9 +1,5 @@
 package app.jobs
 
-import androidx.lifecycle.viewModelScope
-import androidx.paging.Pager
-import androidx.paging.PagingConfig
-import androidx.paging.cachedIn
 import androidx.paging.map
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -17,8 +13,7 @@ import net.obdavik.user.ui.guest.jobs.JobsListFragment
 suspend fun CoroutineScope.JobsListCollector(frag: JobsListFragment) {
     val viewModel = frag.viewModel
     // Caching in viewModelScope keeps loaded pages across fragment view recreation.
-    Pager(PagingConfig(10)) { JobsPagingSource(viewModel.network) }.flow
-        .cachedIn(viewModel.viewModelScope)
+    viewModel.jobs
         .collectLatest {
             frag.jobAdapter.submitData(it.map { job ->
                 job.run {

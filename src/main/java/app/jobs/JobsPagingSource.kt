@@ -44,7 +44,7 @@ class JobsPagingSource(
                         } else response.body<BasePagingResponse<Job>>().currentPage!! + 1,
                     data = data
                 )
-            } else LoadResult.Page(data = emptyList(), prevKey = null, nextKey = null)
+            } else LoadResult.Error(Exception(response.status.toString()))
         } catch (e: Exception) {
             LoadResult.Error(e)
         }

@@ -24,9 +24,9 @@ internal suspend fun ProfileViewModel.userProfile(forceRefresh: Boolean) {
                         AuthPreferences().getString(AuthPreferences().userKeyName),
                         UserInfo::class.java)
                 } catch (ignored : Exception) {
-                    // On any parse failure, publishes an empty UserInfo instead of failing, so the
+                    // On a parse failure the profile is loaded from the network instead; otherwise the
                     // cached path always reports success.
-                    AppConfig.gson.fromJson("{}", UserInfo::class.java)
+                    return userProfile(true)
                 }
             )
         )

@@ -72,7 +72,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
         Subscription subscription = home.getSubscription();
         NextProfile nextProfile = subscription != null ? subscription.getNextProfile() : null;
-        // The next-profile card is only made visible here and never hidden again, so it stays
+        // The next-profile card is made visible here and hidden below, so it is not left
         // shown after a later response without a next profile.
         if (nextProfile != null) {
             androidx.viewbinding.ViewBinding _bindingNext = fragment.binding;
@@ -87,6 +87,8 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             TextView nextProfileDescription = paramBindingNext.nextProfileDescription;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileDescription, "nextProfileDescription");
             nextProfileDescription.setText(String.valueOf(fragment.getString(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
+        } else {
+            paramBinding.nextProfileCardView.setVisibility(8);
         }
         TextView tvPlanName = paramBinding.tvPlanName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlanName, "tvPlanName");

@@ -61,6 +61,9 @@ public final class StatsDiffCoroutine extends kotlin.coroutines.jvm.internal.Sus
         if (str3 != null) {
             str2 = str3;
         }
+        // Each month is put after its year, so that months of different years compare in order too.
+        str = DateFormats.formatDate(statItem2.stat.getDate(), "yyyy") + str;
+        str2 = DateFormats.formatDate(statItem.stat.getDate(), "yyyy") + str2;
         // Months are compared as text. A previous "03" against a current "04" inserts a separator
         // with the previous date. Equal months, or a previous month that sorts later, insert
         // nothing.

@@ -4,6 +4,7 @@ import android.accounts.Account
 import android.accounts.AccountManager
 import android.app.Application
 import android.content.DialogInterface
+import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import uiutil.ViewExtensionsKt
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -120,6 +122,21 @@ class HomeTest {
         sheet.binding!!.btnSubmit.performClick()
         confirm()
         waitFor("refusal") { sheet.binding!!.tilPin.error == "This voucher has already been used" }
+    }
+
+    @Test
+    fun theRefillSheetOpensWhenNoSessionNamesTheAccount() = home { activity, fragment ->
+        AuthPreferences().run { remove(authKeyName) }
+        fragment.binding!!.fabRefill.performClick()
+        waitFor("refill sheet") { activity.current() is RefillFragment }
+    }
+
+    @Test
+    fun aPhoneHiddenWhileEmptyShowsAgainWithANumber() {
+        val phone = TextView(app)
+        ViewExtensionsKt.setTextOrHide(phone, "")
+        ViewExtensionsKt.setTextOrHide(phone, "0590000101")
+        assertEquals(View.VISIBLE, phone.visibility)
     }
 
     @Test

@@ -109,6 +109,15 @@ class ProfileTest {
     }
 
     @Test
+    fun aStoredProfileThatDoesNotParseIsReadFromTheServer() = profile("wireless.user") { activity, fragment ->
+        prefs.putString(prefs.userKeyName, "{\"firstname\":\"Ah")
+        fragment.binding.btnEdit.performClick()
+        waitFor("edit screen") { activity.current() is EditProfileFragment }
+        val b = (activity.current() as EditProfileFragment).binding!!
+        waitFor("profile read from the server") { b.etFName.text.toString() == "Ahmad" }
+    }
+
+    @Test
     fun switchingToArabicChangesTheLocaleTheLayoutDirectionAndTheTextsAndBack() {
         signIn("wireless.user", "wireless-pass")
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->

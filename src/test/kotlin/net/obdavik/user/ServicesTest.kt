@@ -14,9 +14,11 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.stats.paging.StatsDiffCoroutine
 import app.store.StatAdapter
 import app.ui.ServiceButtonCard
 import net.obdavik.models.AggregatedTraffic
+import net.obdavik.models.Traffic
 import net.obdavik.stub.StubServer
 import net.obdavik.user.databinding.FragmentJobInfoBinding
 import net.obdavik.user.databinding.FragmentJobsListBinding
@@ -24,6 +26,7 @@ import net.obdavik.user.databinding.FragmentPackageInfoBinding
 import net.obdavik.user.databinding.FragmentPackagesBinding
 import net.obdavik.user.databinding.FragmentServiceBinding
 import net.obdavik.user.model.dto.Service
+import net.obdavik.user.model.misc.StatUiModel
 import net.obdavik.user.ui.custom.StatsView
 import net.obdavik.user.ui.guest.GuestActivity
 import net.obdavik.user.ui.main.MainActivity
@@ -31,12 +34,14 @@ import net.obdavik.user.ui.service.list.ServicesFragment
 import net.obdavik.user.ui.service.stats.StatsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import services.fragment.callbacks.ServiceClickHandler
+import java.text.SimpleDateFormat
 import ui.common.BaseBindingFragment
 
 /** The current screen of the activity's nav host. */
@@ -139,6 +144,25 @@ class ServicesTest {
         assertEquals("Network Technician", info.tvTitle.text.toString())
         info.btnApply.performClick()
         assertEquals(Intent.ACTION_VIEW, shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aJobsPageTheServerFailsShowsTheErrorAndARetryListsTheJobs() = main("wireless.user") { a ->
+        StubServer.start().failNext("/api/v1/users/odoo/job")
+        a.open(R.id.jobsListFragment)
+        val b = a.bindingOf<FragmentJobsListBinding>()
+        waitFor("error") { b.lytState.findViewById<View>(R.id.error_layout).visibility == View.VISIBLE }
+        b.lytState.findViewById<View>(R.id.btn_retry).performClick()
+        waitFor("jobs") { b.rvJobs.adapter!!.itemCount > 0 }
+    }
+
+    @Test
+    fun aMonthSeparatorGoesBetweenTheSameMonthOfTwoYearsAndBetweenDecemberAndJanuary() {
+        fun item(date: String) = StatUiModel.StatItem(Traffic(SimpleDateFormat("yyyy-MM-dd").parse(date)!!.time))
+        fun between(newer: String, older: String) = StatsDiffCoroutine(null).invoke(item(newer), item(older), null)
+        assertEquals(StatUiModel.DateSeparator(item("2024-12-30").stat.date!!), between("2025-01-02", "2024-12-30"))
+        assertEquals(StatUiModel.DateSeparator(item("2024-03-20").stat.date!!), between("2025-03-05", "2024-03-20"))
+        assertNull(between("2025-03-20", "2025-03-05"))
     }
 
     @Test

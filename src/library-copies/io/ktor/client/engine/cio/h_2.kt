@@ -21,7 +21,13 @@ class h_2(
         c.b()
         // One limiter per address, created on first use and kept in d.
         val addressLimit = d.l.computeIfAbsent(address, ed.a_2(g_2(this))) as ve.f
-        addressLimit.b()
+        try {
+            addressLimit.b()
+        } catch (cause: Throwable) {
+            // Waiting for the per-address permit was cancelled or failed: the global one goes back.
+            c.a()
+            throw cause
+        }
 
         try {
             val selector = a

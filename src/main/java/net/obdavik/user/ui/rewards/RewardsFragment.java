@@ -57,6 +57,8 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
 
     public final RewardAdapter rewardsAdapter;
 
+    public LoadStateHandler loadStateHandler;
+
     public RewardsFragment() {
         RewardsOwnerSupplier ownerProducer = new RewardsOwnerSupplier(this);
         // One owner lazy is shared by the store, extras and factory suppliers
@@ -118,6 +120,13 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
 
         // The load-state handler is registered after the adapter is bound to the state view and
         // the list.
-        rewardsAdapter.addLoadStateListener(new LoadStateHandler(this));
+        rewardsAdapter.addLoadStateListener(loadStateHandler = new LoadStateHandler(this));
+    }
+
+    // The adapter outlives the view, so the handler that reaches into the view goes with it.
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        rewardsAdapter.removeLoadStateListener(loadStateHandler);
     }
 }

@@ -80,6 +80,8 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
 
     public final List<Service> services;
 
+    public AbrajInstallListener installListener;
+
     {
         // The order of this list sets the grid order. It also sets which cards get the start
         // margin, because the margin depends on each card's index.
@@ -238,12 +240,25 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
 
         // Register for abraj pack only!
         SplitInstallRequest filter = SplitInstallRequest.newBuilder().addModule("abraj").build();
+        // One listener a fragment: the one of an earlier view makes way for this view's.
+        if (installListener != null) {
+            modelLazy.getValue().unregisterListener(installListener);
+        }
         Ref.IntRef stateRef = new Ref.IntRef();
         // stateRef is shared between the state listener and the success listener, so both work on
         // the same session.
-        modelLazy.getValue().registerListener(new AbrajInstallListener(stateRef, this));
+        modelLazy.getValue().registerListener(installListener = new AbrajInstallListener(stateRef, this));
         Task<Integer> abraj = modelLazy.getValue().startInstall(filter);
         abraj.addOnSuccessListener(new ForwardingObserver(1, new AbrajSessionHolder(stateRef)));
+    }
+
+    // The install listener holds this fragment, so it goes with it.
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (installListener != null) {
+            modelLazy.getValue().unregisterListener(installListener);
+        }
     }
 
     @Override

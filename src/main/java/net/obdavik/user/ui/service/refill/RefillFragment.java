@@ -92,6 +92,10 @@ public final class RefillFragment extends BaseBottomSheetFragment<SheetRefillBin
             str = preferredUsername;
         } catch (Exception unused2) {
         }
+        // Without a username there is no account to look up, and an account cannot have an empty name.
+        if (str == null || str.isEmpty()) {
+            return;
+        }
         // The account is looked up by username, with this app's package name as the account type.
         String password = accountManager.getPassword(new Account(str, requireContext().getPackageName()));
         // Only a password that is found overwrites the view model field. Otherwise the field keeps

@@ -43,7 +43,7 @@ import net.obdavik.user.databinding.FragmentStoresMapBinding
 import ui.common.BaseBindingFragment
 
 /**
- * Location calls in this class run without a compile-time permission check; only onMapReady checks
+ * Location calls in this class run without a compile-time permission check; onResume and onMapReady check
  * the permission at run time.
  */
 @SuppressLint("MissingPermission")
@@ -116,6 +116,9 @@ class StoresMapFragment : BaseBindingFragment<FragmentStoresMapBinding>(), OnMap
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
         // Interval is in milliseconds: 200000 ms is about 3 min 20 s between updates.
         locationRequest = LocationRequest.Builder(200000).setWaitForAccurateLocation(false).build()
+        // Without the permission the request throws; the resume after the prompt asks again.
+        if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.ACCESS_COARSE_LOCATION)
+            != PackageManager.PERMISSION_GRANTED) return
         fusedLocationClient.requestLocationUpdates(
             locationRequest,
             locationCallback,
