@@ -2,8 +2,8 @@ package app.update;
 
 import android.content.Context;
 
-import oblanex.PackManager;
-import oblanex.TaskRegistry;
+import assetpacks.PackManager;
+import assetpacks.TaskRegistry;
 
 import deferred.DeferredGroup;
 

@@ -3,8 +3,8 @@ package app.update;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import oblanex.AssetPackService;
-import oblanex.ServiceCallback;
+import assetpacks.AssetPackService;
+import assetpacks.ServiceCallback;
 
 import completion.TaskCompleter;
 

@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import oblanex.AssetModuleCallback;
-import oblanex.CancelDownloadCallback;
-import oblanex.ChunkTransferredCallback;
-import oblanex.PackageExtractedCallback;
-import oblanex.SessionInfoCallback;
+import assetpacks.AssetModuleCallback;
+import assetpacks.CancelDownloadCallback;
+import assetpacks.ChunkTransferredCallback;
+import assetpacks.PackageExtractedCallback;
+import assetpacks.SessionInfoCallback;
 import binder.BaseProxy;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class AssetModuleServiceProxy extends BaseProxy implements IAssetModuleService {
     public AssetModuleServiceProxy(IBinder binder) {
         // Descriptor must match the asset module service exactly or calls are rejected.
-        super(binder, "com.google.android.play.core.oblanex.protocol.IAssetModuleService", 3);
+        super(binder, "com.google.android.play.core.assetpacks.protocol.IAssetModuleService", 3);
     }
 
     @Override

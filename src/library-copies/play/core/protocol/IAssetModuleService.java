@@ -3,11 +3,11 @@ package play.core.protocol;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import oblanex.AssetModuleCallback;
-import oblanex.CancelDownloadCallback;
-import oblanex.ChunkTransferredCallback;
-import oblanex.PackageExtractedCallback;
-import oblanex.SessionInfoCallback;
+import assetpacks.AssetModuleCallback;
+import assetpacks.CancelDownloadCallback;
+import assetpacks.ChunkTransferredCallback;
+import assetpacks.PackageExtractedCallback;
+import assetpacks.SessionInfoCallback;
 
 import java.util.ArrayList;
 

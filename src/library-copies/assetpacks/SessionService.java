@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 /**
  * An empty type used only as a provided value.

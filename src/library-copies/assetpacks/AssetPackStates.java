@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import com.google.android.play.core.assetpacks.AssetPackState;
 

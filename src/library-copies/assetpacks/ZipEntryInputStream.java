@@ -1,4 +1,4 @@
-package oblanex;
+package assetpacks;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
