@@ -20,7 +20,7 @@ public final class AssetModuleServiceProxy extends BaseProxy implements IAssetMo
     }
 
     @Override
-    public final void startPackageDownloads(String packageName, ArrayList modules, Bundle options, AssetModuleCallback callback) {
+    public final void cancelDownloads(String packageName, ArrayList modules, Bundle options, AssetModuleCallback callback) {
         // Every call writes the package name first and the callback binder last; the service reads
         // in that order.
         Parcel data = this.obtainParcel();
@@ -29,13 +29,13 @@ public final class AssetModuleServiceProxy extends BaseProxy implements IAssetMo
         data.writeTypedList(modules);
         ParcelCodec.writeParcelable(data, options);
         data.writeStrongBinder(callback);
-        // Code 14 selects the batch download; each method's code must match the service's
+        // Code 14 cancels the downloads; each method's code must match the service's
         // numbering.
         this.sendTransaction(data, 14);
     }
 
     @Override
-    public final void notifyChunkTransferred(String packageName, Bundle params, Bundle options, ChunkTransferredCallback callback) {
+    public final void notifyModuleCompleted(String packageName, Bundle params, Bundle options, ChunkTransferredCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
         // The params bundle precedes the options bundle; swapping them would make the service read
@@ -43,45 +43,45 @@ public final class AssetModuleServiceProxy extends BaseProxy implements IAssetMo
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeParcelable(data, options);
         data.writeStrongBinder(callback);
-        // Code 7 reports a transferred chunk.
+        // Code 7 reports a completed module.
         this.sendTransaction(data, 7);
     }
 
     @Override
-    public final void startDownload(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
+    public final void notifySessionFailed(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeParcelable(data, options);
         data.writeStrongBinder(callback);
-        // Code 9 starts a single download; it takes the same arguments as removePackage but a
+        // Code 9 reports a failed session; same arguments as notifyChunkTransferred but a
         // different code.
         this.sendTransaction(data, 9);
     }
 
     @Override
-    public final void cancelDownload(String packageName, Bundle params, CancelDownloadCallback callback) {
+    public final void keepAlive(String packageName, Bundle params, CancelDownloadCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
-        // Cancel sends only params, with no options bundle before the callback.
+        // keepAlive sends only params, with no options bundle before the callback.
         ParcelCodec.writeParcelable(data, params);
         data.writeStrongBinder(callback);
         this.sendTransaction(data, 10);
     }
 
     @Override
-    public final void removePackage(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
+    public final void notifyChunkTransferred(String packageName, Bundle params, Bundle options, AssetModuleCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeParcelable(data, options);
         data.writeStrongBinder(callback);
-        // Code 6 removes a package.
+        // Code 6 reports a transferred chunk.
         this.sendTransaction(data, 6);
     }
 
     @Override
-    public final void getSessionInfo(String packageName, Bundle params, SessionInfoCallback callback) {
+    public final void getSessionStates(String packageName, Bundle params, SessionInfoCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
         // Session info sends params only, then the callback.
@@ -92,13 +92,13 @@ public final class AssetModuleServiceProxy extends BaseProxy implements IAssetMo
     }
 
     @Override
-    public final void notifyPackageExtracted(String packageName, Bundle params, Bundle options, PackageExtractedCallback callback) {
+    public final void getChunkFileDescriptor(String packageName, Bundle params, Bundle options, PackageExtractedCallback callback) {
         Parcel data = this.obtainParcel();
         data.writeString(packageName);
         ParcelCodec.writeParcelable(data, params);
         ParcelCodec.writeParcelable(data, options);
         data.writeStrongBinder(callback);
-        // Code 11 reports that a package has been extracted.
+        // Code 11 requests a chunk's file descriptor.
         this.sendTransaction(data, 11);
     }
 }

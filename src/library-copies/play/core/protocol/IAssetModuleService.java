@@ -13,28 +13,28 @@ import java.util.ArrayList;
 
 public interface IAssetModuleService extends IInterface {
     /**
-     * Starts downloads for several modules in one call.
+     * Cancels the downloads of several modules in one call.
      */
-    void startPackageDownloads(String packageName, ArrayList modules, Bundle options, AssetModuleCallback callback);
+    void cancelDownloads(String packageName, ArrayList modules, Bundle options, AssetModuleCallback callback);
 
     /**
-     * The params bundle identifies the chunk; options carries call-wide settings.
+     * The params bundle identifies the module; options carries call-wide settings.
      */
-    void notifyChunkTransferred(String packageName, Bundle params, Bundle options, ChunkTransferredCallback callback);
+    void notifyModuleCompleted(String packageName, Bundle params, Bundle options, ChunkTransferredCallback callback);
 
-    void startDownload(String packageName, Bundle params, Bundle options, AssetModuleCallback callback);
+    void notifySessionFailed(String packageName, Bundle params, Bundle options, AssetModuleCallback callback);
 
     /**
-     * Cancel takes no options bundle, unlike the other request calls.
+     * keepAlive takes no options bundle, unlike the other request calls.
      */
-    void cancelDownload(String packageName, Bundle params, CancelDownloadCallback callback);
+    void keepAlive(String packageName, Bundle params, CancelDownloadCallback callback);
 
-    void removePackage(String packageName, Bundle params, Bundle options, AssetModuleCallback callback);
+    void notifyChunkTransferred(String packageName, Bundle params, Bundle options, AssetModuleCallback callback);
 
-    void getSessionInfo(String packageName, Bundle params, SessionInfoCallback callback);
+    void getSessionStates(String packageName, Bundle params, SessionInfoCallback callback);
 
     /**
-     * Reported after a package's contents have been extracted.
+     * Requests the file descriptor that the data is read from.
      */
-    void notifyPackageExtracted(String packageName, Bundle params, Bundle options, PackageExtractedCallback callback);
+    void getChunkFileDescriptor(String packageName, Bundle params, Bundle options, PackageExtractedCallback callback);
 }
