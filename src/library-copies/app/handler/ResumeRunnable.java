@@ -1,22 +1,22 @@
 package app.handler;
 
-import ne.i_2;
-import ne.j_2;
+import ne.CancellableContinuation;
+import ne.CancellableContinuationImpl;
 
 import sd.Unit;
 
 public final class ResumeRunnable implements Runnable {
-    public final HandlerContext continuation;
-    public final i_2 dispatcher;
+    public final HandlerContext handlerContext;
+    public final CancellableContinuation cancellableContinuation;
 
-    public ResumeRunnable(j_2 dispatcher, HandlerContext continuation) {
-        this.dispatcher = dispatcher;
-        this.continuation = continuation;
+    public ResumeRunnable(CancellableContinuationImpl cancellableContinuation, HandlerContext handlerContext) {
+        this.cancellableContinuation = cancellableContinuation;
+        this.handlerContext = handlerContext;
     }
 
     @Override
     public final void run() {
-        // When posted, calls C with the HandlerContext and Unit.INSTANCE; no result is carried.
-        this.dispatcher.C(this.continuation, Unit.INSTANCE);
+        // When posted, calls resumeUndispatched with the HandlerContext and Unit.INSTANCE; no result is carried.
+        this.cancellableContinuation.resumeUndispatched(this.handlerContext, Unit.INSTANCE);
     }
 }

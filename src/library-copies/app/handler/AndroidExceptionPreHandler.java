@@ -11,7 +11,7 @@ import ne.CoroutineExceptionHandler;
 import wd.AbstractCoroutineContextElement;
 import wd.CoroutineContext;
 
-public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class AndroidExceptionPreHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     /**
      * Holding this means "not looked up yet"; afterwards it holds the Method or null, so the
      * reflection runs once.
@@ -58,7 +58,7 @@ public final class AndroidExceptionHandler extends AbstractCoroutineContextEleme
         }
     }
 
-    public AndroidExceptionHandler() {
-        super(CoroutineExceptionHandler.Key.l);
+    public AndroidExceptionPreHandler() {
+        super(CoroutineExceptionHandler.Key);
     }
 }

@@ -6,9 +6,9 @@ import ne.MainCoroutineDispatcher;
 
 import wd.CoroutineContext;
 
-public abstract class HandlerDelayDispatcher extends MainCoroutineDispatcher implements Delay {
+public abstract class HandlerDispatcher extends MainCoroutineDispatcher implements Delay {
     @Override
     public DisposableHandle invokeOnTimeout(long time, Runnable block, CoroutineContext context) {
-        return Delay.DefaultImpls.a(time, block, context);
+        return Delay.DefaultImpls.invokeOnTimeout(this, time, block, context);
     }
 }
