@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import accessibility.listeners.g_2;
+import accessibility.listeners.AccessibilityNodeInfoCompat;
 
 /**
- * Exposes a dismiss action and calls bar.a() when it is performed.
+ * Exposes the dismiss action and calls bar.dismiss() when it is performed.
  */
-public final class AccessibilityDelegate extends q0.a_2 {
+public final class AccessibilityDelegate extends q0.AccessibilityDelegateCompat {
     public final BaseTransientBottomBar bar;
 
     public AccessibilityDelegate(BaseTransientBottomBar baseTransientBottomBar) {
@@ -18,21 +18,21 @@ public final class AccessibilityDelegate extends q0.a_2 {
     }
 
     @Override
-    public final void d(View view, g_2 info) {
+    public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // Fills in the platform defaults before the dismiss action is added.
-        this.a.onInitializeAccessibilityNodeInfo(view, info.a);
+        this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, info.mInfo);
         // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS
-        info.a(1048576);
-        info.i(true);
+        info.addAction(1048576);
+        info.setDismissable(true);
     }
 
     @Override
-    public final boolean g(View view, int i, Bundle bundle) {
+    public final boolean performAccessibilityAction(View view, int actionId, Bundle bundle) {
         // Only the dismiss action is handled here; every other action goes to the superclass.
-        if (i != 1048576) {
-            return super.g(view, i, bundle);
+        if (actionId != 1048576) {
+            return super.performAccessibilityAction(view, actionId, bundle);
         }
-        this.bar.a();
+        this.bar.dismiss();
         // Returning true reports the action as handled.
         return true;
     }

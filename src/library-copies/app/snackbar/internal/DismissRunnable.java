@@ -3,7 +3,7 @@ package app.snackbar.internal;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls bar.e() on the bar it was given when run.
+ * Calls bar.onViewHidden() on the bar it was given when run.
  */
 public final class DismissRunnable implements Runnable {
     public final BaseTransientBottomBar bar;
@@ -14,6 +14,6 @@ public final class DismissRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.bar.e();
+        this.bar.onViewHidden();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Fades the content in while the bar animates, then calls bar.f() when the bar's animation ends.
+ * Fades the content in while the bar animates, then calls bar.onViewShown() when the bar's animation ends.
  */
 public final class FadeInContentListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
@@ -18,20 +18,20 @@ public final class FadeInContentListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        // Throws ClassCastException if bar.d is not a SnackbarContentLayout.
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) this.bar.d;
-        snackbarContentLayout.l.setAlpha(0.0f);
+        // Throws ClassCastException if bar.contentViewCallback is not a SnackbarContentLayout.
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) this.bar.contentViewCallback;
+        snackbarContentLayout.messageView.setAlpha(0.0f);
         // Starts at 0 and reaches full opacity 70 ms later plus 180 ms, so 250 ms after start.
-        snackbarContentLayout.l.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
-        // 0 is View.VISIBLE; m is faded only when shown.
-        if (snackbarContentLayout.m.getVisibility() == 0) {
-            snackbarContentLayout.m.setAlpha(0.0f);
-            snackbarContentLayout.m.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
+        snackbarContentLayout.messageView.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
+        // 0 is View.VISIBLE; actionView is faded only when shown.
+        if (snackbarContentLayout.actionView.getVisibility() == 0) {
+            snackbarContentLayout.actionView.setAlpha(0.0f);
+            snackbarContentLayout.actionView.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
         }
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.bar.f();
+        this.bar.onViewShown();
     }
 }

@@ -7,7 +7,7 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 /**
- * Fades the content out over the bar's animation, then calls bar.e(); the int argument is ignored.
+ * Fades the content out over the bar's animation, then calls bar.onViewHidden(); the int argument is ignored.
  */
 public final class FadeOutContentListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
@@ -18,19 +18,19 @@ public final class FadeOutContentListener extends AnimatorListenerAdapter {
 
     @Override
     public final void onAnimationStart(Animator animator) {
-        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) this.bar.d;
+        SnackbarContentLayout snackbarContentLayout = (SnackbarContentLayout) this.bar.contentViewCallback;
         // Reset to opaque first so the fade always runs the full 1 to 0 range.
-        snackbarContentLayout.l.setAlpha(1.0f);
+        snackbarContentLayout.messageView.setAlpha(1.0f);
         // No delay, so the fade out ends 180 ms after the bar animation starts.
-        snackbarContentLayout.l.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
-        if (snackbarContentLayout.m.getVisibility() == 0) {
-            snackbarContentLayout.m.setAlpha(1.0f);
-            snackbarContentLayout.m.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
+        snackbarContentLayout.messageView.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
+        if (snackbarContentLayout.actionView.getVisibility() == 0) {
+            snackbarContentLayout.actionView.setAlpha(1.0f);
+            snackbarContentLayout.actionView.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
         }
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.bar.e();
+        this.bar.onViewHidden();
     }
 }

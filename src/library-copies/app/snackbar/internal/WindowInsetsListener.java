@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import q0.f1_2;
-import q0.x_2;
+import q0.WindowInsetsCompat;
+import q0.OnApplyWindowInsetsListener;
 
 /**
- * Stores three inset values on the bar, then calls bar.i().
+ * Stores three inset values on the bar, then calls bar.updateMargins().
  */
-public final class WindowInsetsListener implements x_2 {
+public final class WindowInsetsListener implements OnApplyWindowInsetsListener {
     public final BaseTransientBottomBar bar;
 
     public WindowInsetsListener(BaseTransientBottomBar baseTransientBottomBar) {
@@ -18,12 +18,12 @@ public final class WindowInsetsListener implements x_2 {
     }
 
     @Override
-    public final f1_2 a(View view, f1_2 insets) {
-        this.bar.h = insets.a();
-        this.bar.i = insets.b();
-        this.bar.j = insets.c();
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        this.bar.extraBottomMarginWindowInset = insets.getSystemWindowInsetBottom();
+        this.bar.extraLeftMarginWindowInset = insets.getSystemWindowInsetLeft();
+        this.bar.extraRightMarginWindowInset = insets.getSystemWindowInsetRight();
         // Called after all three fields are set, so it sees one consistent set of insets.
-        this.bar.i();
+        this.bar.updateMargins();
         // Returns the same insets object it received.
         return insets;
     }

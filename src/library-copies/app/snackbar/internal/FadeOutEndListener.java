@@ -6,12 +6,12 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Ends a show animation by calling bar.e(); the int constructor argument is ignored.
+ * Ends each exit animation by calling bar.onViewHidden(); the int constructor argument is ignored.
  */
-public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
+public final class FadeOutEndListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
 
-    public ShowAnimationEndListener(BaseTransientBottomBar baseTransientBottomBar, int i) {
+    public FadeOutEndListener(BaseTransientBottomBar baseTransientBottomBar, int i) {
         this.bar = baseTransientBottomBar;
     }
 
@@ -20,6 +20,6 @@ public final class ShowAnimationEndListener extends AnimatorListenerAdapter {
      */
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.bar.e();
+        this.bar.onViewHidden();
     }
 }

@@ -6,17 +6,17 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
 /**
- * Calls bar.f() on the bar when the hide animation ends, even if cancelled.
+ * Calls bar.onViewShown() on the bar when the entry animation ends, even if cancelled.
  */
-public final class HideAnimationEndListener extends AnimatorListenerAdapter {
+public final class FadeInEndListener extends AnimatorListenerAdapter {
     public final BaseTransientBottomBar bar;
 
-    public HideAnimationEndListener(BaseTransientBottomBar baseTransientBottomBar) {
+    public FadeInEndListener(BaseTransientBottomBar baseTransientBottomBar) {
         this.bar = baseTransientBottomBar;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
-        this.bar.f();
+        this.bar.onViewShown();
     }
 }
