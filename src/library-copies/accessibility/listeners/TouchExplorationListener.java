@@ -27,8 +27,8 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
 
     @Override // android.view.accessibility.AccessibilityManager.TouchExplorationStateChangeListener
     public final void onTouchExplorationStateChanged(boolean enabled) {
-        InputLayoutViews m = (InputLayoutViews) ((InputHolder) this.owner).views;
-        TextView editText = m.editText;
+        InputLayoutViews layoutViews = (InputLayoutViews) ((InputHolder) this.owner).views;
+        TextView editText = layoutViews.editText;
         // Nothing is done until an edit text is attached.
         if (editText == null) {
             return;
@@ -45,7 +45,7 @@ public final class TouchExplorationListener implements AccessibilityManager.Touc
         // Importance 1 is "yes" while exploration is off, and 2 is "no" while it is on, which
         // hides the end icon from the screen reader.
         int importance = 1;
-        CheckableImageButton checkableImageButton = m.endIconView;
+        CheckableImageButton checkableImageButton = layoutViews.endIconView;
         if (enabled) {
             importance = 2;
         }

@@ -5,17 +5,17 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 /**
- * Clickable span that forwards a click as an accessibility action on the host node, tagged with
+ * Clickable span that forwards a click as an accessibility action on the target node, tagged with
  * the span's id.
  */
-public final class AccessibilityActionSpan extends ClickableSpan {
-    public final AccessibilityHost host;
+public final class AccessibilityClickableSpanCompat extends ClickableSpan {
+    public final AccessibilityNodeInfoCompat nodeInfoCompat;
     public final int action;
     public final int id;
 
-    public AccessibilityActionSpan(int spanId, AccessibilityHost host, int action) {
+    public AccessibilityClickableSpanCompat(int spanId, AccessibilityNodeInfoCompat nodeInfoCompat, int action) {
         this.id = spanId;
-        this.host = host;
+        this.nodeInfoCompat = nodeInfoCompat;
         this.action = action;
     }
 
@@ -24,6 +24,6 @@ public final class AccessibilityActionSpan extends ClickableSpan {
         Bundle bundle = new Bundle();
         // The receiving action uses this id to tell which span was activated.
         bundle.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", this.id);
-        this.host.nodeInfo.performAction(this.action, bundle);
+        this.nodeInfoCompat.mInfo.performAction(this.action, bundle);
     }
 }
