@@ -1,13 +1,13 @@
 package app.http.call;
 
-import ee.l_2;
+import ee.Function1;
 
-import fe.k_2;
+import fe.Lambda;
 
 /**
  * Shared stateless instance that formats one header pair.
  */
-public final class HeaderFormatter extends k_2 implements l_2 {
+public final class HeaderFormatter extends Lambda implements Function1 {
     public static final HeaderFormatter INSTANCE = new HeaderFormatter();
 
     public HeaderFormatter() {
@@ -15,9 +15,9 @@ public final class HeaderFormatter extends k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object o) {
-        sd.i_2 pair = (sd.i_2) o;
+    public final Object invoke(Object o) {
+        sd.Pair pair = (sd.Pair) o;
         // Casts both parts to String, e.g. ("Accept", "text/plain") gives "Accept: text/plain\n".
-        return ((String) pair.l) + ": " + ((String) pair.m) + "\n";
+        return ((String) pair.first) + ": " + ((String) pair.second) + "\n";
     }
 }

@@ -3,10 +3,10 @@ package app.http.call;
 /**
  * The message is built once from the call's string form.
  */
-public final class AlreadyRespondedException extends IllegalStateException {
+public final class DoubleReceiveException extends IllegalStateException {
     public final String message;
 
-    public AlreadyRespondedException(BodyConverter call) {
+    public DoubleReceiveException(HttpClientCall call) {
         // Uses the call's toString in the message.
         this.message = "Response already received: " + call;
     }
