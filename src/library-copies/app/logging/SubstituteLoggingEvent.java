@@ -2,13 +2,13 @@ package app.logging;
 
 import logs.LogLevel;
 
-import logsource.LogSource;
+import logsource.SubstituteLogger;
 
 /**
  * Plain holder; both fields stay null until a logger assigns them.
  */
-public final class LogEntry implements LogRecord {
+public final class SubstituteLoggingEvent implements LoggingEvent {
     public LogLevel level;
 
-    public LogSource source;
+    public SubstituteLogger source;
 }
