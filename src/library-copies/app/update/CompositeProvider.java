@@ -37,40 +37,40 @@ public final class CompositeProvider implements ValueProvider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return this.composite();
+                return this.updateManager();
             case 1:
                 return this.taskRegistry();
             default:
-                return this.readAssetPack();
+                return this.deferredGroup();
         }
     }
 
-    private DeferredGroup readAssetPack() {
+    private DeferredGroup deferredGroup() {
         // The three providers are only deferred here and are not read, so building the group has
         // no cost.
-        final DeferredProvider backendAddress = ProviderFactory.defer(first);
-        final DeferredProvider config = ProviderFactory.defer(second);
-        final DeferredProvider credentials = ProviderFactory.defer(third);
-        return new DeferredGroup(backendAddress, config, credentials);
+        final DeferredProvider deferredFirst = ProviderFactory.defer(first);
+        final DeferredProvider deferredSecond = ProviderFactory.defer(second);
+        final DeferredProvider deferredThird = ProviderFactory.defer(third);
+        return new DeferredGroup(deferredFirst, deferredSecond, deferredThird);
     }
 
-    private UpdateManager composite() {
-        final UpdateService sessionState = (UpdateService) first.get();
+    private UpdateManager updateManager() {
+        final UpdateService updateService = (UpdateService) first.get();
         // Calling second.get() runs that provider even though its result is not passed on, so
         // whatever it does when built still happens.
-        final ItemClickAction reportPath = (ItemClickAction) second.get();
+        final ItemClickAction itemClickAction = (ItemClickAction) second.get();
         // The third slot must be a ContextProvider for kind 0, or the cast fails.
         final ContextProvider contextProvider = (ContextProvider) third;
         final Context context = (Context) contextProvider.get();
-        return new UpdateManager(sessionState, context);
+        return new UpdateManager(updateService, context);
     }
 
     private TaskRegistry taskRegistry() {
-        final PackManager initializationSession =
+        final PackManager packManager =
                 (PackManager) first.get();
         // The second slot is deferred, while the first and third are read at once.
         final DeferredProvider transfer = ProviderFactory.defer(second);
         final Clock clock = (Clock) third.get();
-        return new TaskRegistry(initializationSession, transfer, clock);
+        return new TaskRegistry(packManager, transfer, clock);
     }
 }

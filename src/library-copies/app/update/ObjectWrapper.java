@@ -5,15 +5,15 @@ import android.database.Cursor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import collection.CompactMap;
+import collection.ArrayMap;
 
 import conditions.Condition;
 
 import config.ConfigQuery;
 
-import converters.ResourceConverter;
+import converters.ResourceTranscoder;
 
-import drawables.DrawableResourceWrapper;
+import drawables.LazyBitmapDrawableResource;
 
 import eventlog.ErrorEvent;
 import eventlog.TimedEvent;
@@ -24,7 +24,7 @@ import levels.LogLevel;
 
 import logs.LogHost;
 
-import options.ConvertOptions;
+import options.Options;
 
 import owners.SinkOwner;
 
@@ -41,7 +41,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import resources.ImageResource;
+import resources.Resource;
 
 import settings.FallbackSettingsTransform;
 import settings.SettingsData;
@@ -57,7 +57,7 @@ import state.SharedState;
  * Wraps one value whose real type depends on the constructor and the interface used; each method
  * casts value and fails with ClassCastException if the type does not match.
  */
-public final class ObjectWrapper implements ResourceConverter, Condition, DigestSource {
+public final class ObjectWrapper implements ResourceTranscoder, Condition, DigestSource {
 
     public Object value;
 
@@ -127,13 +127,13 @@ public final class ObjectWrapper implements ResourceConverter, Condition, Digest
     }
 
     @Override
-    public final ImageResource convert(ImageResource resource,
-                                       ConvertOptions fallback) {
+    public final Resource transcode(Resource resource,
+                                    Options loadOptions) {
         Resources resources = (Resources) this.value;
         if (resource == null) {
             return null;
         }
-        return new DrawableResourceWrapper(resources, resource);
+        return new LazyBitmapDrawableResource(resources, resource);
     }
 
     @Override
@@ -206,11 +206,11 @@ public final class ObjectWrapper implements ResourceConverter, Condition, Digest
                 } else {
                     // Small results use the compact map, larger ones a HashMap.
                     success = (cursor.getCount()<=256);
-                    // A row count of up to 256 uses CompactMap; above that, HashMap is sized to
+                    // A row count of up to 256 uses ArrayMap; above that, HashMap is sized to
                     // the count with load factor 1.0 so it does not resize. Later rows with the
                     // same key replace earlier ones.
                     result = (success)?
-                            new CompactMap(cursor.getCount()):
+                            new ArrayMap(cursor.getCount()):
                             new HashMap(cursor.getCount(), 1.0f);
                     while (cursor.moveToNext()) {
                         result.put(cursor.getString(0), cursor.getString(1));

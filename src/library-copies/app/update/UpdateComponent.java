@@ -12,23 +12,23 @@ import providers.SwitchingProvider;
  * per component.
  */
 public final class UpdateComponent {
-    public ContextProvider wrapperProvider;
+    public ContextProvider contextProvider;
 
-    public ValueProvider<UpdateService> updateInfoProvider;
+    public ValueProvider<UpdateService> updateServiceProvider;
 
-    public ValueProvider<UpdateLauncher> updateOptionsProvider;
+    public ValueProvider<AppUpdateManager> appUpdateManagerProvider;
 
     public UpdateComponent(ObjectWrapper wrapper) {
-        this.wrapperProvider = new ContextProvider(wrapper);
-        ValueProvider connectionProvider = ProviderFactory.memoize(new SwitchingProvider(12, this.wrapperProvider));
-        this.updateInfoProvider = ProviderFactory.memoize(new PairSwitchingProvider(this.wrapperProvider, 11,
+        this.contextProvider = new ContextProvider(wrapper);
+        ValueProvider connectionProvider = ProviderFactory.memoize(new SwitchingProvider(12, this.contextProvider));
+        this.updateServiceProvider = ProviderFactory.memoize(new PairSwitchingProvider(this.contextProvider, 11,
                 connectionProvider));
         // The launcher is the UpdateManager built from the update service, the item click action
         // and the context, taken through ServiceProvider kind 1.
-        this.updateOptionsProvider = ProviderFactory.memoize(new ServiceProvider(
-                ProviderFactory.memoize(new CompositeProvider(this.updateInfoProvider,
-                        ProviderFactory.memoize(new ServiceProvider(this.wrapperProvider, 0)),
-                        this.wrapperProvider, 0)),
+        this.appUpdateManagerProvider = ProviderFactory.memoize(new ServiceProvider(
+                ProviderFactory.memoize(new CompositeProvider(this.updateServiceProvider,
+                        ProviderFactory.memoize(new ServiceProvider(this.contextProvider, 0)),
+                        this.contextProvider, 0)),
                 1));
     }
 }

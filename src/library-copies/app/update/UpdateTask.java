@@ -54,15 +54,15 @@ public final class UpdateTask extends SessionTask {
         List list = (List) this.moduleNames;
         // Each module name is put in its own Bundle under the module_name key, keeping the list
         // order.
-        ArrayList question = new ArrayList(list.size());
+        ArrayList moduleBundles = new ArrayList(list.size());
         Iterator iterator = list.iterator();
         while (iterator.hasNext()) {
-            Bundle me = new Bundle();
-            me.putString("module_name", (String) iterator.next());
-            question.add(me);
+            Bundle moduleBundle = new Bundle();
+            moduleBundle.putString("module_name", (String) iterator.next());
+            moduleBundles.add(moduleBundle);
         }
         try {
-            ((AssetPackService) this.service).connection.boundService.cancelDownloads(((AssetPackService) this.service).packageName, question, AssetPackService.extraOptions(), new ServiceCallback(((AssetPackService) this.service), this.completer));
+            ((AssetPackService) this.service).connection.boundService.cancelDownloads(((AssetPackService) this.service).packageName, moduleBundles, AssetPackService.extraOptions(), new ServiceCallback(((AssetPackService) this.service), this.completer));
         } catch (RemoteException e) {
             AssetPackService.logger.error("cancelDownloads(%s)", e, (List) this.moduleNames);
             // The failure goes to the callback completer, wrapped, so the caller's task still
@@ -75,8 +75,8 @@ public final class UpdateTask extends SessionTask {
         try {
             UpdateService service = ((UpdateService) this.service);
             String packageName = service.packageName;
-            String question = (String) this.moduleNames;
-            Bundle packageBundle = UpdateService.requestOptions((UpdateService) this.service, question);
+            String requestedPackage = (String) this.moduleNames;
+            Bundle packageBundle = UpdateService.requestOptions((UpdateService) this.service, requestedPackage);
             InstallCallback callback = new InstallCallback((UpdateService) this.service, this.completer, (String) this.moduleNames);
             service.connection.boundService.requestUpdateInfo(packageName, packageBundle, callback);
         } catch (RemoteException e) {

@@ -7,13 +7,13 @@ import android.support.annotation.Nullable;
 /**
  * Snapshot of one update check; the pending intents decide which update flows can be started.
  */
-public abstract class UpdateInfo {
+public abstract class AppUpdateInfo {
   @NonNull
   public abstract String getPackageName();
 
   public abstract int getUpdateAvailability();
 
-  public abstract long getAvailableVersionCode();
+  public abstract long getAdditionalSpaceRequired();
 
   public abstract int getUpdateKind();
 
@@ -21,7 +21,7 @@ public abstract class UpdateInfo {
 
   public abstract long getBytesDownloaded();
 
-  public abstract long getBytesAvailable();
+  public abstract long getAssetPackStorageSize();
 
   @Nullable
   public abstract Integer getClientVersionStalenessDays();
@@ -55,16 +55,16 @@ public abstract class UpdateInfo {
       if (getImmediatePendingIntent() != null) {
         return getImmediatePendingIntent();
       }
-      // The fallback needs deletion allowed and getAvailableVersionCode() no larger than
-      // getBytesAvailable(); for example 5 against 4096 passes, while 5000 against 4096 returns
+      // The fallback needs deletion allowed and getAdditionalSpaceRequired() no larger than
+      // getAssetPackStorageSize(); for example 5 against 4096 passes, while 5000 against 4096 returns
       // null.
-      return allowAssetPackDeletion && getAvailableVersionCode() <= getBytesAvailable()
+      return allowAssetPackDeletion && getAdditionalSpaceRequired() <= getAssetPackStorageSize()
           ? getImmediateFallbackPendingIntent() : null;
     } else if (appUpdateType == 0) {
       if (getFlexiblePendingIntent() != null) {
         return getFlexiblePendingIntent();
       }
-      return allowAssetPackDeletion && getAvailableVersionCode() <= getBytesAvailable()
+      return allowAssetPackDeletion && getAdditionalSpaceRequired() <= getAssetPackStorageSize()
           ? getFlexibleFallbackPendingIntent() : null;
     }
     return null;
