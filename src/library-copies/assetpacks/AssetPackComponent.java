@@ -86,39 +86,39 @@ public final class AssetPackComponent
       ProviderFactory.cached(new CompositeProvider(this.packManagerProvider, this.sessionDelegate, this.clockProvider, 1));
     // Selector 1 builds a ChunkFileOpener over the still-empty session delegate; that is valid
     // only because the opener resolves it lazily.
-    ValueProvider localy = ProviderFactory.cached(new ComponentFactory(this.sessionDelegate, 1));
-    ValueProvider localComposer = ProviderFactory.cached(new StateComposer(this.downloadSchedulerProvider, this.packManagerProvider, localy, 5));
+    ValueProvider chunkFileOpenerProvider = ProviderFactory.cached(new ComponentFactory(this.sessionDelegate, 1));
+    ValueProvider stateComposerProvider = ProviderFactory.cached(new StateComposer(this.downloadSchedulerProvider, this.packManagerProvider, chunkFileOpenerProvider, 5));
     this.orchestratorProvider =
-      ProviderFactory.cached(new OrchestratorProvider(this.downloadSchedulerProvider, this.sessionDelegate, this.listenerProvider, this.stateProvider, this.downloadProvider, this.fileProvider, this.taskProvider, localComposer));
+      ProviderFactory.cached(new OrchestratorProvider(this.downloadSchedulerProvider, this.sessionDelegate, this.listenerProvider, this.stateProvider, this.downloadProvider, this.fileProvider, this.taskProvider, stateComposerProvider));
     this.placeholderProvider =
       ProviderFactory.cached(EmptyHolderFactory.instance);
-    ValueProvider localq = ProviderFactory.cached(ChangeTrackerFactory.instance);
-    ConfigStore26 localp4 = new ConfigStore26(this.contextModule, this.downloadSchedulerProvider, this.orchestratorProvider, this.sessionDelegate, this.extractorProvider, this.placeholderProvider, this.clockProvider, this.executorProvider, localq);
+    ValueProvider changeTrackerProvider = ProviderFactory.cached(ChangeTrackerFactory.instance);
+    ConfigStore26 configStore = new ConfigStore26(this.contextModule, this.downloadSchedulerProvider, this.orchestratorProvider, this.sessionDelegate, this.extractorProvider, this.placeholderProvider, this.clockProvider, this.executorProvider, changeTrackerProvider);
 
-    DelegateProvider localdp = this.listenerDelegate;
-    ValueProvider localn = ProviderFactory.cached(localp4);
+    DelegateProvider listenerDp = this.listenerDelegate;
+    ValueProvider configStoreProvider = ProviderFactory.cached(configStore);
 
     // a delegate may only be set once
-    if (localdp.delegate != null) {
+    if (listenerDp.delegate != null) {
       throw new IllegalStateException();
     }
-    localdp.delegate = localn;
+    listenerDp.delegate = configStoreProvider;
 
-    PackStore26 localPackStore26 = new PackStore26(this.localTestingDirProvider, this.listenerDelegate, this.extractorProvider, this.contextModule, this.sessionManagerProvider, this.executorProvider);
-    ValueProvider localPackStore = ProviderFactory.cached(localPackStore26);
+    PackStore26 packStore = new PackStore26(this.localTestingDirProvider, this.listenerDelegate, this.extractorProvider, this.contextModule, this.sessionManagerProvider, this.executorProvider);
+    ValueProvider packStoreProvider = ProviderFactory.cached(packStore);
 
     DelegateProvider sessionDp = this.sessionDelegate;
     // Filling the session delegate last lets everything above depend on it without creating a
     // construction cycle.
-    ValueProvider localn2 = ProviderFactory.cached(new SessionDelegateFactory(this.contextModule, this.sessionProvider, localPackStore, 0));
+    ValueProvider sessionSource = ProviderFactory.cached(new SessionDelegateFactory(this.contextModule, this.sessionProvider, packStoreProvider, 0));
     if (sessionDp.delegate != null) {
       throw new IllegalStateException();
     }
-    sessionDp.delegate = localn2;
+    sessionDp.delegate = sessionSource;
 
-    ValueProvider localn3 = ProviderFactory.cached(new ContextFactory(this.contextModule, 2));
+    ValueProvider contextFactoryProvider = ProviderFactory.cached(new ContextFactory(this.contextModule, 2));
     this.assetPackServiceProvider =
-      ProviderFactory.cached(new com.google.android.material.datepicker.c_2(this.packManagerProvider, this.sessionDelegate, this.listenerDelegate, localn3, this.downloadSchedulerProvider, this.extractorProvider, this.placeholderProvider, this.executorProvider));
+      ProviderFactory.cached(new com.google.android.material.datepicker.c_2(this.packManagerProvider, this.sessionDelegate, this.listenerDelegate, contextFactoryProvider, this.downloadSchedulerProvider, this.extractorProvider, this.placeholderProvider, this.executorProvider));
     // The result is discarded; only the construction itself takes place.
     ProviderFactory.cached(new PairedFactory(this.assetPackServiceProvider, this.contextModule, 2));
   }

@@ -3,18 +3,18 @@ package assetpacks;
 import android.support.annotation.Nullable;
 
 /**
- * Reports a pack's name, status and error; NO_ERROR means no failure.
+ * Reports a pack's storage method and paths; NO_ERROR means no failure.
  */
-public abstract class AssetPackInfo {
+public abstract class AssetPackLocation {
   public static final int NO_ERROR = 0;
 
   @Nullable
-  public abstract String getPackName();
+  public abstract String assetsPath();
 
-  public abstract int getStatus();
+  public abstract int packStorageMethod();
 
   @Nullable
-  public abstract String getErrorMessage();
+  public abstract String path();
 
   static {
     // A throwaway status is built once when the class loads.

@@ -7,8 +7,8 @@ import tasks.PackException;
  * The message is built before the zero check runs, so a zero code still formats a message before
  * the constructor throws.
  */
-public final class AssetPackDownloadException extends PackException {
-  public AssetPackDownloadException(int errorCode) {
+public final class AssetPackException extends PackException {
+  public AssetPackException(int errorCode) {
     super(buildMessage(errorCode));
     if (errorCode == 0) {
       throw new IllegalArgumentException("errorCode should not be 0.");
