@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import accessibility.listeners.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Exposes the dismiss action and calls bar.dismiss() when it is performed.
  */
-public final class AccessibilityDelegate extends q0.AccessibilityDelegateCompat {
+public final class AccessibilityDelegate extends androidx.core.view.AccessibilityDelegateCompat {
     public final BaseTransientBottomBar bar;
 
     public AccessibilityDelegate(BaseTransientBottomBar baseTransientBottomBar) {
@@ -21,15 +21,15 @@ public final class AccessibilityDelegate extends q0.AccessibilityDelegateCompat 
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat info) {
         // Fills in the platform defaults before the dismiss action is added.
         this.mOriginalDelegate.onInitializeAccessibilityNodeInfo(view, info.mInfo);
-        // 1048576 is AccessibilityNodeInfo.ACTION_DISMISS
-        info.addAction(1048576);
+        // The dismiss action added here is handled in performAccessibilityAction.
+        info.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
         info.setDismissable(true);
     }
 
     @Override
     public final boolean performAccessibilityAction(View view, int actionId, Bundle bundle) {
         // Only the dismiss action is handled here; every other action goes to the superclass.
-        if (actionId != 1048576) {
+        if (actionId != AccessibilityNodeInfoCompat.ACTION_DISMISS) {
             return super.performAccessibilityAction(view, actionId, bundle);
         }
         this.bar.dismiss();

@@ -2,6 +2,7 @@ package app.snackbar.internal;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -23,8 +24,8 @@ public final class FadeInContentListener extends AnimatorListenerAdapter {
         snackbarContentLayout.messageView.setAlpha(0.0f);
         // Starts at 0 and reaches full opacity 70 ms later plus 180 ms, so 250 ms after start.
         snackbarContentLayout.messageView.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
-        // 0 is View.VISIBLE; actionView is faded only when shown.
-        if (snackbarContentLayout.actionView.getVisibility() == 0) {
+        // actionView is faded only when shown.
+        if (snackbarContentLayout.actionView.getVisibility() == View.VISIBLE) {
             snackbarContentLayout.actionView.setAlpha(0.0f);
             snackbarContentLayout.actionView.animate().alpha(1.0f).setDuration(180).setStartDelay(70).start();
         }

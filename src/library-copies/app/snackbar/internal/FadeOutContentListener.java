@@ -2,6 +2,7 @@ package app.snackbar.internal;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -23,7 +24,7 @@ public final class FadeOutContentListener extends AnimatorListenerAdapter {
         snackbarContentLayout.messageView.setAlpha(1.0f);
         // No delay, so the fade out ends 180 ms after the bar animation starts.
         snackbarContentLayout.messageView.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
-        if (snackbarContentLayout.actionView.getVisibility() == 0) {
+        if (snackbarContentLayout.actionView.getVisibility() == View.VISIBLE) {
             snackbarContentLayout.actionView.setAlpha(1.0f);
             snackbarContentLayout.actionView.animate().alpha(0.0f).setDuration(180).setStartDelay(0).start();
         }

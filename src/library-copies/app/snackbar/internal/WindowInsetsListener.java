@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
-import q0.WindowInsetsCompat;
-import q0.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Stores three inset values on the bar, then calls bar.updateMargins().
