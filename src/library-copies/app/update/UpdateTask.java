@@ -64,7 +64,7 @@ public final class UpdateTask extends SessionTask {
         try {
             ((AssetPackService) this.service).connection.boundService.cancelDownloads(((AssetPackService) this.service).packageName, moduleBundles, AssetPackService.extraOptions(), new ServiceCallback(((AssetPackService) this.service), this.completer));
         } catch (RemoteException e) {
-            AssetPackService.logger.error("cancelDownloads(%s)", e, (List) this.moduleNames);
+            AssetPackService.logger.error("cancelDownloads(%s)", e, list);
             // The failure goes to the callback completer, wrapped, so the caller's task still
             // finishes.
             this.completer.setException(new RuntimeException(e));
@@ -73,11 +73,11 @@ public final class UpdateTask extends SessionTask {
 
     private void requestUpdateInfo() {
         try {
-            UpdateService service = ((UpdateService) this.service);
+            UpdateService service = (UpdateService) this.service;
             String packageName = service.packageName;
             String requestedPackage = (String) this.moduleNames;
-            Bundle packageBundle = UpdateService.requestOptions((UpdateService) this.service, requestedPackage);
-            InstallCallback callback = new InstallCallback((UpdateService) this.service, this.completer, (String) this.moduleNames);
+            Bundle packageBundle = UpdateService.requestOptions(service, requestedPackage);
+            InstallCallback callback = new InstallCallback(service, this.completer, requestedPackage);
             service.connection.boundService.requestUpdateInfo(packageName, packageBundle, callback);
         } catch (RemoteException e) {
             UpdateService.logger.error("requestUpdateInfo(%s)", e, (String) this.moduleNames);
