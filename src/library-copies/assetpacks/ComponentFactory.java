@@ -28,11 +28,11 @@ public final class ComponentFactory implements ValueProvider {
     public final Object get() {
         switch (selector) {
             case 0: {
-                Context context = ((AppContextProvider) (ValueProvider) source).get();
+                Context context = ((AppContextProvider) source).get();
                 try {
-                    // Flag 128 is PackageManager.GET_META_DATA, which is needed for metaData to be
+                    // PackageManager.GET_META_DATA is needed for metaData to be
                     // filled in.
-                    BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128).metaData;
+                    BaseBundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
                     // Yields null when the manifest has no meta-data or the key is absent.
                     return metaData == null ? null : metaData.getString("local_testing_dir");
                 } catch (PackageManager.NameNotFoundException unused) {
@@ -51,7 +51,7 @@ public final class ComponentFactory implements ValueProvider {
             }
 
             default: {
-                return new SessionManager(((AppContextProvider) (ValueProvider) source).get());
+                return new SessionManager(((AppContextProvider) source).get());
             }
         }
     }
