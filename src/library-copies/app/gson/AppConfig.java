@@ -2,14 +2,12 @@ package app.gson;
 
 import android.app.Application;
 
-import db.FieldNamingPolicy;
-import db.Gson;
-import db.LongSerializationPolicy;
-import db.ToNumberPolicy;
-
-import fb.Excluder;
-
-import ib.SqlTypesSupport;
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.Gson;
+import com.google.gson.LongSerializationPolicy;
+import com.google.gson.ToNumberPolicy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.internal.sql.SqlTypesSupport;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +22,7 @@ public final class AppConfig extends Application {
     public static final Gson gson;
 
     static {
-        Excluder excluder = Excluder.q;
+        Excluder excluder = Excluder.DEFAULT;
         LongSerializationPolicy longSerializationPolicy = LongSerializationPolicy.DEFAULT;
         FieldNamingPolicy fieldNamingPolicy = FieldNamingPolicy.IDENTITY;
         HashMap instanceCreators = new HashMap<>();
@@ -43,7 +41,7 @@ public final class AppConfig extends Application {
         ArrayList reversedHierarchyFactories = new ArrayList<>(hierarchyFactories);
         Collections.reverse(reversedHierarchyFactories);
         allFactories.addAll(reversedHierarchyFactories);
-        boolean sqlTypesSupported = SqlTypesSupport.a;
+        boolean sqlTypesSupported = SqlTypesSupport.SUPPORTS_SQL_TYPES;
         // The two true flags and both number strategies are passed positionally, so reordering
         // arguments silently changes behaviour.
         gson = new Gson(excluder, fieldNamingPolicy, instanceCreators, true, true, longSerializationPolicy,
