@@ -31,7 +31,7 @@ public final class AndroidExceptionPreHandler extends AbstractCoroutineContextEl
         if (preHandler != this) {
             preHandlerField = (Method) preHandler;
         } else {
-            Method preHandlerMethod = (Method) null;
+            Method preHandlerMethod = null;
             try {
                 Method methodField = Thread.class.getDeclaredMethod("getUncaughtExceptionPreHandler");
                 Method method = methodField;
@@ -39,7 +39,7 @@ public final class AndroidExceptionPreHandler extends AbstractCoroutineContextEl
                 if (!Modifier.isPublic(method.getModifiers()) || !Modifier.isStatic(method.getModifiers())) {
                     isPublicStatic = false;
                 }
-                preHandlerField = isPublicStatic ? methodField : (Method) null;
+                preHandlerField = isPublicStatic ? methodField : null;
             } catch (Throwable ignored) {
                 preHandlerField = preHandlerMethod;
             }
