@@ -1,7 +1,0 @@
-package app;
-
-/**
- * Holds no members of its own; all behaviour comes from BaseApi.
- */
-public class ApiClient extends BaseApi {
-}
