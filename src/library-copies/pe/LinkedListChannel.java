@@ -5,15 +5,15 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * With o equal to 0, t and l use their own logic below. Any other value hands both calls to the
+ * With o equal to 0, onCancelIdempotentList and l use their own logic below. Any other value hands both calls to the
  * superclass.
  */
-public final class q extends pe.a_2 {
+public final class LinkedListChannel extends pe.AbstractChannel {
    public final int o;
 
    @Override
-   public final boolean i() {
-      // Only kind 0 answers false; every other kind answers true. j follows the same rule.
+   public final boolean isBufferAlwaysFull() {
+      // Only kind 0 answers false; every other kind answers true. isBufferFull follows the same rule.
       switch (this.o) {
          case 0:
             return false;
@@ -23,7 +23,7 @@ public final class q extends pe.a_2 {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean isBufferFull() {
       switch (this.o) {
          case 0:
             return false;
@@ -33,46 +33,46 @@ public final class q extends pe.a_2 {
    }
 
    @Override
-   public final boolean p() {
+   public final boolean isBufferAlwaysEmpty() {
       return true;
    }
 
    @Override
-   public final boolean q() {
+   public final boolean isBufferEmpty() {
       return true;
    }
 
    @Override
-   public final void t(Object elements, m_2 closed) {
+   public final void onCancelIdempotentList(Object elements, Closed closed) {
       switch (this.o) {
          case 0: {
-            se.z_2 ex = null;
+            se.UndeliveredElementException ex = null;
             if (elements != null) {
                int idx;
                if (!(elements instanceof ArrayList)) {
-                  w_2 node = (w_2)elements;
-                  if (node instanceof pe.b_2.a_2) {
+                  Send node = (Send)elements;
+                  if (node instanceof pe.AbstractSendChannel.SendBuffered) {
                      Function1 handler = this.l;
                      if (handler != null) {
-                        ex = fb.c_2.g(handler, ((pe.b_2.a_2)node).o, null);
+                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).o, null);
                      }
                   } else {
-                     node.D(closed);
+                     node.resumeSendClosed(closed);
                   }
                } else {
                   // The list is walked from the last index down to 0. With 3 nodes the order is 2,
                   // 1, 0.
                   for(idx = ((ArrayList)elements).size() - 1; -1 < idx; --idx) {
-                     w_2 node = (w_2) ((ArrayList)elements).get(idx);
-                     if (node instanceof pe.b_2.a_2) {
+                     Send node = (Send) ((ArrayList)elements).get(idx);
+                     if (node instanceof pe.AbstractSendChannel.SendBuffered) {
                         Function1 handler = this.l;
                         if (handler != null) {
-                           ex = fb.c_2.g(handler, ((pe.b_2.a_2)node).o, ex);
+                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).o, ex);
                         } else {
                            ex = null;
                         }
                      } else {
-                        node.D(closed);
+                        node.resumeSendClosed(closed);
                      }
                   }
                }
@@ -86,7 +86,7 @@ public final class q extends pe.a_2 {
             return;
          }
          default:
-            super.t(elements, closed);
+            super.onCancelIdempotentList(elements, closed);
             return;
       }
    }
@@ -94,7 +94,7 @@ public final class q extends pe.a_2 {
    /**
     * kind picks the behaviour above; onUndeliveredElement goes straight to the superclass.
     */
-   public q(int kind, Function1 onUndeliveredElement) {
+   public LinkedListChannel(int kind, Function1 onUndeliveredElement) {
       super(onUndeliveredElement);
       this.o = kind;
    }
@@ -104,48 +104,48 @@ public final class q extends pe.a_2 {
       switch (this.o) {
          case 0: {
             Object result;
-            // The loop repeats only when super.l returns ec.q.t and the tail found is a v_2 that
-            // is not an m_2. Otherwise it returns or breaks.
+            // The loop repeats only when super.l returns ec.AbstractChannelKt.OFFER_FAILED and the tail found is a ReceiveOrClosed that
+            // is not a Closed. Otherwise it returns or breaks.
             while(true) {
                result = super.l(element);
-               se.t_2 success = ec.q.s;
+               se.Symbol success = ec.AbstractChannelKt.OFFER_SUCCESS;
                if (result == success) {
                   return success;
                }
 
-               if (result != ec.q.t) {
+               if (result != ec.AbstractChannelKt.OFFER_FAILED) {
                   break;
                }
 
-               se.g_2 queue = this.m;
-               pe.b_2.a_2 node = new pe.b_2.a_2<>(element);
+               se.LockFreeLinkedListHead queue = this.m;
+               pe.AbstractSendChannel.SendBuffered node = new pe.AbstractSendChannel.SendBuffered<>(element);
 
                // append after the last node unless a waiting receiver is already queued
                while(true) {
-                  // This repeats until the tail is a v_2 or n accepts node after it.
-                  se.h_2 prev = queue.u();
-                  if (prev instanceof v_2) {
-                     result = (v_2) prev;
+                  // This repeats until the tail is a ReceiveOrClosed or addNext accepts node after it.
+                  se.LockFreeLinkedListNode prev = queue.getPrevNode();
+                  if (prev instanceof ReceiveOrClosed) {
+                     result = (ReceiveOrClosed) prev;
                      break;
                   }
 
-                  if (prev.n(node, queue)) {
+                  if (prev.addNext(node, queue)) {
                      result = null;
                      break;
                   }
                }
 
                if (result == null) {
-                  return ec.q.s;
+                  return ec.AbstractChannelKt.OFFER_SUCCESS;
                }
 
-               if (result instanceof m_2) {
+               if (result instanceof Closed) {
                   return result;
                }
             }
 
-            // After the loop, any result other than an m_2 breaks the contract and fails loudly.
-            if (!(result instanceof m_2)) {
+            // After the loop, any result other than a Closed breaks the contract and fails loudly.
+            if (!(result instanceof Closed)) {
                throw new IllegalStateException(("Invalid offerInternal result " + result).toString());
             }
             return result;

@@ -1,0 +1,11 @@
+package pe;
+
+import ne.e0;
+
+public interface ProducerScope<E> extends e0, SendChannel<E> {
+
+    /**
+     * getChannel gives the sending side. ProducerCoroutine returns itself here.
+     */
+    public SendChannel<E> getChannel();
+}

@@ -1,0 +1,24 @@
+package pe;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public abstract class Receive<E> extends se.LockFreeLinkedListNode implements ReceiveOrClosed<E>
+{
+    public abstract void resumeReceiveClosed(Closed<?> closed);
+
+    /**
+     * This method is final, so every subclass answers ec.AbstractChannelKt.OFFER_SUCCESS.
+     */
+    @Override
+    public final Object getOfferResult() {
+        return ec.AbstractChannelKt.OFFER_SUCCESS;
+    }
+
+    /**
+     * By default there is no handler for e; subclasses may return one.
+     */
+    public Function1<Throwable, Unit> resumeOnCancellationFun(E e) {
+        return null;
+    }
+}

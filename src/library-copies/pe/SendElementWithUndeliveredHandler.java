@@ -1,0 +1,38 @@
+package pe;
+
+import kotlin.Unit;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
+
+public final class SendElementWithUndeliveredHandler<E> extends SendElement<E>
+{
+    public final Function1<E, Unit> q;
+
+    public SendElementWithUndeliveredHandler(Object element, ne.CancellableContinuationImpl continuation, Function1 onUndeliveredElement) {
+        super(element, continuation);
+        this.q = onUndeliveredElement;
+    }
+
+    @Override
+    public final void undeliveredElement() {
+        Function1<E, Unit> function1 = this.q;
+        E element = this.pollResult;
+        CoroutineContext context = this.cont.getContext();
+        // A handler failure is not thrown. It goes to w6.CoroutineExceptionHandlerKt.handleCoroutineException together with the continuation's
+        // context.
+        se.UndeliveredElementException ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(function1, element, null);
+        if (ex != null) {
+            w6.CoroutineExceptionHandlerKt.handleCoroutineException(context, ex);
+        }
+    }
+
+    @Override
+    public final boolean remove() {
+        // The handler runs only when super.remove() returns true.
+        if (!super.remove()) {
+            return false;
+        }
+        undeliveredElement();
+        return true;
+    }
+}
