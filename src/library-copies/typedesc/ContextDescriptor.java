@@ -5,28 +5,28 @@ import java.util.List;
 
 /**
  * Pairs a descriptor with a class. Every element and annotation query goes to original; only the
- * signature, equality and hash also depend on kClass.
+ * serialName, equality and hash also depend on kClass.
  */
-public final class ContextDescriptor implements Descriptor {
+public final class ContextDescriptor implements SerialDescriptor {
 
-    public ContextDescriptor(ze.f original, ke.c_2 kClass) {
+    public ContextDescriptor(ze.f original, ke.KClass kClass) {
         this.original = original;
         this.kClass = kClass;
-        // The signature is built once. If original.a is "Foo" and kClass.b() returns "Bar", the
-        // signature is "Foo<Bar>".
-        this.signature = original.a + "<" + kClass.b() + ">";
+        // The serialName is built once. If original.a is "Foo" and kClass.b() returns "Bar", the
+        // serialName is "Foo<Bar>".
+        this.serialName = original.a + "<" + kClass.b() + ">";
     }
-    public final Descriptor original;
-    public final ke.c_2<?> kClass;
-    public final String signature;
+    public final SerialDescriptor original;
+    public final ke.KClass<?> kClass;
+    public final String serialName;
 
     @Override
-    public final String getSignature() {
-        return this.signature;
+    public final String getSerialName() {
+        return this.serialName;
     }
 
     @Override
-    public final TypeBase getKind() {
+    public final SerialKind getKind() {
         return this.original.getKind();
     }
 
@@ -42,39 +42,39 @@ public final class ContextDescriptor implements Descriptor {
 
     @Override
     public final int getElementIndex(String str) {
-        // The name goes through fe.i_2.e before it is passed to original.
-        fe.i_2.e(str, "name");
+        // The name goes through fe.Intrinsics.checkNotNullParameter before it is passed to original.
+        fe.Intrinsics.checkNotNullParameter(str, "name");
         return this.original.getElementIndex(str);
     }
 
-    @Override // typedesc.Descriptor
-    public final Descriptor getElementDescriptor(int i) {
+    @Override // typedesc.SerialDescriptor
+    public final SerialDescriptor getElementDescriptor(int i) {
         return this.original.getElementDescriptor(i);
     }
 
-    @Override // typedesc.Descriptor
+    @Override // typedesc.SerialDescriptor
     public final boolean isElementOptional(int i) {
         return this.original.isElementOptional(i);
     }
 
-    @Override // typedesc.Descriptor
+    @Override // typedesc.SerialDescriptor
     public final List<Annotation> getElementAnnotations(int i) {
         return this.original.getElementAnnotations(i);
     }
 
-    @Override // typedesc.Descriptor
+    @Override // typedesc.SerialDescriptor
     public final List<Annotation> getAnnotations() {
         return this.original.getAnnotations();
     }
 
-    @Override // typedesc.Descriptor
+    @Override // typedesc.SerialDescriptor
     public final boolean isNullable() {
         return this.original.isNullable();
     }
 
-    @Override // typedesc.Descriptor
-    public final boolean isInlineClass() {
-        return this.original.isInlineClass();
+    @Override // typedesc.SerialDescriptor
+    public final boolean isInline() {
+        return this.original.isInline();
     }
 
     @Override
@@ -85,12 +85,12 @@ public final class ContextDescriptor implements Descriptor {
             obj = null;
         }
         ContextDescriptor contextDescriptor = (ContextDescriptor) obj;
-        return contextDescriptor != null && fe.i_2.a(this.original, contextDescriptor.original) && fe.i_2.a(contextDescriptor.kClass, this.kClass);
+        return contextDescriptor != null && fe.Intrinsics.a(this.original, contextDescriptor.original) && fe.Intrinsics.a(contextDescriptor.kClass, this.kClass);
     }
 
     @Override
     public final int hashCode() {
-        return this.signature.hashCode() + (this.kClass.hashCode() * 31);
+        return this.serialName.hashCode() + (this.kClass.hashCode() * 31);
     }
 
     @Override

@@ -5,10 +5,10 @@ import java.util.Iterator;
 /**
  * Each iterator() call starts a new pass from the first element name.
  */
-public final class DescriptorIterable implements Iterable<String>, ge.a_2 {
-    public final Descriptor source;
+public final class DescriptorIterable implements Iterable<String>, ge.KMappedMarker {
+    public final SerialDescriptor source;
 
-    public DescriptorIterable(Descriptor descriptor) {
+    public DescriptorIterable(SerialDescriptor descriptor) {
         this.source = descriptor;
     }
 

@@ -5,11 +5,11 @@ import java.util.Iterator;
 /**
  * Read-only iterator over a descriptor's element names in index order.
  */
-public final class DescriptorIterator implements Iterator, ge.a_2 {
+public final class DescriptorIterator implements Iterator, ge.KMappedMarker {
     public int remaining;
-    public final Descriptor source;
+    public final SerialDescriptor source;
 
-    public DescriptorIterator(Descriptor descriptor) {
+    public DescriptorIterator(SerialDescriptor descriptor) {
         this.source = descriptor;
         this.remaining = descriptor.getElementsCount();
     }
@@ -21,7 +21,7 @@ public final class DescriptorIterator implements Iterator, ge.a_2 {
 
     @Override
     public final Object next() {
-        Descriptor descriptor = this.source;
+        SerialDescriptor descriptor = this.source;
         // The index is count minus remaining before the decrement. With 3 elements this gives 0,
         // 1, 2. The count is read again on each call.
         return descriptor.getElementName(descriptor.getElementsCount() - this.remaining--);

@@ -1,13 +1,13 @@
 package typedesc;
 
-import ee.l_2;
+import ee.Function1;
 
 import sd.o_2;
 
 /**
- * Shared one-argument function. It passes its argument to fe.i_2.e and always returns o_2.a.
+ * Shared one-argument function. It passes its argument to fe.Intrinsics.checkNotNullParameter and always returns o_2.a.
  */
-public final class UnitFunction extends fe.k_2 implements l_2 {
+public final class UnitFunction extends fe.Lambda implements Function1 {
     public static final UnitFunction INSTANCE = new UnitFunction();
 
     public UnitFunction() {
@@ -15,8 +15,8 @@ public final class UnitFunction extends fe.k_2 implements l_2 {
     }
 
     @Override
-    public final Object m(Object obj) {
-        fe.i_2.e((ze.a_2) obj, "$this$null");
+    public final Object invoke(Object obj) {
+        fe.Intrinsics.checkNotNullParameter((ze.ClassSerialDescriptorBuilder) obj, "$this$null");
         return o_2.a;
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
  * Describes a type as a kind plus an ordered list of elements. Element queries take an index from
  * 0 to getElementsCount() minus 1.
  */
-public interface Descriptor {
+public interface SerialDescriptor {
 
-    String getSignature();
+    String getSerialName();
 
-    TypeBase getKind();
+    SerialKind getKind();
 
     int getElementsCount();
 
@@ -19,7 +19,7 @@ public interface Descriptor {
 
     int getElementIndex(String str);
 
-    Descriptor getElementDescriptor(int i);
+    SerialDescriptor getElementDescriptor(int i);
 
     boolean isElementOptional(int i);
 
@@ -29,5 +29,5 @@ public interface Descriptor {
 
     boolean isNullable();
 
-    boolean isInlineClass();
+    boolean isInline();
 }

@@ -1,14 +1,14 @@
 package typedesc;
 
-public abstract class TaggedType extends TypeBase {
+public abstract class PolymorphicKind extends SerialKind {
 
     /**
      * The argument is ignored; the only subclass passes 0.
      */
-    public TaggedType(int i) {
+    public PolymorphicKind(int i) {
     }
 
-    public static final class TaggedSingleton extends TaggedType {
+    public static final class TaggedSingleton extends PolymorphicKind {
         public static final TaggedSingleton INSTANCE = new TaggedSingleton();
 
         public TaggedSingleton() {

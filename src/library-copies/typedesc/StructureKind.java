@@ -1,18 +1,18 @@
 package typedesc;
 
-public abstract class SimpleType extends TypeBase {
+public abstract class StructureKind extends SerialKind {
 
     /**
      * The argument is ignored; every subclass passes 0.
      */
-    public SimpleType(int i) {
+    public StructureKind(int i) {
     }
 
     /**
-     * Each kind is a stateless singleton. Use INSTANCE: TypeBase does not override equals, so a
+     * Each kind is a stateless singleton. Use INSTANCE: SerialKind does not override equals, so a
      * new instance would hash the same but not be equal.
      */
-    public static final class ByteArrayType extends SimpleType {
+    public static final class ByteArrayType extends StructureKind {
         public static final ByteArrayType INSTANCE = new ByteArrayType();
 
         public ByteArrayType() {
@@ -20,7 +20,7 @@ public abstract class SimpleType extends TypeBase {
         }
     }
 
-    public static final class ByteType extends SimpleType {
+    public static final class ByteType extends StructureKind {
         public static final ByteType INSTANCE = new ByteType();
 
         public ByteType() {
@@ -28,7 +28,7 @@ public abstract class SimpleType extends TypeBase {
         }
     }
 
-    public static final class CharType extends SimpleType {
+    public static final class CharType extends StructureKind {
         public static final CharType INSTANCE = new CharType();
 
         public CharType() {
@@ -36,7 +36,7 @@ public abstract class SimpleType extends TypeBase {
         }
     }
 
-    public static final class ShortType extends SimpleType {
+    public static final class ShortType extends StructureKind {
         public static final ShortType INSTANCE = new ShortType();
 
         public ShortType() {
