@@ -8,39 +8,39 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.u1_2
 
 class CIOEngine(
-    val o: e_2,
-) : xb.f() {
+    val config: CIOEngineConfig,
+) : xb.HttpClientEngineBase() {
     /**
-     * Created on first use, with parallelism capped at o.a.
+     * Created on first use, with parallelism capped at config.a.
      */
-    val p = lazy {
+    val dispatcher = lazy {
         Dispatchers.c.limitedParallelism(
-            o.a
+            config.a
         )
     }
 
-    val q_2: Set<xb.h_2<*>> =
+    val supportedCapabilities: Set<xb.HttpClientEngineCapability<*>> =
         setOf(ac.q0_2.d, gc.a_2.a, gc.b_2.a)
 
-    val r = ed.b_2<String, i_2>()
+    val endpoints = ed.b_2<String, Endpoint>()
 
-    val s: h_2
+    val s: ConnectionFactory
 
-    val t: CoroutineContext
+    val requestsJob: CoroutineContext
 
     val u: CoroutineContext
 
     init {
-        val selectorLazy = lazy<sc.k_2> { sc.b_2(p.value) }
-        s = h_2(selectorLazy.value, o.d)
+        val selectorLazy = lazy<sc.k_2> { sc.b_2(dispatcher.value) }
+        s = ConnectionFactory(selectorLazy.value, config.d)
 
         val parent = super.g()
         val parentJob = parent[Job]!!
-        // t's job is completed in close(), which ends the wait below.
-        t = u1_2(parentJob) + cd.p_2()
-        u = parent + t
+        // requestsJob's job is completed in close(), which ends the wait below.
+        requestsJob = u1_2(parentJob) + cd.p_2()
+        u = parent + requestsJob
 
-        val requestJob = t[Job]!!
+        val requestJob = requestsJob[Job]!!
 
         val selector = selectorLazy.value
         // After the request job finishes, the selector is closed and its job awaited. Because this
@@ -55,7 +55,7 @@ class CIOEngine(
         }
     }
 
-    override suspend fun execute(data: hc.e_2): hc.g_2 {
+    override suspend fun execute(data: hc.HttpRequestData): hc.HttpResponseData {
         val callContext = kotlin.coroutines.coroutineContext[xb.m_2.m]!!.l
 
         while (c9.p_2.G(u)) {
@@ -66,14 +66,14 @@ class CIOEngine(
             // Endpoints are keyed by host, port and protocol, so requests to the same key share
             // one endpoint.
             val endpointId = "$host:$port:$protocol"
-            val endpoint = r.l.computeIfAbsent(
+            val endpoint = endpoints.l.computeIfAbsent(
                 endpointId,
                 ed.a_2(d_2(protocol, host, port, this, endpointId))
-            ) as i_2
+            ) as Endpoint
 
             try {
                 return endpoint.b(data, callContext)
-            } catch (cause: pe.o_2) {
+            } catch (cause: pe.ClosedSendChannelException) {
                 // Try again while the engine is still active.
                 continue
             } finally {
@@ -89,20 +89,20 @@ class CIOEngine(
         throw xb.a_2()
     }
 
-    override fun K(): e_2 = o
+    override fun getConfig(): CIOEngineConfig = config
 
-    override fun S(): Set<xb.h_2<*>> = q_2
+    override fun getSupportedCapabilities(): Set<xb.HttpClientEngineCapability<*>> = supportedCapabilities
 
     override fun close() {
         super.close()
 
-        // Endpoints are closed before t's job completes, and that completion triggers the selector
+        // Endpoints are closed before requestsJob's job completes, and that completion triggers the selector
         // shutdown.
-        for ((_, value) in r.entries) {
+        for ((_, value) in endpoints.entries) {
             value.close()
         }
 
-        (t[Job] as CompletableJob).complete()
+        (requestsJob[Job] as CompletableJob).complete()
     }
 
     override fun g(): CoroutineContext = u
