@@ -1,10 +1,10 @@
-package kc
+package io.ktor.client.utils
 
 import io.ktor.utils.io.ByteReadChannel
 import io.ktor.utils.io.WriterScope
 import io.ktor.utils.io.pool.ByteArrayPool
 
-class a_2(
+class ObservableWriter(
     private val expectedLength: Long?,
     private val source: ByteReadChannel,
     private val reportProgress: suspend (Long, Long) -> Unit

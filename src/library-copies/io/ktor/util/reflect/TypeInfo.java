@@ -1,4 +1,4 @@
-package typeinfo;
+package io.ktor.util.reflect;
 
 import java.lang.reflect.Type;
 
