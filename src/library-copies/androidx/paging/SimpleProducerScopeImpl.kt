@@ -1,4 +1,4 @@
-package app.messaging
+package androidx.paging
 
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
@@ -10,13 +10,13 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 /**
  * A coroutine scope whose sends and close calls go to the given channel.
  */
-internal class ChannelScope<T>(
+internal class SimpleProducerScopeImpl<T>(
     scope: CoroutineScope,
     channel: Channel<T>,
-) : SendScope<T>, CoroutineScope by scope, SendChannel<T> by channel {
+) : SimpleProducerScope<T>, CoroutineScope by scope, SendChannel<T> by channel {
 
     // Suspends until the scope's job completes, then runs block, also on failure or cancellation.
-    override suspend fun sendSuspend(block: () -> Unit) {
+    override suspend fun awaitClose(block: () -> Unit) {
         // block runs in finally, so it runs even if the wait is cancelled.
         try {
             // Get the job from the context to await its completion.
