@@ -1,13 +1,13 @@
 package app.concurrent;
 
 public final class ParkerRegistry {
-    public static final ThreadLocal<Parker<Thread>> parker = new ThreadLocal<>();
+    public static final ThreadLocal<Parking<Thread>> parkingImplLocal = new ThreadLocal<>();
 
     /**
-     * A per-thread override wins; when none is set, the shared ThreadParker is used.
+     * A per-thread override wins; when none is set, the shared DefaultParking is used.
      */
-    public static final Parker<Thread> currentParker() {
-        Parker<Thread> current = parker.get();
-        return current == null ? ThreadParker.instance : current;
+    public static final Parking<Thread> getParkingImpl() {
+        Parking<Thread> current = parkingImplLocal.get();
+        return current == null ? DefaultParking.INSTANCE : current;
     }
 }

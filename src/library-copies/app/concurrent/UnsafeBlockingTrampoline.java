@@ -6,20 +6,20 @@ import wd.CoroutineContext;
 
 import fe.Intrinsics;
 
-public final class ImmediateDispatcher extends CoroutineDispatcher {
-    public static final ImmediateDispatcher instance = new ImmediateDispatcher();
+public final class UnsafeBlockingTrampoline extends CoroutineDispatcher {
+    public static final UnsafeBlockingTrampoline INSTANCE = new UnsafeBlockingTrampoline();
 
     @Override
     public final void dispatch(CoroutineContext context, Runnable block) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(block, "block");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(block, "block");
         // Runs the block synchronously on the caller's thread; nothing is queued.
         block.run();
     }
 
     @Override
     public final boolean isDispatchNeeded(CoroutineContext context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Always true, so every resume goes through dispatch, which then runs it inline.
         return true;
     }

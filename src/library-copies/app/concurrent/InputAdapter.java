@@ -2,7 +2,7 @@ package app.concurrent;
 
 import app.update.p_2;
 
-import id.x_2;
+import id.ByteReadChannel;
 import id.z_2;
 
 import java.io.IOException;
@@ -11,33 +11,33 @@ import java.util.concurrent.CancellationException;
 
 import ne.DisposableHandle;
 import ne.Job;
-import ne.f1_2;
+import ne.JobImpl;
 
 import fe.Intrinsics;
 
-public final class ChannelInputStream extends InputStream {
-    public final x_2 channel;
-    public final f1_2 pipe;
-    public final ItemClickAction bridge;
+public final class InputAdapter extends InputStream {
+    public final ByteReadChannel channel;
+    public final JobImpl context;
+    public final ItemClickAction loop;
     public byte[] singleByte;
 
-    public ChannelInputStream(x_2 channel, Job job) {
+    public InputAdapter(ByteReadChannel channel, Job job) {
         this.channel = channel;
-        this.pipe = new f1_2(job);
-        this.bridge = new ItemClickAction(job, this);
+        this.context = new JobImpl(job);
+        this.loop = new ItemClickAction(job, this);
     }
 
     @Override
     public synchronized void close() throws IOException {
-        // Close order is the channel, then the pipe, then the bridge's handle and continuation,
+        // Close order is the channel, then the context, then the loop's handle and continuation,
         // all under this lock.
         super.close();
         z_2.a(this.channel);
-        // The pipe's k is called only while h0 reports false.
-        if (!this.pipe.h0()) {
-            this.pipe.k(null);
+        // The context's cancel is called only while isCompleted reports false.
+        if (!this.context.isCompleted()) {
+            this.context.cancel(null);
         }
-        BlockingReadAdapter adapter = this.bridge;
+        BlockingReadAdapter adapter = this.loop;
         DisposableHandle disposableHandle = adapter.disposableHandle;
         if (disposableHandle != null) {
             disposableHandle.dispose();
@@ -49,7 +49,7 @@ public final class ChannelInputStream extends InputStream {
 
     @Override
     public int available() {
-        return this.channel.p();
+        return this.channel.getAvailableForRead();
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class ChannelInputStream extends InputStream {
             bb = new byte[1];
             this.singleByte = bb;
         }
-        int outc = this.bridge.read(bb, 0, 1);
+        int outc = this.loop.read(bb, 0, 1);
         if (outc == -1) {
             return -1;
         }
@@ -75,8 +75,8 @@ public final class ChannelInputStream extends InputStream {
 
     @Override
     public synchronized int read(byte[] buffer, int offset, int length) {
-        BlockingReadAdapter adapter = this.bridge;
-        Intrinsics.b(buffer);
+        BlockingReadAdapter adapter = this.loop;
+        Intrinsics.checkNotNull(buffer);
         return adapter.read(buffer, offset, length);
     }
 }

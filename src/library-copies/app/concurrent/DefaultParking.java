@@ -4,8 +4,8 @@ import fe.Intrinsics;
 
 import java.util.concurrent.locks.LockSupport;
 
-public final class ThreadParker implements Parker {
-    public static final ThreadParker instance = new ThreadParker();
+public final class DefaultParking implements Parking {
+    public static final DefaultParking INSTANCE = new DefaultParking();
 
     @Override
     public final void parkNanos(long parkNanos) {
@@ -21,7 +21,7 @@ public final class ThreadParker implements Parker {
     public final void unpark(Object token) {
         // The token must be a Thread; any other type fails on the cast before the null check.
         Thread thread = (Thread) token;
-        Intrinsics.e(thread, "token");
+        Intrinsics.checkNotNullParameter(thread, "token");
         LockSupport.unpark(thread);
     }
 }
