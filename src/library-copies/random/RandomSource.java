@@ -3,12 +3,12 @@ package random;
 import java.io.Serializable;
 
 import platform.SdkCheck;
-import platformrandom.PlatformRandomProvider;
+import platformrandom.PlatformThreadLocalRandom;
 import sdkinfo.VersionInfo;
 
 public abstract class RandomSource {
-  public static final RandomSource.DefaultRandom defaultRandom = new RandomSource.DefaultRandom();
-  public static final RandomProvider implementation;
+  public static final RandomSource.Default defaultRandom = new RandomSource.Default();
+  public static final AbstractPlatformRandom implementation;
 
   static {
     // Forces SdkCheck to be initialized before the SDK version is read.
@@ -24,9 +24,9 @@ public abstract class RandomSource {
     }
 
     if (usePlatformRandom) {
-      implementation = new PlatformRandomProvider();
+      implementation = new PlatformThreadLocalRandom();
     } else {
-      implementation = new ThreadLocalRandomProvider();
+      implementation = new FallbackThreadLocalRandom();
     }
 
   }
@@ -34,6 +34,6 @@ public abstract class RandomSource {
   /**
    * Serializable singleton held in defaultRandom.
    */
-  public static final class DefaultRandom extends RandomSource implements Serializable {
+  public static final class Default extends RandomSource implements Serializable {
   }
 }

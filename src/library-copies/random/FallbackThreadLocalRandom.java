@@ -4,14 +4,14 @@ import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomProvider extends RandomProvider {
+public final class FallbackThreadLocalRandom extends AbstractPlatformRandom {
   /**
    * Each thread reads its own value from this storage.
    */
   public final ThreadLocalStorage implStorage = new ThreadLocalStorage();
 
   @Override
-  public final Random getRandom() {
+  public final Random getImpl() {
     Object random = this.implStorage.get();
     // Throws if the storage yields null rather than returning a null Random.
     Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");

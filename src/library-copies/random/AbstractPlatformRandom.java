@@ -1,0 +1,10 @@
+package random;
+
+import java.util.Random;
+
+/**
+ * Supplies a java.util.Random instance per call through getImpl.
+ */
+public abstract class AbstractPlatformRandom extends RandomSource {
+  public abstract Random getImpl();
+}
