@@ -3,8 +3,8 @@ package random;
 import java.util.Random;
 
 /**
- * Supplies a java.util.Random instance per call through getImpl.
+ * Supplies a java.util.Random instance per call through getRandom.
  */
 public abstract class AbstractPlatformRandom extends RandomSource {
-  public abstract Random getImpl();
+  public abstract Random getRandom();
 }

@@ -11,7 +11,7 @@ public final class FallbackThreadLocalRandom extends AbstractPlatformRandom {
   public final ThreadLocalStorage implStorage = new ThreadLocalStorage();
 
   @Override
-  public final Random getImpl() {
+  public final Random getRandom() {
     Object random = this.implStorage.get();
     // Throws if the storage yields null rather than returning a null Random.
     Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");

@@ -6,15 +6,15 @@ import android.os.IInterface;
 
 import app.update.ResultKt;
 
-import wrappers.FileStore;
+import wrappers.SerialDescriptorForNullable;
 
-import com.onesignal.l3_2;
+import com.onesignal.OneSignal;
 
 import catalog.PackageCatalog;
 
 import jvm.Intrinsics;
 
-import reflect.KClassifier;
+import reflect.KClass;
 
 import play.core.protocol.AssetModuleServiceProxy;
 import play.core.protocol.AssetModuleServiceStub;
@@ -31,11 +31,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import converters.DataConverter;
-import converters.MainNetworkScope;
+import converters.ValueParser;
+import converters.JsonUtils;
 
 import measure.MeasureException;
-import measure.Measurable;
+import measure.JsonReader;
 
 import collections.EmptyList;
 
@@ -52,7 +52,7 @@ import continuations.SuspendLambda;
 
 import cache.BoundedCache;
 
-import descriptors.InlineDescriptor;
+import descriptors.ContextDescriptor;
 import descriptors.PolymorphicKind;
 import descriptors.PrimitiveKind;
 import descriptors.SerialDescriptor;
@@ -60,17 +60,17 @@ import descriptors.SerialKind;
 import descriptors.StructureKind;
 
 import serializers.MissingFieldException;
-import serializers.SerializerRef;
+import serializers.KSerializer;
 
 import functions.Function2;
 
-import modules.ModuleRegistry;
+import modules.SerializersModule;
 
 import json.Json;
 
-import tokens.ByteTable;
+import tokens.CharMappings;
 
-public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider, DataConverter {
+public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider, ValueParser {
     public static final int[] attributeNamesAndIds = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
     public static final int[] attributeNames = {android.R.attr.name, android.R.attr.tag};
 
@@ -87,14 +87,14 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
      * Resolves contextual descriptors through the module and strips inline wrappers recursively
      * until a non-inline, non-contextual descriptor remains.
      */
-    public static final SerialDescriptor unwrapInlineDescriptor(SerialDescriptor serialDescriptor, ModuleRegistry moduleRegistry) {
+    public static final SerialDescriptor carrierDescriptor(SerialDescriptor serialDescriptor, SerializersModule serializersModule) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
-        Intrinsics.checkNotNullParameter(moduleRegistry, "module");
+        Intrinsics.checkNotNullParameter(serializersModule, "module");
         if (Intrinsics.areEqual(serialDescriptor.getKind(), SerialKind.CONTEXTUAL.INSTANCE)) {
-            KClassifier findClassDescriptor = findClassDescriptor(serialDescriptor);
+            KClass capturedKClass = capturedKClass(serialDescriptor);
             SerialDescriptor descriptor = null;
-            if (findClassDescriptor != null) {
-                SerializerRef resolveSerializer = moduleRegistry.lookupSerializer(findClassDescriptor, EmptyList.INSTANCE);
+            if (capturedKClass != null) {
+                KSerializer resolveSerializer = serializersModule.getContextual(capturedKClass, EmptyList.INSTANCE);
                 if (resolveSerializer != null) {
                     descriptor = resolveSerializer.getDescriptor();
                 }
@@ -102,34 +102,34 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
             // If the contextual class has no registered serializer, the contextual descriptor
             // itself is returned unchanged.
             if (descriptor != null) {
-                SerialDescriptor unwrapInlineDescriptor = unwrapInlineDescriptor(descriptor, moduleRegistry);
-                if (unwrapInlineDescriptor != null) {
-                    return unwrapInlineDescriptor;
+                SerialDescriptor carrierDescriptor = carrierDescriptor(descriptor, serializersModule);
+                if (carrierDescriptor != null) {
+                    return carrierDescriptor;
                 }
             }
         } else if (serialDescriptor.isInline()) {
             // An inline class has a single element at index 0, the wrapped value's descriptor.
-            return unwrapInlineDescriptor(serialDescriptor.getElementDescriptor(0), moduleRegistry);
+            return carrierDescriptor(serialDescriptor.getElementDescriptor(0), serializersModule);
         }
         return serialDescriptor;
     }
 
     /**
-     * Unwraps FileStore delegates recursively; returns null for any descriptor that is neither
-     * InlineDescriptor nor FileStore.
+     * Unwraps SerialDescriptorForNullable delegates recursively; returns null for any descriptor that is neither
+     * ContextDescriptor nor SerialDescriptorForNullable.
      */
-    public static final KClassifier findClassDescriptor(SerialDescriptor serialDescriptor) {
+    public static final KClass capturedKClass(SerialDescriptor serialDescriptor) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "<this>");
-        if (serialDescriptor instanceof InlineDescriptor) {
-            return ((InlineDescriptor) serialDescriptor).classifier;
+        if (serialDescriptor instanceof ContextDescriptor) {
+            return ((ContextDescriptor) serialDescriptor).kClass;
         }
-        if (serialDescriptor instanceof FileStore) {
-            return findClassDescriptor(((FileStore) serialDescriptor).delegate);
+        if (serialDescriptor instanceof SerialDescriptorForNullable) {
+            return capturedKClass(((SerialDescriptorForNullable) serialDescriptor).original);
         }
         return null;
     }
 
-    public static final String extractPreviewId(JSONObject payload) {
+    public static final String inAppPreviewPushUUID(JSONObject payload) {
         try {
             // The custom field holds JSON as a string, so it is parsed a second time; a missing or
             // malformed field leads to null through the catch.
@@ -147,7 +147,7 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
     }
 
     // 4 for polymorphic kinds, 2 for lists and structured map keys, 3 for primitive or enum map keys, 1 otherwise.
-    public static final int getEncodingKind(SerialDescriptor desc, Json json) {
+    public static final int switchMode(SerialDescriptor desc, Json json) {
         Intrinsics.checkNotNullParameter(json, "<this>");
         Intrinsics.checkNotNullParameter(desc, "desc");
         SerialKind kind = desc.getKind();
@@ -159,7 +159,7 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
             if (!Intrinsics.areEqual(kind, StructureKind.MAP.INSTANCE)) {
                 return 1;
             }
-            SerialDescriptor elemDesc = unwrapInlineDescriptor(desc.getElementDescriptor(0), json.module);
+            SerialDescriptor elemDesc = carrierDescriptor(desc.getElementDescriptor(0), json.module);
             SerialKind elementKind = elemDesc.getKind();
             if (!(elementKind instanceof PrimitiveKind) && !Intrinsics.areEqual(elementKind, SerialKind.ENUM.INSTANCE)) {
                 // A map whose keys are not primitive or enum is rejected unless the configuration
@@ -181,12 +181,12 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
     }
 
     // Characters at or above '~' fall outside the lookup table.
-    public static final byte charToByte(char c) {
+    public static final byte charToTokenClass(char c) {
         // Characters below '~' are looked up directly by code; anything at or above it maps to 0.
-        return c < '~' ? ByteTable.TABLE[c] : (byte) 0;
+        return c < '~' ? CharMappings.CHAR_TO_TOKEN[c] : (byte) 0;
     }
 
-    public static final Continuation createCoroutine(Object receiver, Continuation completion, Function2 block) {
+    public static final Continuation createCoroutineUnintercepted(Object receiver, Continuation completion, Function2 block) {
         Intrinsics.checkNotNullParameter(block, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
 
@@ -231,15 +231,15 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
      * Returns true only when the payload carries a preview id; the payload is then wrapped in a
      * one-element array before both calls.
      */
-    public static final boolean showPreviewIfPresent(Activity activity, JSONObject payload) {
+    public static final boolean notificationOpened(Activity activity, JSONObject payload) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        String previewId = extractPreviewId(payload);
+        String previewId = inAppPreviewPushUUID(payload);
 
         if (previewId != null) {
             JSONArray previewArray = new JSONArray();
             previewArray.put(payload);
-            l3_2.F(activity, previewArray);
-            l3_2.n().h(previewId);
+            OneSignal.openDestinationActivity(activity, previewArray);
+            OneSignal.getInAppMessageController().displayPreviewMessage(previewId);
             return true;
         }
 
@@ -250,7 +250,7 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
      * Always throws; each set bit in requiredMask that is clear in seenMask names one missing
      * element, for example seen 0b101 and required 0b111 give element 1.
      */
-    public static final void throwMissingFields(int seenMask, int requiredMask, SerialDescriptor serialDescriptor) {
+    public static final void throwMissingFieldException(int seenMask, int requiredMask, SerialDescriptor serialDescriptor) {
         Intrinsics.checkNotNullParameter(serialDescriptor, "descriptor");
         final List arrayList = new ArrayList();
         // Bits required but not seen mark the missing element indices.
@@ -283,9 +283,9 @@ public class SerializerHelper implements ChunkDescriptorCallback, ValueProvider,
     }
 
     @Override
-    public Object scale(Measurable measurable, float f) throws MeasureException {
+    public Object parse(JsonReader reader, float f) throws MeasureException {
         // Scales the size and rounds to the nearest integer, for example 10 scaled by 1.25 is
         // 12.5, which rounds to 13.
-        return Math.round(MainNetworkScope.getSize(measurable) * f);
+        return Math.round(JsonUtils.valueFromObject(reader) * f);
     }
 }

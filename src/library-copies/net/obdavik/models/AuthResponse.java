@@ -225,7 +225,7 @@ public final class AuthResponse {
      */
     public AuthResponse(int seenMask, String accessToken, Integer expiresIn, Integer notBeforePolicy, Integer refreshExpiresIn, String refreshToken, String scope, String sessionState, String tokenType, SerializationConstructorMarker serializationConstructorMarker) {
         if ((seenMask & 0) != 0) {
-            SerializerHelper.throwMissingFields(seenMask, 0, $serializer.INSTANCE.getDescriptor());
+            SerializerHelper.throwMissingFieldException(seenMask, 0, $serializer.INSTANCE.getDescriptor());
         }
         // An absent field falls back to its default of null. The result therefore equals a present
         // field decoded as null.
