@@ -10,9 +10,9 @@ import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentInstallationRequestBinding;
+import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
 import ee.Function1;
 
@@ -26,43 +26,43 @@ import fe.Intrinsics;
 public final class BindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, FragmentInstallationRequestBinding> {
     @Override
     public final FragmentInstallationRequestBinding invoke(LayoutInflater inflater) {
-        Intrinsics.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         // Inflated with no parent and not attached; the root is cast to LinearLayout below.
         View view = inflater.inflate(R.layout.fragment_installation_request, null, false);
         // Id of the view currently looked up, reported when it is missing
         int missingId = R.id.btn_submit;
-        MaterialButton btnSubmit = (MaterialButton) a1_2.m(view, R.id.btn_submit);
+        MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_submit);
         if (btnSubmit != null) {
             missingId = R.id.et_location;
-            TextInputEditText etLocation = (TextInputEditText) a1_2.m(view, R.id.et_location);
+            TextInputEditText etLocation = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_location);
             if (etLocation != null) {
                 missingId = R.id.et_phone;
-                TextInputEditText etPhone = (TextInputEditText) a1_2.m(view, R.id.et_phone);
+                TextInputEditText etPhone = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_phone);
                 if (etPhone != null) {
                     missingId = R.id.et_referral;
-                    TextInputEditText etReferral = (TextInputEditText) a1_2.m(view, R.id.et_referral);
+                    TextInputEditText etReferral = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_referral);
                     if (etReferral != null) {
                         missingId = R.id.et_username;
-                        TextInputEditText etUsername = (TextInputEditText) a1_2.m(view, R.id.et_username);
+                        TextInputEditText etUsername = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.et_username);
                         if (etUsername != null) {
                             missingId = R.id.switch_router;
-                            MaterialSwitch switchRouter = (MaterialSwitch) a1_2.m(view, R.id.switch_router);
+                            MaterialSwitch switchRouter = (MaterialSwitch) ViewBindings.findChildViewById(view, R.id.switch_router);
                             if (switchRouter != null) {
                                 missingId = R.id.til_location;
-                                TextInputLayout tilLocation = (TextInputLayout) a1_2.m(view, R.id.til_location);
+                                TextInputLayout tilLocation = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_location);
                                 if (tilLocation != null) {
                                     missingId = R.id.til_phone;
-                                    TextInputLayout tilPhone = (TextInputLayout) a1_2.m(view, R.id.til_phone);
+                                    TextInputLayout tilPhone = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_phone);
                                     if (tilPhone != null) {
                                         missingId = R.id.til_referral;
                                         // The referral input layout and the toolbar must exist but
                                         // are not passed to the binding.
-                                        if ((TextInputLayout) a1_2.m(view, R.id.til_referral) != null) {
+                                        if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_referral) != null) {
                                             missingId = R.id.til_username;
-                                            TextInputLayout tilUsername = (TextInputLayout) a1_2.m(view, R.id.til_username);
+                                            TextInputLayout tilUsername = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.til_username);
                                             if (tilUsername != null) {
                                                 missingId = R.id.toolbar;
-                                                if ((Toolbar) a1_2.m(view, R.id.toolbar) != null) {
+                                                if ((Toolbar) ViewBindings.findChildViewById(view, R.id.toolbar) != null) {
                                                     return new FragmentInstallationRequestBinding((LinearLayout) view, btnSubmit,
                                                             etLocation, etPhone, etReferral, etUsername, switchRouter,
                                                             tilLocation, tilPhone, tilUsername);

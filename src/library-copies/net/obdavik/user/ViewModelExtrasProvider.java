@@ -14,7 +14,7 @@ public final class ViewModelExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        return this.activity.h();
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 
     public ViewModelExtrasProvider(ComponentActivity activity) {

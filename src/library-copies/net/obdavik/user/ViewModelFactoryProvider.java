@@ -18,8 +18,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0<
     public final ViewModelProvider.Factory invoke() {
         // Fetched each time the lazy value first resolves, so the activity must be attached by
         // then.
-        ViewModelProvider.Factory factory = this.activity.g();
-        Intrinsics.d(factory, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

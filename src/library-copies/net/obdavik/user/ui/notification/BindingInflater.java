@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 
 import oblanex.a1_2;
 
-import databinding.FragmentNotificationsBinding;
+import net.obdavik.user.databinding.FragmentNotificationsBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

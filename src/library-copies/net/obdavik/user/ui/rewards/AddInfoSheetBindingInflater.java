@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -51,28 +51,28 @@ public final class AddInfoSheetBindingInflater extends FunctionReferenceImpl imp
         // btn_submit is reused to hold the id currently being looked up, so after any failed
         // lookup it names the missing view in the exception.
         int btn_submit = R.id.btn_submit;
-        final MaterialButton materialButton = (MaterialButton) a1_2.m(inflate, btn_submit);
+        final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, btn_submit);
         if (materialButton != null) {
             btn_submit = R.id.et_f_name;
-            final TextInputEditText textInputEditText = (TextInputEditText) a1_2.m(inflate, btn_submit);
+            final TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, btn_submit);
             if (textInputEditText != null) {
                 btn_submit = R.id.et_location;
-                final TextInputEditText textInputEditText2 = (TextInputEditText) a1_2.m(inflate, btn_submit);
+                final TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, btn_submit);
                 if (textInputEditText2 != null) {
                     btn_submit = R.id.et_phone;
-                    final TextInputEditText textInputEditText3 = (TextInputEditText) a1_2.m(inflate, btn_submit);
+                    final TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, btn_submit);
                     if (textInputEditText3 != null) {
                         btn_submit = R.id.til_f_name;
-                        final TextInputLayout textInputLayout = (TextInputLayout) a1_2.m(inflate, btn_submit);
+                        final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, btn_submit);
                         if (textInputLayout != null) {
                             btn_submit = R.id.til_location;
-                            final TextInputLayout textInputLayout2 = (TextInputLayout) a1_2.m(inflate, btn_submit);
+                            final TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, btn_submit);
                             if (textInputLayout2 != null) {
                                 btn_submit = R.id.til_phone;
-                                final TextInputLayout textInputLayout3 = (TextInputLayout) a1_2.m(inflate, btn_submit);
+                                final TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, btn_submit);
                                 if (textInputLayout3 != null) {
                                     btn_submit = R.id.tv_title;
-                                    final TextView textView = (TextView) a1_2.m(inflate, btn_submit);
+                                    final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, btn_submit);
                                     if (textView != null) {
                                         // All eight views were found; the root is assumed to be a
                                         // ConstraintLayout and the cast fails otherwise.

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -46,17 +46,17 @@ public final class ConfirmOtpBindingInflater extends FunctionReferenceImpl imple
         // btn_submit tracks the id currently being looked up, so the exception names the view that
         // was missing.
         int btn_submit = R.id.btn_submit;
-        final MaterialButton materialButton = (MaterialButton) a1_2.m(inflate, btn_submit);
+        final MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, btn_submit);
         if (materialButton != null) {
             btn_submit = R.id.et_otp;
-            final TextInputEditText textInputEditText = (TextInputEditText) a1_2.m(inflate, btn_submit);
+            final TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, btn_submit);
             if (textInputEditText != null) {
                 btn_submit = R.id.til_otp;
-                final TextInputLayout textInputLayout = (TextInputLayout) a1_2.m(inflate, btn_submit);
+                final TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, btn_submit);
                 if (textInputLayout != null) {
                     btn_submit = R.id.tv_title;
                     // tv_title is required to exist but is not kept in the binding.
-                    if ((TextView) a1_2.m(inflate, btn_submit) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(inflate, btn_submit) != null) {
                         return new SheetAddInfoOtpBinding((ConstraintLayout) inflate, materialButton, textInputEditText, textInputLayout);
                     }
                 }

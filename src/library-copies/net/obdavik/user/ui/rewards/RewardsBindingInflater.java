@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import databinding.FragmentRewardsBinding;
-import databinding.StoreItemBinding;
+import net.obdavik.user.databinding.FragmentRewardsBinding;
+import net.obdavik.user.databinding.StoreItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 import net.obdavik.user.ui.custom.NetworkStateView;
@@ -47,29 +47,29 @@ public final class RewardsBindingInflater extends FunctionReferenceImpl implemen
         // i tracks the outer ID and i2 the ID inside the included layout. Each is updated before
         // its lookup, so the exception names the view that was not found.
         int i = R.id.lyt_rewards;
-        View findChild = FragmentNavigation.findChild(root, R.id.lyt_rewards);
-        if (findChild != null) {
+        View lytRewards = ViewBindings.findChildViewById(root, R.id.lyt_rewards);
+        if (lytRewards != null) {
             int i2 = R.id.animation_view;
-            LottieAnimationView findChild2 = (LottieAnimationView) FragmentNavigation.findChild(findChild, R.id.animation_view);
-            if (findChild2 != null) {
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(lytRewards, R.id.animation_view);
+            if (animationView != null) {
                 i2 = R.id.btn_add_data;
-                MaterialButton findChild3 = (MaterialButton) FragmentNavigation.findChild(findChild, R.id.btn_add_data);
-                if (findChild3 != null) {
+                MaterialButton btnAddData = (MaterialButton) ViewBindings.findChildViewById(lytRewards, R.id.btn_add_data);
+                if (btnAddData != null) {
                     // The included layout's root fills both the root slot and the layout slot of
                     // the nested binding.
-                    ConstraintLayout layout = (ConstraintLayout) findChild;
+                    ConstraintLayout layout = (ConstraintLayout) lytRewards;
                     i2 = R.id.tv_title;
-                    TextView findChild4 = (TextView) FragmentNavigation.findChild(findChild, R.id.tv_title);
-                    if (findChild4 != null) {
-                        StoreItemBinding storeItemBinding = new StoreItemBinding(layout, findChild2, findChild3, layout, findChild4);
+                    TextView tvTitle = (TextView) ViewBindings.findChildViewById(lytRewards, R.id.tv_title);
+                    if (tvTitle != null) {
+                        StoreItemBinding storeItemBinding = new StoreItemBinding(layout, animationView, btnAddData, layout, tvTitle);
                         // lyt_state and rv_rewards are looked up under the fragment root, not
                         // inside the included layout.
-                        NetworkStateView findChild5 = (NetworkStateView) FragmentNavigation.findChild(root, R.id.lyt_state);
-                        if (findChild5 != null) {
+                        NetworkStateView lytState = (NetworkStateView) ViewBindings.findChildViewById(root, R.id.lyt_state);
+                        if (lytState != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) root;
-                            RecyclerView findChild6 = (RecyclerView) FragmentNavigation.findChild(root, R.id.rv_rewards);
-                            if (findChild6 != null) {
-                                return new FragmentRewardsBinding(rootLayout, storeItemBinding, findChild5, findChild6);
+                            RecyclerView rvRewards = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_rewards);
+                            if (rvRewards != null) {
+                                return new FragmentRewardsBinding(rootLayout, storeItemBinding, lytState, rvRewards);
                             }
                             i = R.id.rv_rewards;
                         } else {
@@ -80,7 +80,7 @@ public final class RewardsBindingInflater extends FunctionReferenceImpl implemen
                 }
             }
             // Views inside the included layout are reported against that layout
-            throw new NullPointerException("Missing required view with ID: ".concat(findChild.getResources().getResourceName(i2)));
+            throw new NullPointerException("Missing required view with ID: ".concat(lytRewards.getResources().getResourceName(i2)));
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
     }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.GridLayout;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBindings;
 
 import ee.Function3;
 
@@ -13,7 +14,7 @@ import fe.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 
-import xf.FragmentMainBinding;
+import net.obdavik.user.databinding.FragmentMainBinding;
 
 /**
  * Builds FragmentMainBinding from fragment_main and checks that the required gl_type grid is
@@ -38,7 +39,7 @@ public final class MainBindingInflater extends FunctionReferenceImpl implements 
         if (attachToParent) {
             parent.addView(view);
         }
-        GridLayout glType = (GridLayout) d9.a1_2.m(view, R.id.gl_type);
+        GridLayout glType = (GridLayout) ViewBindings.findChildViewById(view, R.id.gl_type);
         // A layout without gl_type fails here with the resource name in the message, instead of
         // failing later with a plain null.
         if (glType == null) {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -14,7 +15,7 @@ import fe.FunctionReferenceImpl;
 
 import net.obdavik.user.R;
 
-import xf.SheetLoginBinding;
+import net.obdavik.user.databinding.SheetLoginBinding;
 
 /**
  * Builds SheetLoginBinding from sheet_login. It checks for three required views but keeps only the
@@ -39,14 +40,14 @@ public final class LoginBindingInflater extends FunctionReferenceImpl implements
         }
         // Tracks which required view was not found, for the error message
         int missingId = R.id.btn_login;
-        MaterialButton btnLogin = (MaterialButton) d9.a1_2.m(view, R.id.btn_login);
+        MaterialButton btnLogin = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_login);
         if (btnLogin != null) {
             missingId = R.id.tv_msg;
             // tv_msg and tv_title must exist even though the binding does not keep them. A layout
             // that lacks either one is rejected.
-            if (d9.a1_2.m(view, R.id.tv_msg) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.tv_msg) != null) {
                 missingId = R.id.tv_title;
-                if (d9.a1_2.m(view, R.id.tv_title) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_title) != null) {
                     return new SheetLoginBinding((ConstraintLayout) view, btnLogin);
                 }
             }

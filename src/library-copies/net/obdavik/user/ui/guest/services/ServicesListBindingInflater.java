@@ -28,11 +28,11 @@ public final class ServicesListBindingInflater extends kotlin.jvm.internal.Funct
     }
     // The id follows each lookup, so the exception names the first required view that is missing.
     int id = net.obdavik.user.R.id.lyt_state;
-    net.obdavik.user.ui.custom.NetworkStateView lytState = (net.obdavik.user.ui.custom.NetworkStateView) oblanex.FragmentNavigation.findChildViewById(view, net.obdavik.user.R.id.lyt_state);
+    net.obdavik.user.ui.custom.NetworkStateView lytState = (net.obdavik.user.ui.custom.NetworkStateView) androidx.viewbinding.ViewBindings.findChildViewById(view, net.obdavik.user.R.id.lyt_state);
     if (lytState != null) {
       // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
       androidx.constraintlayout.widget.ConstraintLayout cl = (androidx.constraintlayout.widget.ConstraintLayout) view;
-      androidx.recyclerview.widget.RecyclerView rvServices = (androidx.recyclerview.widget.RecyclerView) oblanex.FragmentNavigation.findChildViewById(view, net.obdavik.user.R.id.rv_services);
+      androidx.recyclerview.widget.RecyclerView rvServices = (androidx.recyclerview.widget.RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, net.obdavik.user.R.id.rv_services);
       if (rvServices != null) {
         return new net.obdavik.user.databinding.FragmentPublicServicesBinding(cl, lytState, rvServices);
       } else {

@@ -11,9 +11,9 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.FragmentEditProfileBinding;
+import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import functions.Function3;
 
@@ -62,7 +62,7 @@ public final class EditProfileBindingInflater
             // Lookups run in a fixed order and stop at the first null; later views are not checked
             // once one is missing.
             MaterialButton btnSubmit = ((MaterialButton)
-                    FragmentNavigation.findChildView(
+                    ViewBindings.findChildViewById(
                             rootView,
                             id));
 
@@ -70,63 +70,63 @@ public final class EditProfileBindingInflater
                 // Constraints is required to exist but is not passed to the binding.
                 id = R.id.constraints;
                 Constraints constraints = ((Constraints)
-                        FragmentNavigation.findChildView(
+                        ViewBindings.findChildViewById(
                                 rootView,
                                 id));
 
                 if (constraints != null) {
                     id = R.id.et_address;
                     TextInputEditText etAddress = ((TextInputEditText)
-                            FragmentNavigation.findChildView(
+                            ViewBindings.findChildViewById(
                                     rootView,
                                     id));
 
                     if (etAddress != null) {
                         id = R.id.et_f_name;
                         TextInputEditText etFName = ((TextInputEditText)
-                                FragmentNavigation.findChildView(
+                                ViewBindings.findChildViewById(
                                         rootView,
                                         id));
 
                         if (etFName != null) {
                             id = R.id.et_l_name;
                             TextInputEditText etLName = ((TextInputEditText)
-                                    FragmentNavigation.findChildView(
+                                    ViewBindings.findChildViewById(
                                             rootView,
                                             id));
 
                             if (etLName != null) {
                                 id = R.id.et_phone;
                                 TextInputEditText etPhone = ((TextInputEditText)
-                                        FragmentNavigation.findChildView(
+                                        ViewBindings.findChildViewById(
                                                 rootView,
                                                 id));
 
                                 if (etPhone != null) {
                                     id = R.id.til_address;
                                     TextInputLayout tilAddress = ((TextInputLayout)
-                                            FragmentNavigation.findChildView(
+                                            ViewBindings.findChildViewById(
                                                     rootView,
                                                     id));
 
                                     if (tilAddress != null) {
                                         id = R.id.til_f_name;
                                         TextInputLayout tilFName = ((TextInputLayout)
-                                                FragmentNavigation.findChildView(
+                                                ViewBindings.findChildViewById(
                                                         rootView,
                                                         id));
 
                                         if (tilFName != null) {
                                             id = R.id.til_l_name;
                                             TextInputLayout tilLName = ((TextInputLayout)
-                                                    FragmentNavigation.findChildView(
+                                                    ViewBindings.findChildViewById(
                                                             rootView,
                                                             id));
 
                                             if (tilLName != null) {
                                                 id = R.id.til_phone;
                                                 TextInputLayout tilPhone = ((TextInputLayout)
-                                                        FragmentNavigation.findChildView(
+                                                        ViewBindings.findChildViewById(
                                                                 rootView,
                                                                 id));
 

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
-import databinding.SheetLanguageBinding;
+import net.obdavik.user.databinding.SheetLanguageBinding;
 
 import functions.Function3;
 
@@ -56,14 +56,14 @@ public final class LanguageBindingInflater
         {
             id = R.id.btn_ar;
             MaterialButton btnAr = ((MaterialButton)
-                    FragmentNavigation.findChildView(
+                    ViewBindings.findChildViewById(
                             rootView,
                             id));
 
             if (btnAr != null) {
                 id = R.id.btn_en;
                 MaterialButton btnEn = ((MaterialButton)
-                        FragmentNavigation.findChildView(
+                        ViewBindings.findChildViewById(
                                 rootView,
                                 id));
 
@@ -71,7 +71,7 @@ public final class LanguageBindingInflater
                     id = R.id.tv_title;
                     // The title must exist even though it is not passed to the binding.
                     TextView tvTitle = (TextView)
-                            FragmentNavigation.findChildView(
+                            ViewBindings.findChildViewById(
                                     rootView,
                                     id);
 

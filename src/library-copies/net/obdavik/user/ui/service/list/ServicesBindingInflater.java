@@ -9,13 +9,13 @@ import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import databinding.FragmentServiceBinding;
+import net.obdavik.user.databinding.FragmentServiceBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.R;
 
@@ -42,13 +42,13 @@ public final class ServicesBindingInflater extends FunctionReferenceImpl impleme
 
         // i is updated before each lookup, so the exception names the view that was missing.
         int i = R.id.lyt_parent;
-        LinearLayout findChild = (LinearLayout) FragmentNavigation.findChild(root, R.id.lyt_parent);
-        if (findChild != null) {
+        LinearLayout lytParent = (LinearLayout) ViewBindings.findChildViewById(root, R.id.lyt_parent);
+        if (lytParent != null) {
             i = R.id.progress_bar;
-            LinearProgressIndicator findChild2 = (LinearProgressIndicator) FragmentNavigation.findChild(root, R.id.progress_bar);
-            if (findChild2 != null) {
+            LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.progress_bar);
+            if (progressBar != null) {
                 // The root must be a NestedScrollView, or this cast throws.
-                return new FragmentServiceBinding((NestedScrollView) root, findChild, findChild2);
+                return new FragmentServiceBinding((NestedScrollView) root, lytParent, progressBar);
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));

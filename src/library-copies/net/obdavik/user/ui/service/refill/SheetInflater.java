@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -47,13 +47,13 @@ public final class SheetInflater extends FunctionReferenceImpl implements Functi
         // i always holds the ID being looked up, so the exception names the first view that is
         // missing.
         int i = R.id.btn_submit;
-        MaterialButton materialButton = (MaterialButton) FragmentNavigation.findChildViewById(inflate, R.id.btn_submit);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_submit);
         if (materialButton != null) {
             i = R.id.et_pin;
-            TextInputEditText textInputEditText = (TextInputEditText) FragmentNavigation.findChildViewById(inflate, R.id.et_pin);
+            TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.et_pin);
             if (textInputEditText != null) {
                 i = R.id.til_pin;
-                TextInputLayout textInputLayout = (TextInputLayout) FragmentNavigation.findChildViewById(inflate, R.id.til_pin);
+                TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.til_pin);
                 if (textInputLayout != null) {
                     // The root of sheet_refill must be a CoordinatorLayout, or this cast throws.
                     return new SheetRefillBinding((CoordinatorLayout) inflate, materialButton, textInputEditText, textInputLayout);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import oblanex.FragmentNavigation;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -49,22 +49,22 @@ public final class SpeedInflater extends FunctionReferenceImpl implements Functi
         // i tracks the ID currently being looked up, so the exception names the first missing view
         // in the order proceed, start, gv, pb, tv_ping, webView.
         int i = R.id.btn_proceed;
-        MaterialButton materialButton = (MaterialButton) FragmentNavigation.findChildViewById(inflate, R.id.btn_proceed);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_proceed);
         if (materialButton != null) {
             i = R.id.btn_start;
-            MaterialButton materialButton2 = (MaterialButton) FragmentNavigation.findChildViewById(inflate, R.id.btn_start);
+            MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btn_start);
             if (materialButton2 != null) {
                 i = R.id.gv;
-                GearView gearView = (GearView) FragmentNavigation.findChildViewById(inflate, R.id.gv);
+                GearView gearView = (GearView) ViewBindings.findChildViewById(inflate, R.id.gv);
                 if (gearView != null) {
                     i = R.id.pb;
-                    ProgressBar progressBar = (ProgressBar) FragmentNavigation.findChildViewById(inflate, R.id.pb);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.pb);
                     if (progressBar != null) {
                         i = R.id.tv_ping;
-                        TextView textView = (TextView) FragmentNavigation.findChildViewById(inflate, R.id.tv_ping);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_ping);
                         if (textView != null) {
                             i = R.id.webView;
-                            WebView webView = (WebView) FragmentNavigation.findChildViewById(inflate, R.id.webView);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(inflate, R.id.webView);
                             if (webView != null) {
                                 // The layout root must be a ConstraintLayout. The argument order
                                 // must match the binding constructor.

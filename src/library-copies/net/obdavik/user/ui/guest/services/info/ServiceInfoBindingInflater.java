@@ -29,13 +29,13 @@ public final class ServiceInfoBindingInflater extends kotlin.jvm.internal.Functi
     // The id is updated before each lookup, in the order icon, description, title. The exception
     // then names the first view that is missing.
     int id = net.obdavik.user.R.id.iv_icon;
-    android.widget.ImageView ivIcon = (android.widget.ImageView) oblanex.FragmentNavigation.findChildViewById(view, net.obdavik.user.R.id.iv_icon);
+    android.widget.ImageView ivIcon = (android.widget.ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, net.obdavik.user.R.id.iv_icon);
     if (ivIcon != null) {
       id = net.obdavik.user.R.id.tv_description;
-      android.widget.TextView tvDescription = (android.widget.TextView) oblanex.FragmentNavigation.findChildViewById(view, net.obdavik.user.R.id.tv_description);
+      android.widget.TextView tvDescription = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, net.obdavik.user.R.id.tv_description);
       if (tvDescription != null) {
         id = net.obdavik.user.R.id.tv_title;
-        android.widget.TextView tvTitle = (android.widget.TextView) oblanex.FragmentNavigation.findChildViewById(view, net.obdavik.user.R.id.tv_title);
+        android.widget.TextView tvTitle = (android.widget.TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, net.obdavik.user.R.id.tv_title);
         if (tvTitle != null) {
           // The layout root must be a ScrollView, or this cast throws ClassCastException.
           return new net.obdavik.user.databinding.FragmentServiceInfoBinding((android.widget.ScrollView) view, ivIcon, tvDescription, tvTitle);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import databinding.FragmentPackageInfoBinding;
+import net.obdavik.user.databinding.FragmentPackageInfoBinding;
 
 import functions.Function3;
 
@@ -20,7 +20,7 @@ import net.obdavik.user.ui.custom.NetworkStateView;
 
 import runtime.FunctionReference;
 
-import support.Extensions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Inflates fragment_package_info and checks that every required child exists before building the
@@ -48,73 +48,73 @@ public final class BindingInflater extends FunctionReference implements Function
         }
         // each required child is looked up in turn; the id of the first missing one is reported
         int id = R.id.btn_call;
-        ImageView btnCall = (ImageView) Extensions.findChildViewById(view, R.id.btn_call);
+        ImageView btnCall = (ImageView) ViewBindings.findChildViewById(view, R.id.btn_call);
         if (btnCall != null) {
             id = R.id.card;
-            MaterialCardView card = (MaterialCardView) Extensions.findChildViewById(view, R.id.card);
+            MaterialCardView card = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card);
             if (card != null) {
                 id = R.id.imageView5;
                 // imageView5, imageView6, imageView8, lyt_devices, lyt_price and textView18,
                 // textView2, textView8, textView9 are not stored in the binding. The layout must
                 // still contain them, or inflation fails.
-                if ((ImageView) Extensions.findChildViewById(view, R.id.imageView5) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView5) != null) {
                     id = R.id.imageView6;
-                    if ((ImageView) Extensions.findChildViewById(view, R.id.imageView6) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView6) != null) {
                         id = R.id.imageView8;
-                        if ((ImageView) Extensions.findChildViewById(view, R.id.imageView8) != null) {
+                        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imageView8) != null) {
                             id = R.id.iv_card;
-                            ImageView ivCard = (ImageView) Extensions.findChildViewById(view, R.id.iv_card);
+                            ImageView ivCard = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_card);
                             if (ivCard != null) {
                                 id = R.id.lyt_desc;
-                                ConstraintLayout lytDesc = (ConstraintLayout) Extensions.findChildViewById(view,
+                                ConstraintLayout lytDesc = (ConstraintLayout) ViewBindings.findChildViewById(view,
                                         R.id.lyt_desc);
                                 if (lytDesc != null) {
                                     id = R.id.lyt_devices;
-                                    if ((ConstraintLayout) Extensions.findChildViewById(view, R.id.lyt_devices) != null) {
+                                    if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lyt_devices) != null) {
                                         id = R.id.lyt_price;
-                                        if ((ConstraintLayout) Extensions.findChildViewById(view, R.id.lyt_price) != null) {
+                                        if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.lyt_price) != null) {
                                             id = R.id.lyt_reseller;
-                                            MaterialCardView lytReseller = (MaterialCardView) Extensions.findChildViewById(view,
+                                            MaterialCardView lytReseller = (MaterialCardView) ViewBindings.findChildViewById(view,
                                                     R.id.lyt_reseller);
                                             if (lytReseller != null) {
                                                 id = R.id.networkStateView;
-                                                NetworkStateView networkStateView = (NetworkStateView) Extensions.findChildViewById(view,
+                                                NetworkStateView networkStateView = (NetworkStateView) ViewBindings.findChildViewById(view,
                                                         R.id.networkStateView);
                                                 if (networkStateView != null) {
                                                     id = R.id.textView18;
-                                                    if ((TextView) Extensions.findChildViewById(view, R.id.textView18)
+                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.textView18)
                                                             != null) {
                                                         id = R.id.textView2;
-                                                        if ((TextView) Extensions.findChildViewById(view, R.id.textView2)
+                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.textView2)
                                                                 != null) {
                                                             id = R.id.textView8;
-                                                            if ((TextView) Extensions.findChildViewById(view, R.id.textView8)
+                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.textView8)
                                                                     != null) {
                                                                 id = R.id.textView9;
-                                                                if ((TextView) Extensions.findChildViewById(view,
+                                                                if ((TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.textView9) != null) {
                                                                     id = R.id.tv_desc;
-                                                                    TextView tvDesc = (TextView) Extensions.findChildViewById(view,
+                                                                    TextView tvDesc = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.tv_desc);
                                                                     if (tvDesc != null) {
                                                                         id = R.id.tv_manager_name;
-                                                                        TextView tvManagerName = (TextView) Extensions.findChildViewById(view,
+                                                                        TextView tvManagerName = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.tv_manager_name);
                                                                         if (tvManagerName != null) {
                                                                             id = R.id.tv_name;
-                                                                            TextView tvName = (TextView) Extensions.findChildViewById(view,
+                                                                            TextView tvName = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.tv_name);
                                                                             if (tvName != null) {
                                                                                 id = R.id.tv_no_devices;
-                                                                                TextView tvNoDevices = (TextView) Extensions.findChildViewById(view,
+                                                                                TextView tvNoDevices = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.tv_no_devices);
                                                                                 if (tvNoDevices != null) {
                                                                                     id = R.id.tv_phone;
-                                                                                    TextView tvPhone = (TextView) Extensions.findChildViewById(view,
+                                                                                    TextView tvPhone = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.tv_phone);
                                                                                     if (tvPhone != null) {
                                                                                         id = R.id.tv_price;
-                                                                                        TextView tvPrice = (TextView) Extensions.findChildViewById(view,
+                                                                                        TextView tvPrice = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.tv_price);
                                                                                         if (tvPrice != null) {
                                                                                             // The layout root must be a LinearLayout, or this
