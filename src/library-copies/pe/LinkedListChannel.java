@@ -5,16 +5,16 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
- * With o equal to 0, onCancelIdempotentList and l use their own logic below. Any other value hands both calls to the
+ * With channelKind equal to 0, onCancelIdempotentList and offerInternal use their own logic below. Any other value hands both calls to the
  * superclass.
  */
 public final class LinkedListChannel extends pe.AbstractChannel {
-   public final int o;
+   public final int channelKind;
 
    @Override
    public final boolean isBufferAlwaysFull() {
       // Only kind 0 answers false; every other kind answers true. isBufferFull follows the same rule.
-      switch (this.o) {
+      switch (this.channelKind) {
          case 0:
             return false;
          default:
@@ -24,7 +24,7 @@ public final class LinkedListChannel extends pe.AbstractChannel {
 
    @Override
    public final boolean isBufferFull() {
-      switch (this.o) {
+      switch (this.channelKind) {
          case 0:
             return false;
          default:
@@ -44,7 +44,7 @@ public final class LinkedListChannel extends pe.AbstractChannel {
 
    @Override
    public final void onCancelIdempotentList(Object elements, Closed closed) {
-      switch (this.o) {
+      switch (this.channelKind) {
          case 0: {
             se.UndeliveredElementException ex = null;
             if (elements != null) {
@@ -52,9 +52,9 @@ public final class LinkedListChannel extends pe.AbstractChannel {
                if (!(elements instanceof ArrayList)) {
                   Send node = (Send)elements;
                   if (node instanceof pe.AbstractSendChannel.SendBuffered) {
-                     Function1 handler = this.l;
+                     Function1 handler = this.onUndeliveredElement;
                      if (handler != null) {
-                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).o, null);
+                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).element, null);
                      }
                   } else {
                      node.resumeSendClosed(closed);
@@ -65,9 +65,9 @@ public final class LinkedListChannel extends pe.AbstractChannel {
                   for(idx = ((ArrayList)elements).size() - 1; -1 < idx; --idx) {
                      Send node = (Send) ((ArrayList)elements).get(idx);
                      if (node instanceof pe.AbstractSendChannel.SendBuffered) {
-                        Function1 handler = this.l;
+                        Function1 handler = this.onUndeliveredElement;
                         if (handler != null) {
-                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).o, ex);
+                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).element, ex);
                         } else {
                            ex = null;
                         }
@@ -96,18 +96,18 @@ public final class LinkedListChannel extends pe.AbstractChannel {
     */
    public LinkedListChannel(int kind, Function1 onUndeliveredElement) {
       super(onUndeliveredElement);
-      this.o = kind;
+      this.channelKind = kind;
    }
 
    @Override
-   public final Object l(Object element) {
-      switch (this.o) {
+   public final Object offerInternal(Object element) {
+      switch (this.channelKind) {
          case 0: {
             Object result;
-            // The loop repeats only when super.l returns ec.AbstractChannelKt.OFFER_FAILED and the tail found is a ReceiveOrClosed that
-            // is not a Closed. Otherwise it returns or breaks.
+            // The loop repeats only when super.offerInternal returns ec.AbstractChannelKt.OFFER_FAILED and
+            // the tail found is a ReceiveOrClosed that is not a Closed. Otherwise it returns or breaks.
             while(true) {
-               result = super.l(element);
+               result = super.offerInternal(element);
                se.Symbol success = ec.AbstractChannelKt.OFFER_SUCCESS;
                if (result == success) {
                   return success;
@@ -151,7 +151,7 @@ public final class LinkedListChannel extends pe.AbstractChannel {
             return result;
          }
          default:
-            return super.l(element);
+            return super.offerInternal(element);
       }
    }
 }

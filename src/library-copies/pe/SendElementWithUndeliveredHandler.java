@@ -6,16 +6,16 @@ import kotlin.jvm.functions.Function1;
 
 public final class SendElementWithUndeliveredHandler<E> extends SendElement<E>
 {
-    public final Function1<E, Unit> q;
+    public final Function1<E, Unit> onUndeliveredElement;
 
     public SendElementWithUndeliveredHandler(Object element, ne.CancellableContinuationImpl continuation, Function1 onUndeliveredElement) {
         super(element, continuation);
-        this.q = onUndeliveredElement;
+        this.onUndeliveredElement = onUndeliveredElement;
     }
 
     @Override
     public final void undeliveredElement() {
-        Function1<E, Unit> function1 = this.q;
+        Function1<E, Unit> function1 = this.onUndeliveredElement;
         E element = this.pollResult;
         CoroutineContext context = this.cont.getContext();
         // A handler failure is not thrown. It goes to w6.CoroutineExceptionHandlerKt.handleCoroutineException together with the continuation's

@@ -18,13 +18,13 @@ import fe.Intrinsics;
 public final class InputAdapter extends InputStream {
     public final ByteReadChannel channel;
     public final JobImpl context;
-    public final ItemClickAction loop;
+    public final BlockingReadAdapter loop;
     public byte[] singleByte;
 
     public InputAdapter(ByteReadChannel channel, Job job) {
         this.channel = channel;
         this.context = new JobImpl(job);
-        this.loop = new ItemClickAction(job, this);
+        this.loop = new BlockingReadAdapter(job, this);
     }
 
     @Override

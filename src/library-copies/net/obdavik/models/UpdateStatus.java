@@ -4,7 +4,7 @@ import af.Decoder;
 import af.Encoder;
 
 import bf.GeneratedSerializer;
-import bf.w_2;
+import bf.EnumDescriptor;
 import bf.z0_2;
 
 import fe.DefaultConstructorMarker;
@@ -49,7 +49,7 @@ public enum UpdateStatus {
 
     public static final class UpdateStatusSerializer implements GeneratedSerializer<UpdateStatus> {
         public static final UpdateStatusSerializer INSTANCE = new UpdateStatusSerializer();
-        private static final w_2 descriptor = new w_2();
+        private static final EnumDescriptor descriptor = new EnumDescriptor();
 
         private UpdateStatusSerializer() {
         }
@@ -57,10 +57,10 @@ public enum UpdateStatus {
 
         @Override
         public void serialize(Encoder encoder, UpdateStatus value) {
-            Intrinsics.e(encoder, "encoder");
-            Intrinsics.e(value, "value");
+            Intrinsics.checkNotNullParameter(encoder, "encoder");
+            Intrinsics.checkNotNullParameter(value, "value");
             // Writes the ordinal, for example force_update as 2, not the name.
-            encoder.n(getDescriptor(), value.ordinal());
+            encoder.encodeEnum(getDescriptor(), value.ordinal());
         }
 
 
@@ -76,23 +76,23 @@ public enum UpdateStatus {
 
         @Override
         public KSerializer<?>[] typeParametersSerializers() {
-            return z0_2.l;
+            return z0_2.EMPTY_SERIALIZER_ARRAY;
         }
 
         static {
             // Element names are registered in ordinal order, matching the declaration order of the
             // constants.
-            descriptor.l("none", false);
-            descriptor.l("update", false);
-            descriptor.l("force_update", false);
+            descriptor.addElement("none", false);
+            descriptor.addElement("update", false);
+            descriptor.addElement("force_update", false);
         }
 
         @Override
         public UpdateStatus deserialize(Decoder decoder) {
-            Intrinsics.e(decoder, "decoder");
+            Intrinsics.checkNotNullParameter(decoder, "decoder");
             // The decoded index is used directly as an array index; an index outside 0 to 2 throws
             // ArrayIndexOutOfBoundsException.
-            return UpdateStatus.values()[decoder.U(getDescriptor())];
+            return UpdateStatus.values()[decoder.decodeEnum(getDescriptor())];
         }
     }
 
