@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import oblanex.a1_2;
+import androidx.viewbinding.ViewBindings;
 
 import net.obdavik.user.databinding.FragmentNotificationsBinding;
 
@@ -45,19 +45,19 @@ public final class BindingInflater extends FunctionReferenceImpl implements Func
         }
         // i always holds the id being looked up, so on failure it names the first missing view.
         int i = net.obdavik.user.R.id.btn_enable_notifications;
-        MaterialButton materialButton = (MaterialButton) a1_2.m(v, net.obdavik.user.R.id.btn_enable_notifications);
+        MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(v, net.obdavik.user.R.id.btn_enable_notifications);
         if (materialButton != null) {
             i = net.obdavik.user.R.id.lyt_bg;
-            View findChildViewById = a1_2.m(v, net.obdavik.user.R.id.lyt_bg);
+            View findChildViewById = ViewBindings.findChildViewById(v, net.obdavik.user.R.id.lyt_bg);
             if (findChildViewById != null) {
                 i = net.obdavik.user.R.id.lyt_state;
-                NetworkStateView networkStateView = (NetworkStateView) a1_2.m(v, net.obdavik.user.R.id.lyt_state);
+                NetworkStateView networkStateView = (NetworkStateView) ViewBindings.findChildViewById(v, net.obdavik.user.R.id.lyt_state);
                 if (networkStateView != null) {
                     i = net.obdavik.user.R.id.rv_notifications;
-                    RecyclerView recyclerView = (RecyclerView) a1_2.m(v, net.obdavik.user.R.id.rv_notifications);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(v, net.obdavik.user.R.id.rv_notifications);
                     if (recyclerView != null) {
                         i = net.obdavik.user.R.id.tv_enable;
-                        TextView textView = (TextView) a1_2.m(v, net.obdavik.user.R.id.tv_enable);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(v, net.obdavik.user.R.id.tv_enable);
                         if (textView != null) {
                             // Reached only when all five child views exist; the root is cast to
                             // ConstraintLayout, so the layout root must be one.
