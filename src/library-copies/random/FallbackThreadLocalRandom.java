@@ -4,7 +4,7 @@ import java.util.Random;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ThreadLocalRandomProvider extends RandomProvider {
+public final class FallbackThreadLocalRandom extends AbstractPlatformRandom {
   /**
    * Each thread reads its own value from this storage.
    */

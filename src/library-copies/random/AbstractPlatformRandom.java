@@ -5,6 +5,6 @@ import java.util.Random;
 /**
  * Supplies a java.util.Random instance per call through getRandom.
  */
-public abstract class RandomProvider extends RandomSource {
+public abstract class AbstractPlatformRandom extends RandomSource {
   public abstract Random getRandom();
 }
