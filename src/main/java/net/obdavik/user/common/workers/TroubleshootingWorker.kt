@@ -21,7 +21,7 @@ import app.prefs.AuthPreferences
 class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters) :
     CoroutineWorker(appContext, workerParams) {
 
-    private val routerAddress: AuthPreferences = AuthPreferences()
+    private val authPreferences: AuthPreferences = AuthPreferences()
     override suspend fun getForegroundInfo(): ForegroundInfo {
         val notification = NotificationCompat.Builder(applicationContext, "background_troubleshooting").apply {
             setContentTitle(applicationContext.getString(R.string.trouble_shooting))
@@ -37,7 +37,7 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
         var message = ""
         // Without a stored router FCM token there is nothing to report against, so the worker ends
         // as a success with no MESSAGE in its output.
-        if (routerAddress.getString(routerAddress.ROUTER_FCM_TOKEN).isEmpty()) {
+        if (authPreferences.getString(authPreferences.ROUTER_FCM_TOKEN).isEmpty()) {
             return Result.Success()
         }
         // A missing ROUTER_IP becomes an empty host string, which the router ping is still given.
@@ -46,8 +46,8 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
         // The three pings run one after another, so the observed STEP goes router, then local,
         // then global.
         coroutineScope {
-            val list = mutableListOf<PingResult>()
-            val listData = mutableListOf<PingResultArgs>()
+            val reachableResults = mutableListOf<PingResult>()
+            val pingArgs = mutableListOf<PingResultArgs>()
 
             val pingResult = PingHelper.ping(routerIp, "router")
 
@@ -58,7 +58,7 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
                         "PING" to pingResult.averagePing.toInt()
                     )
                 )
-                list.add(pingResult)
+                reachableResults.add(pingResult)
             } else {
                 setProgress(workDataOf("STEP" to "ROUTER_FAILURE"))
             }
@@ -71,24 +71,24 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
                 setProgress(
                     workDataOf("STEP" to "OBDAVIK_SUCCESS", "PING" to pingResultLocal.averagePing.toInt())
                 )
-                list.add(pingResultLocal)
+                reachableResults.add(pingResultLocal)
             }
 
-            val pingResultGoogle = PingHelper.ping(NetworkConfigProvider()["ping_global_host"], "international")
+            val pingResultGlobal = PingHelper.ping(NetworkConfigProvider()["ping_global_host"], "international")
 
-            if (!pingResultGoogle.isReachable) {
+            if (!pingResultGlobal.isReachable) {
                 setProgress(workDataOf("STEP" to "GLOBAL_FAILURE"))
             } else {
                 setProgress(
-                    workDataOf("STEP" to "GLOBAL_SUCCESS", "PING" to pingResultGoogle.averagePing.toInt())
+                    workDataOf("STEP" to "GLOBAL_SUCCESS", "PING" to pingResultGlobal.averagePing.toInt())
                 )
-                list.add(pingResultGoogle)
+                reachableResults.add(pingResultGlobal)
             }
 
-            // Only reachable hosts were added to list, so an unreachable host is absent from the
+            // Only reachable hosts were added to reachableResults, so an unreachable host is absent from the
             // request rather than sent with zero values.
-            list.forEach { pingResult ->
-                listData.add(
+            reachableResults.forEach { pingResult ->
+                pingArgs.add(
                     PingResultArgs(
                         pingResult.averagePing.toString(),
                         pingResult.lostPackets.toString(),
@@ -104,7 +104,7 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
             } else {
                 val requestMap: MutableMap<String, String?> = mutableMapOf()
 
-                listData.forEach {
+                pingArgs.forEach {
                     // Keys take the form "<hostname>[ping]" and "<hostname>[timeout]", so each
                     // reachable host adds two entries; the timeout value is the lost-packet count
                     // from PingResultArgs.
