@@ -13,25 +13,23 @@ import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
-import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
-
 /**
  * Reports a failed request on the root view; the screen stays open, so the user can try again.
  */
 public final class FailureHandler extends Lambda<Unit> implements Function1<ResponseWrapper.Failure, Unit> {
-    public final InstallationRequestFragment fragment;
+    public final InstallationRequestFragment activity;
 
     @Override
     public final Unit invoke(ResponseWrapper.Failure error) {
         Intrinsics.checkNotNullParameter(error, "error");
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
-        ViewExtensionsKt.showFailure(linearLayout, error);
+        LinearLayout rootView = this.activity.getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
+        ViewExtensionsKt.showFailure(rootView, error);
         return Unit.INSTANCE;
     }
 
-    public FailureHandler(InstallationRequestFragment fragment) {
+    public FailureHandler(InstallationRequestFragment activity) {
         super(1);
-        this.fragment = fragment;
+        this.activity = activity;
     }
 }

@@ -10,16 +10,16 @@ import kotlin.Unit;
  * Closes the installation request screen; used once a request has succeeded.
  */
 public final class FinishCallback extends Lambda<Unit> implements Function0<Unit> {
-    public final InstallationRequestFragment fragment;
+    public final InstallationRequestFragment activity;
 
     @Override
     public final Unit invoke() {
-        this.fragment.finish();
+        this.activity.finish();
         return Unit.INSTANCE;
     }
 
-    public FinishCallback(InstallationRequestFragment fragment) {
+    public FinishCallback(InstallationRequestFragment activity) {
         super(0);
-        this.fragment = fragment;
+        this.activity = activity;
     }
 }

@@ -9,7 +9,6 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.material.button.MaterialButton;
@@ -49,7 +48,6 @@ import uiutil.ViewExtensionsKt;
 import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Location calls are made without a lint permission check; the runtime permission request is
@@ -72,7 +70,7 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
     }
 
     public final InstallationRequestViewModel getViewModel() {
-        return (InstallationRequestViewModel) installationRequestViewModel.getValue();
+        return installationRequestViewModel.getValue();
     }
 
     public InstallationRequestFragment() {
@@ -105,7 +103,6 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
             }
         };
 
-        Api<?> locationApi = LocationServices.API;
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         // 20000L is the requested update interval in milliseconds, that is 20 seconds.
         LocationRequest.Builder builder = new LocationRequest.Builder(20000L);
@@ -117,32 +114,32 @@ public final class InstallationRequestFragment extends BaseActivity<FragmentInst
         // presumably clears that field.
         LiveData formState = getViewModel().formState;
         Function1<FieldErrorsState, Unit> formErrorsCallback = formErrors -> {
-            FragmentInstallationRequestBinding fragmentInstallationRequestBinding = (FragmentInstallationRequestBinding) this.getBinding();
-            TextInputLayout textInputLayout = fragmentInstallationRequestBinding.tilUsername;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout, "tilUsername");
+            FragmentInstallationRequestBinding binding = this.getBinding();
+            TextInputLayout usernameLayout = binding.tilUsername;
+            Intrinsics.checkNotNullExpressionValue(usernameLayout, "tilUsername");
 
-            ViewExtensionsKt.setErrorRes(textInputLayout, formErrors.usernameError);
-            TextInputLayout textInputLayout2 = fragmentInstallationRequestBinding.tilPhone;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout2, "tilPhone");
-            ViewExtensionsKt.setErrorRes(textInputLayout2, formErrors.phoneError);
-            TextInputLayout textInputLayout3 = fragmentInstallationRequestBinding.tilLocation;
-            Intrinsics.checkNotNullExpressionValue(textInputLayout3, "tilLocation");
-            ViewExtensionsKt.setErrorRes(textInputLayout3, formErrors.locationError);
+            ViewExtensionsKt.setErrorRes(usernameLayout, formErrors.usernameError);
+            TextInputLayout phoneLayout = binding.tilPhone;
+            Intrinsics.checkNotNullExpressionValue(phoneLayout, "tilPhone");
+            ViewExtensionsKt.setErrorRes(phoneLayout, formErrors.phoneError);
+            TextInputLayout locationLayout = binding.tilLocation;
+            Intrinsics.checkNotNullExpressionValue(locationLayout, "tilLocation");
+            ViewExtensionsKt.setErrorRes(locationLayout, formErrors.locationError);
             return Unit.INSTANCE;
         };
         // Observed with this activity as lifecycle owner, so updates stop once it is destroyed.
         formState.observe(this, new ForwardingObserver(0, formErrorsCallback));
 
-        ((FragmentInstallationRequestBinding) getBinding()).btnSubmit.setOnClickListener(new ClickHandler(0, this));
+        getBinding().btnSubmit.setOnClickListener(new ClickHandler(0, this));
 
         LiveData messageEvents = getViewModel().messageEvents;
         Intrinsics.checkNotNullParameter(messageEvents, "<this>");
         Function1<ApiEvent, Unit> apiEventCallback = event -> {
-            MaterialButton materialButton = ((FragmentInstallationRequestBinding) this.getBinding()).btnSubmit;
-            Intrinsics.checkNotNullExpressionValue(materialButton, "btnSubmit");
+            MaterialButton submitButton = this.getBinding().btnSubmit;
+            Intrinsics.checkNotNullExpressionValue(submitButton, "btnSubmit");
             // The submit button shows a loading state while the event is loading and gets its
             // submit label back afterwards.
-            ViewExtensionsKt.setLoading(materialButton, event.isLoading(), getString(R.string.submit));
+            ViewExtensionsKt.setLoading(submitButton, event.isLoading(), getString(R.string.submit));
             // At most one of the success and failure handlers acts on a given event, depending on
             // what it carries.
             event.getSuccessIfPresent(new SuccessHandler(this));

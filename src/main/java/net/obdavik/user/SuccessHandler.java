@@ -14,26 +14,25 @@ import kotlin.Unit;
 import uiutil.UiHelpersKt;
 import uiutil.ViewExtensionsKt;
 
-import net.obdavik.user.databinding.FragmentInstallationRequestBinding;
-
+/** Shows the server's message on the root view, then closes the installation request screen. */
 public final class SuccessHandler extends Lambda<Unit> implements Function1<Message, Unit> {
-    public final InstallationRequestFragment fragment;
+    public final InstallationRequestFragment activity;
 
     @Override
     public final Unit invoke(Message response) {
         Intrinsics.checkNotNullParameter(response, "it");
         // Shows the message on the root view; a null message is shown as an empty string.
-        LinearLayout linearLayout = ((FragmentInstallationRequestBinding) this.fragment.getBinding()).root;
-        Intrinsics.checkNotNullExpressionValue(linearLayout, "getRoot(...)");
+        LinearLayout rootView = this.activity.getBinding().root;
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         String message = response.getMessage();
-        ViewExtensionsKt.showSuccess(linearLayout, message == null ? "" : message, false, 6);
+        ViewExtensionsKt.showSuccess(rootView, message == null ? "" : message, false, 6);
         // The screen closes one second after success, so the message is visible for that time.
-        UiHelpersKt.runDelayed(1000L, new FinishCallback(this.fragment));
+        UiHelpersKt.runDelayed(1000L, new FinishCallback(this.activity));
         return Unit.INSTANCE;
     }
 
-    public SuccessHandler(InstallationRequestFragment fragment) {
+    public SuccessHandler(InstallationRequestFragment activity) {
         super(1);
-        this.fragment = fragment;
+        this.activity = activity;
     }
 }
