@@ -52,44 +52,42 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
         // No content provider starts Firebase here, so it is started from the settings resources.
         FirebaseApp.initializeApp(this);
         AuthPreferences authPreferences = new AuthPreferences();
-        {
-            // Crash reporting gets a user id only when stored auth data is not empty and has a
-            // non-null access token.
-            if (authPreferences.getString(authPreferences.authKeyName).length() > 0) {
-                Json json = JsonKt.Json(Json.Default, JsonConfigurer.instance);
-                String storedAuth = authPreferences.getString(authPreferences.authKeyName);
-                String accessToken = ((AuthResponse) json.decodeFromString(
-                        SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AuthResponse.class)),
-                        storedAuth
-                )).getAccessToken();
-                if (accessToken != null) {
-                    // Reads the payload part of the access token
-                    TokenData tokenData;
+        // Crash reporting gets a user id only when stored auth data is not empty and has a
+        // non-null access token.
+        if (authPreferences.getString(authPreferences.authKeyName).length() > 0) {
+            Json json = JsonKt.Json(Json.Default, JsonConfigurer.instance);
+            String storedAuth = authPreferences.getString(authPreferences.authKeyName);
+            String accessToken = ((AuthResponse) json.decodeFromString(
+                    SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AuthResponse.class)),
+                    storedAuth
+            )).getAccessToken();
+            if (accessToken != null) {
+                // Reads the payload part of the access token
+                TokenData tokenData;
+                try {
+                    Gson gson = AppConfig.gson;
+                    // Takes the second dot-separated segment of the token; a token with no dot
+                    // yields an empty payload.
+                    String payloadPart = (String) UiHelpersKt.getOrNull(StringsKt.split(accessToken, new String[]{"."}, false, 0), 1);
+                    String encodedPayload = payloadPart == null ? "" : payloadPart;
+                    // Falls back to an empty JSON object when the payload cannot be decoded,
+                    // so parsing still yields a TokenData.
+                    String payloadJson = "{}";
                     try {
-                        Gson gson = AppConfig.gson;
-                        // Takes the second dot-separated segment of the token; a token with no dot
-                        // yields an empty payload.
-                        String payloadPart = (String) UiHelpersKt.getOrNull(StringsKt.split(accessToken, new String[]{"."}, false, 0), 1);
-                        String encodedPayload = payloadPart == null ? "" : payloadPart;
-                        // Falls back to an empty JSON object when the payload cannot be decoded,
-                        // so parsing still yields a TokenData.
-                        String payloadJson = "{}";
-                        try {
-                            byte[] bytes = Base64.decode(encodedPayload, Base64.URL_SAFE);
-                            Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
-                            Charset charset = Charset.forName("UTF-8");
-                            Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
-                            payloadJson = new String(bytes, charset);
-                        } catch (IllegalStateException e) {
-                        }
-                        tokenData = gson.fromJson(payloadJson, TokenData.class);
-                    } catch (Exception e) {
-                        tokenData = AppConfig.gson.fromJson("{}", TokenData.class);
+                        byte[] bytes = Base64.decode(encodedPayload, Base64.URL_SAFE);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
+                        Charset charset = Charset.forName("UTF-8");
+                        Intrinsics.checkNotNullExpressionValue(charset, "forName(...)");
+                        payloadJson = new String(bytes, charset);
+                    } catch (IllegalStateException e) {
                     }
-                    // Uses the token subject as the crash report user id
-                    String username = String.valueOf(tokenData != null ? tokenData.getSub() : null);
-                    FirebaseCrashlytics.getInstance().setUserId(username);
+                    tokenData = gson.fromJson(payloadJson, TokenData.class);
+                } catch (Exception e) {
+                    tokenData = AppConfig.gson.fromJson("{}", TokenData.class);
                 }
+                // Uses the token subject as the crash report user id
+                String username = String.valueOf(tokenData != null ? tokenData.getSub() : null);
+                FirebaseCrashlytics.getInstance().setUserId(username);
             }
         }
 
@@ -101,20 +99,16 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Notification channels exist only from API 26 on; creating one that already exists is
             // harmless.
-            NotificationChannel notificationChannel2 = new NotificationChannel("refill", this.getString(R.string.refill), NotificationManager.IMPORTANCE_HIGH);
-            NotificationChannel notificationChannel = notificationChannel2;
-            notificationChannel2.enableVibration(true);
-            Object systemService = this.getSystemService(android.app.NotificationManager.class);
-            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            NotificationChannel refillChannel = new NotificationChannel("refill", this.getString(R.string.refill), NotificationManager.IMPORTANCE_HIGH);
+            refillChannel.enableVibration(true);
+            this.getSystemService(NotificationManager.class).createNotificationChannel(refillChannel);
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This channel reuses the refill title string but has a different id.
-            NotificationChannel notificationChannel2 = new NotificationChannel("background_troubleshooting", this.getString(R.string.refill), NotificationManager.IMPORTANCE_HIGH);
-            NotificationChannel notificationChannel = notificationChannel2;
-            notificationChannel2.enableVibration(true);
-            Object systemService = this.getSystemService(android.app.NotificationManager.class);
-            ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            NotificationChannel troubleshootingChannel = new NotificationChannel("background_troubleshooting", this.getString(R.string.refill), NotificationManager.IMPORTANCE_HIGH);
+            troubleshootingChannel.enableVibration(true);
+            this.getSystemService(NotificationManager.class).createNotificationChannel(troubleshootingChannel);
         }
     }
 
