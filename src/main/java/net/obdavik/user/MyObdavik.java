@@ -33,8 +33,6 @@ import kotlinx.serialization.json.JsonKt;
 import kotlin.text.StringsKt;
 
 
-import com.google.gson.Gson;
-
 
 import java.nio.charset.Charset;
 
@@ -65,7 +63,6 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
                 // Reads the payload part of the access token
                 TokenData tokenData;
                 try {
-                    Gson gson = AppConfig.gson;
                     // Takes the second dot-separated segment of the token; a token with no dot
                     // yields an empty payload.
                     String payloadPart = (String) UiHelpersKt.getOrNull(StringsKt.split(accessToken, new String[]{"."}, false, 0), 1);
@@ -81,13 +78,12 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
                         payloadJson = new String(bytes, charset);
                     } catch (IllegalStateException e) {
                     }
-                    tokenData = gson.fromJson(payloadJson, TokenData.class);
+                    tokenData = AppConfig.gson.fromJson(payloadJson, TokenData.class);
                 } catch (Exception e) {
                     tokenData = AppConfig.gson.fromJson("{}", TokenData.class);
                 }
                 // Uses the token subject as the crash report user id
-                String username = String.valueOf(tokenData != null ? tokenData.getSub() : null);
-                FirebaseCrashlytics.getInstance().setUserId(username);
+                FirebaseCrashlytics.getInstance().setUserId(String.valueOf(tokenData != null ? tokenData.getSub() : null));
             }
         }
 
