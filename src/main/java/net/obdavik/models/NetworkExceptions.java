@@ -2,7 +2,6 @@ package net.obdavik.models;
 
 import app.update.ResultKt;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.enums.EnumEntries;
@@ -44,10 +43,6 @@ public enum NetworkExceptions {
 
     NetworkExceptions(int msgCode) {
         this.msgCode = msgCode;
-    }
-
-    NetworkExceptions(int msgCode, DefaultConstructorMarker defaultConstructorMarker) {
-        this(msgCode);
     }
 
     public static EnumEntries<NetworkExceptions> getEntries() {

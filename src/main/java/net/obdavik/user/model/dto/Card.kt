@@ -18,7 +18,7 @@ data class Card(
     val secondaryColor: String?
 ) : Parcelable {
     /**
-     * Built from id, so two cards with the same id, or both with a null id ("hernull"), share a
+     * Built from id, so two cards with the same id, or both with a null id ("heronull"), share a
      * transition name.
      */
     val transitionName: String
