@@ -183,21 +183,6 @@ public class BasePagingResponse<T> {
         }
     }
 
-    public static void getCurrentPage$annotations() {
-    }
-
-    public static void getData$annotations() {
-    }
-
-    public static void getLastPage$annotations() {
-    }
-
-    public static void getPerPage$annotations() {
-    }
-
-    public static void getTotal$annotations() {
-    }
-
     public BasePagingResponse(int seenMask, Integer currentPage, List data, Integer lastPage, Integer perPage, Integer total, boolean isDataFull, int nextPage, SerializationConstructorMarker serializationConstructorMarker) {
         // 31 covers bits 0 to 4, the five required keys. If any one is absent, decoding fails even
         // when the others are present.
