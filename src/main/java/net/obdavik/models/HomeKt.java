@@ -7,6 +7,6 @@ public final class HomeKt {
         Intrinsics.checkNotNullParameter(home, "<this>");
         // The percentage is truncated toward zero by the int cast, so 99.9 becomes 99. The
         // timestamp is taken at conversion time, not from home.
-        return new Widget(Long.valueOf(System.currentTimeMillis()), Integer.valueOf((int) home.getDaysPassedPercentage()), home.getRemainingDays());
+        return new Widget(System.currentTimeMillis(), (int) home.getDaysPassedPercentage(), home.getRemainingDays());
     }
 }

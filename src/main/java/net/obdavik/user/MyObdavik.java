@@ -65,7 +65,7 @@ public final class MyObdavik extends com.google.android.play.core.splitcompat.Sp
                 try {
                     // Takes the second dot-separated segment of the token; a token with no dot
                     // yields an empty payload.
-                    String payloadPart = (String) UiHelpersKt.getOrNull(StringsKt.split(accessToken, new String[]{"."}, false, 0), 1);
+                    String payloadPart = UiHelpersKt.getOrNull(StringsKt.split(accessToken, new String[]{"."}, false, 0), 1);
                     String encodedPayload = payloadPart == null ? "" : payloadPart;
                     // Falls back to an empty JSON object when the payload cannot be decoded,
                     // so parsing still yields a TokenData.
