@@ -38,7 +38,7 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
         // Without a stored router FCM token there is nothing to report against, so the worker ends
         // as a success with no MESSAGE in its output.
         if (authPreferences.getString(authPreferences.ROUTER_FCM_TOKEN).isEmpty()) {
-            return Result.Success()
+            return Result.success()
         }
         // A missing ROUTER_IP becomes an empty host string, which the router ping is still given.
         val routerIp = inputData.getString("ROUTER_IP") ?: ""
@@ -125,6 +125,6 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
             }
         }
 
-        return Result.Success(workDataOf("MESSAGE" to message))
+        return Result.success(workDataOf("MESSAGE" to message))
     }
 }
