@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -33,7 +32,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 @Serializable
 public class BasePagingResponse<T> {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private static final SerialDescriptor cachedDescriptor;
 
     private Integer currentPage;
@@ -143,7 +142,7 @@ public class BasePagingResponse<T> {
             beginStructure.endStructure(descriptor);
             // Missing required fields are detected in the constructor from seenMask, not here in
             // the loop.
-            return new BasePagingResponse<>(seenMask, currentPage, list, lastPage, perPage, total, isDataFull, nextPage, (SerializationConstructorMarker) null);
+            return new BasePagingResponse<>(seenMask, currentPage, list, lastPage, perPage, total, isDataFull, nextPage, null);
         }
 
         @Override
@@ -171,10 +170,6 @@ public class BasePagingResponse<T> {
 
     public static final class Companion {
         private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
         }
 
         public final <T0> KSerializer<BasePagingResponse<T0>> serializer(KSerializer<T0> typeSerial0) {
