@@ -21,9 +21,9 @@ public enum BackgroundTroubleShootStatus {
     /**
      * Built once from values(), so getEntries always reflects declaration order.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<BackgroundTroubleShootStatus> getEntries() {
-        return $ENTRIES;
+        return entries;
     }
 }
