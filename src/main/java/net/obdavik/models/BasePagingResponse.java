@@ -16,7 +16,6 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -33,7 +32,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  */
 @Serializable
 public class BasePagingResponse<T> {
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
     private static final SerialDescriptor cachedDescriptor;
 
     private Integer currentPage;
@@ -143,7 +142,7 @@ public class BasePagingResponse<T> {
             beginStructure.endStructure(descriptor);
             // Missing required fields are detected in the constructor from seenMask, not here in
             // the loop.
-            return new BasePagingResponse<>(seenMask, currentPage, list, lastPage, perPage, total, isDataFull, nextPage, (SerializationConstructorMarker) null);
+            return new BasePagingResponse<>(seenMask, currentPage, list, lastPage, perPage, total, isDataFull, nextPage, null);
         }
 
         @Override
@@ -173,29 +172,10 @@ public class BasePagingResponse<T> {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         public final <T0> KSerializer<BasePagingResponse<T0>> serializer(KSerializer<T0> typeSerial0) {
             Intrinsics.checkNotNullParameter(typeSerial0, "typeSerial0");
             return new $serializer<>(typeSerial0);
         }
-    }
-
-    public static void getCurrentPage$annotations() {
-    }
-
-    public static void getData$annotations() {
-    }
-
-    public static void getLastPage$annotations() {
-    }
-
-    public static void getPerPage$annotations() {
-    }
-
-    public static void getTotal$annotations() {
     }
 
     public BasePagingResponse(int seenMask, Integer currentPage, List data, Integer lastPage, Integer perPage, Integer total, boolean isDataFull, int nextPage, SerializationConstructorMarker serializationConstructorMarker) {
