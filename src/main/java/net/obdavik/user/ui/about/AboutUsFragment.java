@@ -48,10 +48,10 @@ public final class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBi
      * fragment.
      */
     public AboutUsFragment() {
-        AboutUsFragment$b ownerProducer = new AboutUsFragment$b(this);
+        OwnerProvider ownerProducer = new OwnerProvider(this);
         // NONE skips locking because the owner is resolved only on the main thread.
-        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new AboutUsFragment$c(ownerProducer));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), new AboutUsFragment$d(owner), new AboutUsFragment$e(owner), new AboutUsFragment$f(this, owner));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProducer));
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AboutViewModel.class), new ViewModelStoreProvider(owner), new CreationExtrasProvider(owner), new FactoryProvider(this, owner));
     }
 
     @Override
@@ -106,6 +106,6 @@ public final class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBi
 
     @Override
     public final Function3<LayoutInflater, ViewGroup, Boolean, FragmentAboutUsBinding> getBindingInflater() {
-        return AboutUsFragment$a.INSTANCE;
+        return AboutUsBindingInflater.INSTANCE;
     }
 }

@@ -11,16 +11,16 @@ import kotlin.Lazy;
 /**
  * Returns the owner's view model store, so the view model lives as long as the fragment.
  */
-public final class AboutUsFragment$d extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
 
-    public AboutUsFragment$d(Lazy lazy) {
+    public ViewModelStoreProvider(Lazy lazy) {
         super(0);
-        this.$owner$delegate = lazy;
+        this.ownerLazy = lazy;
     }
 
     @Override
     public final Object invoke() {
-        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.ownerLazy.getValue()).getViewModelStore();
     }
 }

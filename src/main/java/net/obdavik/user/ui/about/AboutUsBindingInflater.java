@@ -24,10 +24,10 @@ import net.obdavik.user.ui.custom.AboutButton;
  * Binding inflater that checks every required child exists and fails with its resource name if one
  * is missing.
  */
-public final class AboutUsFragment$a extends FunctionReferenceImpl implements Function3 {
-    public static final AboutUsFragment$a INSTANCE = new AboutUsFragment$a();
+public final class AboutUsBindingInflater extends FunctionReferenceImpl implements Function3 {
+    public static final AboutUsBindingInflater INSTANCE = new AboutUsBindingInflater();
 
-    public AboutUsFragment$a() {
+    public AboutUsBindingInflater() {
         super(3, FragmentAboutUsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lnet/obdavik/user/databinding/FragmentAboutUsBinding;", 0);
     }
 
@@ -46,26 +46,26 @@ public final class AboutUsFragment$a extends FunctionReferenceImpl implements Fu
         // id is reassigned before each lookup, so on failure it names the first view that was
         // missing.
         int id = R.id.btn_call;
-        AboutButton aboutButton = (AboutButton) ViewBindings.findChildViewById(view, id);
-        if (aboutButton != null) {
+        AboutButton callButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+        if (callButton != null) {
             id = R.id.btn_email;
-            AboutButton aboutButton2 = (AboutButton) ViewBindings.findChildViewById(view, id);
-            if (aboutButton2 != null) {
+            AboutButton emailButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+            if (emailButton != null) {
                 id = R.id.btn_facebook;
-                AboutButton aboutButton3 = (AboutButton) ViewBindings.findChildViewById(view, id);
-                if (aboutButton3 != null) {
+                AboutButton facebookButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+                if (facebookButton != null) {
                     id = R.id.btn_instagram;
-                    AboutButton aboutButton4 = (AboutButton) ViewBindings.findChildViewById(view, id);
-                    if (aboutButton4 != null) {
+                    AboutButton instagramButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+                    if (instagramButton != null) {
                         id = R.id.btn_location;
-                        AboutButton aboutButton5 = (AboutButton) ViewBindings.findChildViewById(view, id);
-                        if (aboutButton5 != null) {
+                        AboutButton locationButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+                        if (locationButton != null) {
                             id = R.id.btn_rate_us;
-                            AboutButton aboutButton6 = (AboutButton) ViewBindings.findChildViewById(view, id);
-                            if (aboutButton6 != null) {
+                            AboutButton rateUsButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+                            if (rateUsButton != null) {
                                 id = R.id.btn_website;
-                                AboutButton aboutButton7 = (AboutButton) ViewBindings.findChildViewById(view, id);
-                                if (aboutButton7 != null) {
+                                AboutButton websiteButton = (AboutButton) ViewBindings.findChildViewById(view, id);
+                                if (websiteButton != null) {
                                     id = R.id.iv_logo;
                                     // The logo and linearLayout2 are only checked for presence;
                                     // the binding keeps no reference to them.
@@ -73,9 +73,9 @@ public final class AboutUsFragment$a extends FunctionReferenceImpl implements Fu
                                         id = R.id.linearLayout2;
                                         if ((LinearLayout) ViewBindings.findChildViewById(view, id) != null) {
                                             id = R.id.tv_ver;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
-                                            if (textView != null) {
-                                                return new FragmentAboutUsBinding((ConstraintLayout) view, aboutButton, aboutButton2, aboutButton3, aboutButton4, aboutButton5, aboutButton6, aboutButton7, textView);
+                                            TextView versionText = (TextView) ViewBindings.findChildViewById(view, id);
+                                            if (versionText != null) {
+                                                return new FragmentAboutUsBinding((ConstraintLayout) view, callButton, emailButton, facebookButton, instagramButton, locationButton, rateUsButton, websiteButton, versionText);
                                             }
                                         }
                                     }

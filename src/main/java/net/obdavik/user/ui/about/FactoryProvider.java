@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.Lazy;
 
-public final class AboutUsFragment$f extends Lambda implements Function0 {
-    public final Lazy $owner$delegate;
-    public final Fragment this$0;
+public final class FactoryProvider extends Lambda implements Function0 {
+    public final Lazy ownerLazy;
+    public final Fragment hostFragment;
 
-    public AboutUsFragment$f(Fragment fragment, Lazy lazy) {
+    public FactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
-        this.this$0 = fragment;
-        this.$owner$delegate = lazy;
+        this.hostFragment = fragment;
+        this.ownerLazy = lazy;
     }
 
     /**
@@ -28,7 +28,7 @@ public final class AboutUsFragment$f extends Lambda implements Function0 {
      */
     @Override
     public final Object invoke() {
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerLazy.getValue();
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
@@ -37,7 +37,7 @@ public final class AboutUsFragment$f extends Lambda implements Function0 {
         }
         ViewModelProvider.Factory factory;
         if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.this$0.getDefaultViewModelProviderFactory();
+            factory = this.hostFragment.getDefaultViewModelProviderFactory();
         }
         // Asserts the result is non-null, since both sources are expected to supply a factory.
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the fragment itself as the view model store owner.
  */
-public final class AboutUsFragment$b extends Lambda implements Function0 {
+public final class OwnerProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
-    public AboutUsFragment$b(Fragment fragment) {
+    public OwnerProvider(Fragment fragment) {
         super(0);
         this.fragment = fragment;
     }

@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Resolves the owner lazily, so the fragment is not queried before the view model is first needed.
  */
-public final class AboutUsFragment$c extends Lambda implements Function0 {
-    public final Function0 $ownerProducer;
+public final class StoreOwnerProvider extends Lambda implements Function0 {
+    public final Function0 ownerProvider;
 
-    public AboutUsFragment$c(AboutUsFragment$b ownerProducer) {
+    public StoreOwnerProvider(OwnerProvider ownerProducer) {
         super(0);
-        this.$ownerProducer = ownerProducer;
+        this.ownerProvider = ownerProducer;
     }
 
     @Override
     public final Object invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProvider.invoke();
     }
 }
