@@ -27,7 +27,7 @@ public final class ServiceClickHandler extends Lambda<Unit> implements Function1
         // already submitted data.
         if (it.isProtected()) {
             fragment.service = it;
-            RewardsViewModel viewModel = (RewardsViewModel) fragment.viewModel$delegate.getValue();
+            RewardsViewModel viewModel = (RewardsViewModel) fragment.viewModelLazy.getValue();
             HasSubmittedDataLauncherKt.launchHasSubmittedData(viewModel);
         } else {
             // Unprotected services run their own click action at once, using the service captured

@@ -23,15 +23,15 @@ import viewmodel.ActivateService;
  * troubleshooting chain.
  */
 public final class NetworkTypeObserver extends Lambda implements Function1 {
-    public final MainActivity $this_with;
-    public final OneTimeWorkRequest $request;
-    public final WorkManager $workManager;
+    public final MainActivity hostActivity;
+    public final OneTimeWorkRequest troubleshootingRequest;
+    public final WorkManager manager;
 
     public NetworkTypeObserver(MainActivity mainActivity, WorkManager workManager, OneTimeWorkRequest workRequest) {
         super(1);
-        this.$this_with = mainActivity;
-        this.$workManager = workManager;
-        this.$request = workRequest;
+        this.hostActivity = mainActivity;
+        this.manager = workManager;
+        this.troubleshootingRequest = workRequest;
     }
 
     @Override
@@ -43,13 +43,10 @@ public final class NetworkTypeObserver extends Lambda implements Function1 {
         if (!networkType.isPublic()) {
             // The 5000 ms timeout keeps the coroutine alive that long after the last observer
             // leaves, so a brief stop and start does not rerun the activation.
-            LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.$this_with.getViewModel(), null));
-            MainActivity $this$apply = this.$this_with;
-            WorkManager workManager = this.$workManager;
-            OneTimeWorkRequest request = this.$request;
+            LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.hostActivity.getViewModel(), null));
             // Observing with the activity as owner ties the subscription to its lifecycle; each
             // non-public emission adds a new LiveData and observer.
-            data.observe($this$apply, new ForwardingObserver(2, new SuccessEventHandler(workManager, request)));
+            data.observe(this.hostActivity, new ForwardingObserver(2, new SuccessEventHandler(this.manager, this.troubleshootingRequest)));
         }
         return Unit.INSTANCE;
     }

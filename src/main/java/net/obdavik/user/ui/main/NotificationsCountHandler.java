@@ -16,11 +16,11 @@ import net.obdavik.models.NotificationsCount;
  * Shows the unread total as a badge on the notifications tab of the bottom navigation bar.
  */
 public final class NotificationsCountHandler extends Lambda<Unit> implements Function1<NotificationsCount, Unit> {
-    public final MainActivity $this_with;
+    public final MainActivity hostActivity;
 
     public NotificationsCountHandler(MainActivity mainActivity) {
         super(1);
-        this.$this_with = mainActivity;
+        this.hostActivity = mainActivity;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class NotificationsCountHandler extends Lambda<Unit> implements Fun
             // hidden here.
             if (!(total != null && total.intValue() == 0)) {
                 // Shows the badge with the total; negative totals are clamped to 0, e.g. -3 shows as 0.
-                badgeDrawable = ((ActivityMainBinding) this.$this_with.getBinding()).bottomNav.getOrCreateBadge(net.obdavik.user.R.id.notificationsFragment);
+                badgeDrawable = ((ActivityMainBinding) this.hostActivity.getBinding()).bottomNav.getOrCreateBadge(net.obdavik.user.R.id.notificationsFragment);
                 badgeDrawable.setVisible(true);
                 badgeDrawable.setNumber(Math.max(0, total.intValue()));
             }

@@ -18,13 +18,13 @@ import net.obdavik.models.TroubleshootingSchedule;
  * WorkManager and the request it was built with.
  */
 public final class StartTroubleshootingAction extends Lambda implements Function1 {
-    public final WorkManager $workManager;
-    public final OneTimeWorkRequest $request;
+    public final WorkManager manager;
+    public final OneTimeWorkRequest troubleshootingRequest;
 
     public StartTroubleshootingAction(WorkManager workManager, OneTimeWorkRequest request) {
         super(1);
-        this.$workManager = workManager;
-        this.$request = request;
+        this.manager = workManager;
+        this.troubleshootingRequest = request;
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class StartTroubleshootingAction extends Lambda implements Function
         if (Intrinsics.areEqual(it.getShouldDoTroubleshooting(), true)) {
             // A unique name with REPLACE keeps at most one pending run: a new request cancels and
             // replaces any queued or running one under this name.
-            this.$workManager.enqueueUniqueWork("startTroubleshooting", ExistingWorkPolicy.REPLACE, Collections.singletonList(this.$request));
+            this.manager.enqueueUniqueWork("startTroubleshooting", ExistingWorkPolicy.REPLACE, Collections.singletonList(this.troubleshootingRequest));
         }
         return Unit.INSTANCE;
     }

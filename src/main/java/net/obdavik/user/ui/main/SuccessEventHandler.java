@@ -14,20 +14,20 @@ import net.obdavik.core.model.models.events.ApiEvent;
  */
 public final class SuccessEventHandler extends Lambda implements Function1 {
 
-    public final WorkManager $workManager;
-    public final OneTimeWorkRequest $request;
+    public final WorkManager manager;
+    public final OneTimeWorkRequest troubleshootingRequest;
 
     public SuccessEventHandler(WorkManager workManager, OneTimeWorkRequest workRequest) {
         super(1);
-        this.$workManager = workManager;
-        this.$request = workRequest;
+        this.manager = workManager;
+        this.troubleshootingRequest = workRequest;
     }
 
     @Override
     public final Object invoke(Object obj) {
         ApiEvent it = (ApiEvent) obj;
         // Failures and other non-success events fall through with no work scheduled.
-        it.getSuccessIfPresent(new StartTroubleshootingAction(this.$workManager, this.$request));
+        it.getSuccessIfPresent(new StartTroubleshootingAction(this.manager, this.troubleshootingRequest));
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ import uiutil.ViewExtensionsKt;
 public final class NotificationsFragment extends BaseBindingFragment<FragmentNotificationsBinding> {
     public static final int DEFAULT_VALUE = 0;
     public NotificationManagerCompat notificationManagerCompat;
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModelLazy;
     /**
      * One adapter instance serves both the state view and the RecyclerView, so both see the same
      * items.
@@ -68,7 +68,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
         });
         // The view model is created lazily on first getViewModel call, scoped to this fragment's
         // store.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new Function0() {
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(NotificationsViewModel.class), new Function0() {
             @Override
             public final Object invoke() {
                 return ((ViewModelStoreOwner) ownerLazy.getValue()).getViewModelStore();
@@ -113,7 +113,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
     }
 
     public final NotificationsViewModel getViewModel() {
-        return (NotificationsViewModel) this.viewModel$delegate.getValue();
+        return (NotificationsViewModel) this.viewModelLazy.getValue();
     }
 
     @Override

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  * instead of yielding default args.
  */
 public final class AddInfoSheetArgsProvider extends Lambda implements Function0 {
-    public final Fragment $this_navArgs;
+    public final Fragment hostFragment;
 
-    public AddInfoSheetArgsProvider(final Fragment $this_navArgs) {
+    public AddInfoSheetArgsProvider(final Fragment hostFragment) {
         super(0);
-        this.$this_navArgs = $this_navArgs;
+        this.hostFragment = hostFragment;
     }
 
     @Override
     public final Bundle invoke() {
-        Bundle arguments = this.$this_navArgs.getArguments();
+        Bundle arguments = this.hostFragment.getArguments();
         if (arguments == null) {
             // Includes the fragment's toString in the message to tell which instance lacked
             // arguments.
-            throw new IllegalStateException(new StringBuilder("Fragment ").append(this.$this_navArgs)
+            throw new IllegalStateException(new StringBuilder("Fragment ").append(this.hostFragment)
                     .append(" has null arguments").toString());
         } else {
             return arguments;

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Returns the fragment itself, which becomes the ViewModelStoreOwner for its own ViewModels.
  */
 public final class AddInfoSheetFragmentProvider extends Lambda implements Function0 {
-    public final Fragment $this_viewModels;
+    public final Fragment hostFragment;
 
-    public AddInfoSheetFragmentProvider(final Fragment $this_viewModels) {
+    public AddInfoSheetFragmentProvider(final Fragment hostFragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.hostFragment = hostFragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.hostFragment;
     }
 }

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * with.
  */
 public final class RewardsOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment hostFragment;
 
-    public RewardsOwnerSupplier(Fragment $this_viewModels) {
+    public RewardsOwnerSupplier(Fragment hostFragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.hostFragment = hostFragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.hostFragment;
     }
 }

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * ViewModelStoreOwner.
  */
 public final class RewardsViewModelStoreOwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
-    public final Function0<? extends Fragment> $ownerProducer;
+    public final Function0<? extends Fragment> ownerSupplier;
 
     public RewardsViewModelStoreOwnerSupplier(RewardsOwnerSupplier function0) {
         super(0);
-        this.$ownerProducer = function0;
+        this.ownerSupplier = function0;
     }
 
     @Override
     public final ViewModelStoreOwner invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerSupplier.invoke();
     }
 }

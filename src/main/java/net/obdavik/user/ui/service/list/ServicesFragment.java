@@ -65,7 +65,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
     public static final int DEFAULT_VALUE = 0;
 
     public Service service;
-    public final Lazy<RewardsViewModel> viewModel$delegate;
+    public final Lazy<RewardsViewModel> viewModelLazy;
 
     /**
      * Same lazy wiring as the rewards screen. The view model is created on the first getValue.
@@ -75,7 +75,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
         // One owner lazy is shared by the store, extras and factory suppliers
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ServicesViewModelStoreOwnerSupplier(ownerProducer));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
                 () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(),
@@ -97,7 +97,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
 
         // The first getValue here creates the view model if it does not exist yet. The user type
         // comes from the auth preferences held by its repository.
-        AuthPreferences preferences = viewModel$delegate.getValue().userRepository.authPreferences;
+        AuthPreferences preferences = viewModelLazy.getValue().userRepository.authPreferences;
 
         // Store locations are only offered to FTTH users
         if (Intrinsics.areEqual(preferences.getString(preferences.userTypeKeyName), "ftth")) {
@@ -151,7 +151,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
         }
 
         FragmentKt.setFragmentResultListener(this, "UPDATE_RESULT", new DelayedUpdateListener(this));
-        LiveData apiEvents = viewModel$delegate.getValue().validatedEvent;
+        LiveData apiEvents = viewModelLazy.getValue().validatedEvent;
         LifecycleOwner owner = getViewLifecycleOwner();
         ApiEventHandler apiEventHandler = new ApiEventHandler(this);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and a

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owning fragment. It always returns the fragment it was built with.
  */
 public final class ServicesOwnerSupplier extends Lambda<Fragment> implements Function0<Fragment> {
-    public final Fragment $this_viewModels;
+    public final Fragment hostFragment;
 
-    public ServicesOwnerSupplier(Fragment $this_viewModels) {
+    public ServicesOwnerSupplier(Fragment hostFragment) {
         super(0);
-        this.$this_viewModels = $this_viewModels;
+        this.hostFragment = hostFragment;
     }
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.hostFragment;
     }
 }

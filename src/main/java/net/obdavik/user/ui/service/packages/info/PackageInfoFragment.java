@@ -63,7 +63,7 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
 
     public final NavArgsLazy<PackageInfoFragmentArgs> args;
 
-    public final Lazy<PackageInfoViewModel> viewModel$delegate;
+    public final Lazy<PackageInfoViewModel> viewModelLazy;
 
     public PackageInfoFragment() {
         // Throws IllegalStateException on first getArgs() if the fragment was given no arguments
@@ -76,7 +76,7 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerGetter(ownerProducer));
         // Only wires up the lazy here; the ViewModel is built on the first getViewModel() call,
         // which is in onCreate.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageInfoViewModel.class), () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory()); // configure viewmodel
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(PackageInfoViewModel.class), () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(), () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelProviderFactory()); // configure viewmodel
     }
 
     @Override
@@ -196,7 +196,7 @@ public final class PackageInfoFragment extends BaseBindingFragment<FragmentPacka
     }
 
     public PackageInfoViewModel getViewModel() {
-        return (PackageInfoViewModel) viewModel$delegate.getValue();
+        return (PackageInfoViewModel) viewModelLazy.getValue();
     }
 
     public PackageInfoFragmentArgs getArgs() {
