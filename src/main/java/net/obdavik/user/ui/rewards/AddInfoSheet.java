@@ -93,10 +93,9 @@ public final class AddInfoSheet extends BaseBottomSheetFragment<SheetAddInfoBind
         // is destroyed and avoids duplicate observers when the view is recreated.
         liveData.observe(owner, new FragmentObserver(10, observer));
         liveData = viewModel.getValue().messageEvent;
-        AddInfoSheet $this$observeApiResult$iv = this;
         Intrinsics.checkNotNullParameter(liveData, "<this>");
-        owner = $this$observeApiResult$iv.getViewLifecycleOwner();
-        ObserveSubmitAction resultObserver = new ObserveSubmitAction(sheetAddInfoBinding, $this$observeApiResult$iv);
+        owner = this.getViewLifecycleOwner();
+        ObserveSubmitAction resultObserver = new ObserveSubmitAction(sheetAddInfoBinding, this);
         // Results are observed separately from state, also tied to the view lifecycle; the handler
         // gets both the binding and this fragment.
         liveData.observe(owner, new FragmentObserver(10, resultObserver));

@@ -69,10 +69,9 @@ public final class ConfirmOtpFragment extends BaseBottomSheetFragment<SheetAddIn
         // observers are not doubled on recreation.
         liveData.observe(owner, new FragmentObserver(11, observer));
         liveData = viewModel.getValue().otpEvent;
-        ConfirmOtpFragment $this$observeApiResult$iv = this;
         Intrinsics.checkNotNullParameter(liveData, "<this>");
-        owner = $this$observeApiResult$iv.getViewLifecycleOwner();
-        ObserveOtpSubmitAction resultObserver = new ObserveOtpSubmitAction(sheetAddInfoOtpBinding, $this$observeApiResult$iv);
+        owner = this.getViewLifecycleOwner();
+        ObserveOtpSubmitAction resultObserver = new ObserveOtpSubmitAction(sheetAddInfoOtpBinding, this);
         // The result handler also gets this fragment, unlike the state handler, which gets only
         // the binding.
         liveData.observe(owner, new FragmentObserver(11, resultObserver));
