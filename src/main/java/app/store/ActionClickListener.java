@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // clicked.
                 MaterialButton selected = binding.btnEn;
 
-                target.value(binding.btnEn);
+                target.styleSelected(binding.btnEn);
                 target.styleUnselected(binding.btnAr);
 
                 // Tag of the selected button

@@ -145,7 +145,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheetBinding, "$this_apply");
                 MaterialButton materialButton = languageSheetBinding.btnAr;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "btnAr");
-                languageSheet.value(materialButton);
+                languageSheet.styleSelected(materialButton);
                 MaterialButton materialButton2 = languageSheetBinding.btnEn;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton2, "btnEn");
                 languageSheet.styleUnselected(materialButton2);

@@ -16,7 +16,7 @@ import app.imageload.ImageLoader;
 
 import net.obdavik.user.R;
 import net.obdavik.user.model.dto.PublicServiceModel;
-import net.obdavik.user.ui.guest.services.ServiceItemBinder;
+import net.obdavik.user.ui.guest.services.OpenServiceInfo;
 
 import kotlin.Unit;
 
@@ -48,7 +48,7 @@ public final class PublicServiceAdapter
      * Shared binder instance that is exposed but not called by this adapter.
      */
     public final Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> onBind =
-            ServiceItemBinder.INSTANCE;
+            OpenServiceInfo.INSTANCE;
 
     public final class PublicServiceViewHolder extends BaseRecyclerAdapter.BaseViewHolder {
 

@@ -53,7 +53,7 @@ public final class EditProfileFragment
     public EditProfileFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this);
         // NONE mode means the lazy is unsynchronised and must only be read from the main thread.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreProvider(ownerProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(ownerProvider));
 
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(ProfileViewModel.class),
@@ -88,10 +88,10 @@ public final class EditProfileFragment
         // The click listener receives the binding so it can read the form fields at click time.
         binding.btnSubmit.setOnClickListener(new ItemActionClickListener(this, 4, binding));
 
-        LiveData loading = getViewModel().formState;
-        LifecycleOwner loadingOwner = getViewLifecycleOwner();
-        InputLayoutsBinder bindingHandler = new InputLayoutsBinder(binding);
-        loading.observe(loadingOwner, new FragmentObserver(9, bindingHandler));
+        LiveData formState = getViewModel().formState;
+        LifecycleOwner formStateOwner = getViewLifecycleOwner();
+        InputLayoutsBinder formStateBinder = new InputLayoutsBinder(binding);
+        formState.observe(formStateOwner, new FragmentObserver(9, formStateBinder));
 
         LiveData messages = getViewModel().editProfileResult;
         LifecycleOwner messagesOwner = getViewLifecycleOwner();

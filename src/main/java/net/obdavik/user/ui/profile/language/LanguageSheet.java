@@ -47,7 +47,7 @@ public final class LanguageSheet
     @Override
     public final void onViewCreated(View view) {
         AuthPreferences prefs = this.languagePrefs;
-        // A null or empty stored value counts as no choice.
+        // A null or empty stored setting counts as no choice.
         String lang = prefs.getString(prefs.langKeyName);
 
         // Without a stored choice, the system language decides.
@@ -81,12 +81,12 @@ public final class LanguageSheet
 
             selectedButton = binding.btnAr;
 
-            value(selectedButton);
+            styleSelected(selectedButton);
             unselectedButton = binding.btnEn;
         } else {
             selectedButton = binding.btnEn;
 
-            value(selectedButton);
+            styleSelected(selectedButton);
             unselectedButton = binding.btnAr;
         }
 
@@ -96,7 +96,7 @@ public final class LanguageSheet
     }
 
     /** Highlights {@code button} as the currently-selected language option. */
-    public final void value(MaterialButton button) {
+    public final void styleSelected(MaterialButton button) {
         button.setStrokeColorResource(R.color.obdavik_orange);
         button.setIconResource(R.drawable.baseline_check_circle_24);
         // The activity supplies the context the text colour is resolved against.
@@ -107,7 +107,7 @@ public final class LanguageSheet
     /** Shows {@code button} as a language option that is not selected. */
     public final void styleUnselected(MaterialButton button) {
         button.setStrokeColorResource(R.color.gray_200);
-        // Clearing the icon removes the check mark value() sets.
+        // Clearing the icon removes the check mark styleSelected() sets.
         button.setIcon(null);
         FragmentActivity activity = requireActivity();
         button.setTextColor(ContextCompat.getColor(activity, R.color.gray_200));

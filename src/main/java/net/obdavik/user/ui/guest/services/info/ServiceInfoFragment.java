@@ -25,10 +25,10 @@ public final class ServiceInfoFragment extends BaseBindingFragment<FragmentServi
   public final void onCreate(android.os.Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     android.content.Context context = requireContext();
-    android.transition.Transition imageConfig = android.transition.TransitionInflater.from(context).inflateTransition(android.R.transition.move);
+    android.transition.Transition moveTransition = android.transition.TransitionInflater.from(context).inflateTransition(android.R.transition.move);
     // The shared element enter transition is set in onCreate, so it is in place before the view is
     // created and the transition runs.
-    setSharedElementEnterTransition(imageConfig);
+    setSharedElementEnterTransition(moveTransition);
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ServiceInfoFragment extends BaseBindingFragment<FragmentServi
     androidx.viewbinding.ViewBinding currentBinding = this.binding;
     kotlin.jvm.internal.Intrinsics.checkNotNull(currentBinding);
     net.obdavik.user.databinding.FragmentServiceInfoBinding serviceInfoBinding = (net.obdavik.user.databinding.FragmentServiceInfoBinding) currentBinding;
-    // This must equal the transition name ServiceItemBinder gives the list icon; otherwise the
+    // This must equal the transition name OpenServiceInfo gives the list icon; otherwise the
     // icon is not matched as a shared element.
     serviceInfoBinding.ivIcon.setTransitionName(((ServiceInfoArgs) args.getValue()).service.getTransitionName());
     android.widget.TextView textView = serviceInfoBinding.tvTitle;
