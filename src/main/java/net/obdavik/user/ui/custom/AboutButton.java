@@ -54,13 +54,13 @@ public final class AboutButton extends ConstraintLayout {
                             int resourceId = obtainStyledAttributes.getResourceId(0, 0);
                             int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
                             int resourceId3 = obtainStyledAttributes.getResourceId(2, 0);
-                            LytAboutButtonBinding chunkTransferException = binding;
-                            if (chunkTransferException != null) {
-                                chunkTransferException.ivIcon.setImageResource(resourceId);
-                                chunkTransferException.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(context, resourceId2));
+                            LytAboutButtonBinding buttonBinding = binding;
+                            if (buttonBinding != null) {
+                                buttonBinding.ivIcon.setImageResource(resourceId);
+                                buttonBinding.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(context, resourceId2));
                                 // A missing title attribute yields id 0, and getString then throws
                                 // because no resource has that id.
-                                chunkTransferException.tvTitle.setText(context.getString(resourceId3));
+                                buttonBinding.tvTitle.setText(context.getString(resourceId3));
                             }
                         } finally {
                             // The TypedArray goes back to the pool even when a lookup above

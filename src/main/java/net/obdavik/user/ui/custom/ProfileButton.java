@@ -54,15 +54,15 @@ public final class ProfileButton extends ConstraintLayout {
                                 // Index 2 controls the divider and defaults to visible when the
                                 // attribute is absent. Indexes 0 and 1 are the icon and the title
                                 // string.
-                                boolean boolean1 = obtainStyledAttributes.getBoolean(2, true);
+                                boolean showDivider = obtainStyledAttributes.getBoolean(2, true);
                                 LytProfileButtonBinding binding = this.binding;
                                 if (binding != null) {
                                     binding.ivIcon.setImageResource(resourceId);
                                     binding.tvTitle.setText((CharSequence)context.getString(resourceId2));
-                                    View divider2 = binding.divider;
-                                    Intrinsics.checkNotNullExpressionValue(divider2, "divider");
+                                    View dividerView = binding.divider;
+                                    Intrinsics.checkNotNullExpressionValue(dividerView, "divider");
                                     // 0 is View.VISIBLE and 8 is View.GONE.
-                                    divider2.setVisibility(boolean1 ? 0 : 8);
+                                    dividerView.setVisibility(showDivider ? 0 : 8);
                                 }
                             }
                             finally {

@@ -70,7 +70,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
     /**
      * Lazily provides the module install manager.
      */
-    public final Lazy<SplitInstallManager> modelLazy = LazyKt.lazy(new Function0<SplitInstallManager>() {
+    public final Lazy<SplitInstallManager> installManager = LazyKt.lazy(new Function0<SplitInstallManager>() {
         @Override
         public SplitInstallManager invoke() {
             Context context = requireActivity();
@@ -141,7 +141,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
                                 // The activity is launched only when the download is finished, or
                                 // paused, or the installed set already contains "abraj". Otherwise
                                 // the user just sees the current percent.
-                                if (downloadProgress >= 100 || downloadPaused || modelLazy.getValue().getInstalledModules().contains("abraj")) {
+                                if (downloadProgress >= 100 || downloadPaused || installManager.getValue().getInstalledModules().contains("abraj")) {
                                     try {
                                         // The activity is named by a string, so a missing class
                                         // shows up only here, as an exception when it is launched.
@@ -221,17 +221,17 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
 
             card.setLayoutParams(layoutParams);
 
-            LytGuestServiceBinding jobs = card.binding;
+            LytGuestServiceBinding cardBinding = card.binding;
             // If a card has no binding, its icon, title and click handler are not set, but the
             // card is still added.
-            if (jobs != null) {
-                jobs.ivIcon.setImageResource(service.getIcon());
-                jobs.tvTitle.setText(jobs.getRoot().getContext().getString(service.getTitle()));
+            if (cardBinding != null) {
+                cardBinding.ivIcon.setImageResource(service.getIcon());
+                cardBinding.tvTitle.setText(cardBinding.getRoot().getContext().getString(service.getTitle()));
                 // The service colour is given an alpha of 34 out of 255, so the background is a
                 // faint tint of that colour.
-                jobs.lytParent.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(card.getContext(), service.getColor()), 34));
-                jobs.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(jobs.getRoot().getContext(), service.getColor()));
-                jobs.lytParent.setOnClickListener(new ActionClickListener(service, 2, jobs));
+                cardBinding.lytParent.setBackgroundColor(ColorUtils.setAlphaComponent(ContextCompat.getColor(card.getContext(), service.getColor()), 34));
+                cardBinding.ivIcon.setBackgroundTintList(ContextCompat.getColorStateList(cardBinding.getRoot().getContext(), service.getColor()));
+                cardBinding.lytParent.setOnClickListener(new ActionClickListener(service, 2, cardBinding));
             }
             card.invalidate();
 
@@ -239,17 +239,17 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
         }
 
         // Register for abraj pack only!
-        SplitInstallRequest filter = SplitInstallRequest.newBuilder().addModule("abraj").build();
+        SplitInstallRequest installRequest = SplitInstallRequest.newBuilder().addModule("abraj").build();
         // One listener a fragment: the one of an earlier view makes way for this view's.
         if (installListener != null) {
-            modelLazy.getValue().unregisterListener(installListener);
+            installManager.getValue().unregisterListener(installListener);
         }
-        Ref.IntRef stateRef = new Ref.IntRef();
-        // stateRef is shared between the state listener and the success listener, so both work on
+        Ref.IntRef sessionId = new Ref.IntRef();
+        // sessionId is shared between the state listener and the success listener, so both work on
         // the same session.
-        modelLazy.getValue().registerListener(installListener = new AbrajInstallListener(stateRef, this));
-        Task<Integer> abraj = modelLazy.getValue().startInstall(filter);
-        abraj.addOnSuccessListener(new ForwardingObserver(1, new AbrajSessionHolder(stateRef)));
+        installManager.getValue().registerListener(installListener = new AbrajInstallListener(sessionId, this));
+        Task<Integer> installTask = installManager.getValue().startInstall(installRequest);
+        installTask.addOnSuccessListener(new ForwardingObserver(1, new AbrajSessionHolder(sessionId)));
     }
 
     // The install listener holds this fragment, so it goes with it.
@@ -257,7 +257,7 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
     public final void onDestroy() {
         super.onDestroy();
         if (installListener != null) {
-            modelLazy.getValue().unregisterListener(installListener);
+            installManager.getValue().unregisterListener(installListener);
         }
     }
 

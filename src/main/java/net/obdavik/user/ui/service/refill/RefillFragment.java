@@ -58,8 +58,8 @@ public final class RefillFragment extends BaseBottomSheetFragment<SheetRefillBin
         AccountManager accountManager = AccountManager.get(requireContext());
         Intrinsics.checkNotNullExpressionValue(accountManager, "get(...)");
         viewModel = getViewModel();
-        String str = "";
-        // Any exception while reading the session or parsing the claims is swallowed, and str
+        String accountName = "";
+        // Any exception while reading the session or parsing the claims is swallowed, and accountName
         // keeps its initial value.
         try {
             Gson jsonParser = AppConfig.gson;
@@ -70,34 +70,34 @@ public final class RefillFragment extends BaseBottomSheetFragment<SheetRefillBin
                 sessionAccessToken = "";
             }
             // The second part of the token holds the claims
-            Object orNull = UiHelpersKt.getOrNull(java.util.Arrays.asList(sessionAccessToken.split("\\.")), 1);
-            String str2 = (String) orNull;
-            if (str2 == null) {
-                str2 = "";
+            Object segment = UiHelpersKt.getOrNull(java.util.Arrays.asList(sessionAccessToken.split("\\.")), 1);
+            String claimsSegment = (String) segment;
+            if (claimsSegment == null) {
+                claimsSegment = "";
             }
             // Stays "{}" when decoding does not complete, so the parser gets an empty object
             // rather than partial text.
-            String str3 = "{}";
+            String claimsJson = "{}";
             try {
                 // Flag 8 is Base64.URL_SAFE. Token segments use '-' and '_' where standard Base64
                 // uses '+' and '/'.
-                byte[] decode = Base64.decode(str2, 8);
+                byte[] decode = Base64.decode(claimsSegment, 8);
                 Intrinsics.checkNotNullExpressionValue(decode, "decode(...)");
                 Charset forName = Charset.forName("UTF-8");
                 Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
-                str3 = new String(decode, forName);
+                claimsJson = new String(decode, forName);
             } catch (IllegalStateException unused) {
             }
-            String preferredUsername = ((TokenData) jsonParser.fromJson(str3, TokenData.class)).getPreferredUsername();
-            str = preferredUsername;
+            String preferredUsername = ((TokenData) jsonParser.fromJson(claimsJson, TokenData.class)).getPreferredUsername();
+            accountName = preferredUsername;
         } catch (Exception unused2) {
         }
         // Without a username there is no account to look up, and an account cannot have an empty name.
-        if (str == null || str.isEmpty()) {
+        if (accountName == null || accountName.isEmpty()) {
             return;
         }
         // The account is looked up by username, with this app's package name as the account type.
-        String password = accountManager.getPassword(new Account(str, requireContext().getPackageName()));
+        String password = accountManager.getPassword(new Account(accountName, requireContext().getPackageName()));
         // Only a password that is found overwrites the view model field. Otherwise the field keeps
         // what it already held.
         if (password != null) {
