@@ -37,30 +37,10 @@ public final class GradiantProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 16);
-        Resources resources2 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 16);
-        Resources resources3 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 16);
-        Resources resources4 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 16);
-        Resources resources5 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 16);
-        Resources resources6 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 16);
-        Resources resources7 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 16);
-        Resources resources8 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
+        float cornerRadius = PackLicenseProvider.dpToPx(resources, 16);
         // Eight radii give four corners an x and y radius each, all 16dp, so both ends are fully
         // rounded on a 16dp tall bar.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 16) };
+        this.radii = new float[] { cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius };
         this.endColor = "#FE8A4D";
         this.startColor = "#FB2E67";
     }
@@ -88,21 +68,21 @@ public final class GradiantProgressBar extends View {
             StringBuilder sb = new StringBuilder();
             // With startColor "#FB2E67" this gives "#55FB2E67", the same colour at about one third
             // opacity.
-            sb.append((CharSequence)startColor, 1, startColor.length());
+            sb.append(startColor, 1, startColor.length());
             startColor = sb.toString();
         }
         trackPaint.setColor(Color.parseColor(append.append(startColor).toString()));
         // The bar height is 16dp, truncated to whole pixels, whatever the view's measured height.
-        RectF rectF = new RectF((float)0, (float)0, (float)this.getWidth(), (float)(int) TypedValue.applyDimension(1, 16, this.getResources().getDisplayMetrics()));
+        RectF rectF = new RectF(0, 0, this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics()));
         path.addRoundRect(rectF, this.radii, Path.Direction.CW);
         canvas.drawPath(path, this.trackPaint);
         Path path2 = new Path();
         // The gradient spans only the filled width, so the full start-to-end colour range is
         // visible at any progress.
-        this.progressPaint.setShader(new LinearGradient(0, 0, this.progress / (float)100 * (float)this.getWidth(), 0, Color.parseColor(this.startColor), Color.parseColor(this.endColor), Shader.TileMode.CLAMP));
+        this.progressPaint.setShader(new LinearGradient(0, 0, this.progress / 100 * this.getWidth(), 0, Color.parseColor(this.startColor), Color.parseColor(this.endColor), Shader.TileMode.CLAMP));
         // Progress is a percentage, so 25 on a 400px wide view fills 100px. Values above 100 draw
         // past the view's width.
-        path2.addRoundRect(new RectF((float)0, (float)0, this.progress / (float)100 * (float)this.getWidth(), (float)(int) TypedValue.applyDimension(1, 16, this.getResources().getDisplayMetrics())), this.radii, Path.Direction.CW);
+        path2.addRoundRect(new RectF(0, 0, this.progress / 100 * this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics())), this.radii, Path.Direction.CW);
         canvas.drawPath(path2, this.progressPaint);
     }
 }

@@ -38,29 +38,9 @@ public final class RoundProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 10);
-        Resources resources2 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 10);
-        Resources resources3 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 10);
-        Resources resources4 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 10);
-        Resources resources5 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 10);
-        Resources resources6 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 10);
-        Resources resources7 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 10);
-        Resources resources8 = getResources();
-        Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
+        float cornerRadius = PackLicenseProvider.dpToPx(resources, 10);
         // Each of the four corners gets an x and y radius of 10dp, matching the bar height.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 10) };
+        this.radii = new float[] { cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius };
         this.trackPaint.setColor(Color.parseColor("#FFF9EB"));
         this.progressPaint.setColor(Color.parseColor("#FFC85E"));
     }
@@ -71,8 +51,8 @@ public final class RoundProgressBar extends View {
         int width = this.getWidth();
         Resources resources = this.getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        final int dp = (int) TypedValue.applyDimension(1, 10, resources.getDisplayMetrics());
-        final RectF rectF = new RectF((float)0, (float)0, (float)width, (float)dp);
+        final int dp = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, resources.getDisplayMetrics());
+        final RectF rectF = new RectF(0, 0, width, dp);
         // The paths are fields, so each draw starts them afresh.
         this.trackPath.reset();
         this.progressPath.reset();
