@@ -93,42 +93,32 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentSpeedTestBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        // Start begins disabled. Proceed is hidden, because 8 is View.GONE.
+        // Start begins disabled. Proceed is hidden.
         binding.btnStart.setEnabled(false);
-        FragmentSpeedTestBinding binding2 = this.binding;
-        Intrinsics.checkNotNull(binding2);
-        MaterialButton materialButton = binding2.btnProceed;
+        MaterialButton materialButton = binding.btnProceed;
         Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
-        materialButton.setVisibility(8);
+        materialButton.setVisibility(View.GONE);
         // When the arguments carry a non-null value, Start is hidden as well.
         if (navArgs.getValue().getTroubleshootingResults() != null) {
-            FragmentSpeedTestBinding binding3 = this.binding;
-            Intrinsics.checkNotNull(binding3);
-            MaterialButton materialButton2 = binding3.btnStart;
+            MaterialButton materialButton2 = binding.btnStart;
             Intrinsics.checkNotNullExpressionValue(materialButton2, "btnStart");
-            materialButton2.setVisibility(8);
+            materialButton2.setVisibility(View.GONE);
         }
         SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) this.speedViewModel.getValue();
         Intrinsics.checkNotNullParameter(speedTestViewModel.latency, "<this>");
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         // Bound to the view lifecycle, so latency updates stop once the view is destroyed.
         speedTestViewModel.latency.observe(viewLifecycleOwner, new ForwardingObserver(12, new LatencyUpdater(this)));
-        FragmentSpeedTestBinding binding4 = this.binding;
-        Intrinsics.checkNotNull(binding4);
-        binding4.btnStart.setOnClickListener(new ClickHandler(5, this));
-        FragmentSpeedTestBinding binding5 = this.binding;
-        Intrinsics.checkNotNull(binding5);
+        binding.btnStart.setOnClickListener(new ClickHandler(5, this));
         // The loaded page needs JavaScript and DOM storage enabled.
-        binding5.webView.getSettings().setJavaScriptEnabled(true);
-        binding5.webView.getSettings().setDomStorageEnabled(true);
+        binding.webView.getSettings().setJavaScriptEnabled(true);
+        binding.webView.getSettings().setDomStorageEnabled(true);
         // Page scripts reach the bridge as window.Android. It must be added before loadUrl,
         // because injected interfaces appear only from the next page load.
-        binding5.webView.addJavascriptInterface(new SpeedTestJsBridge(this), "Android");
-        binding5.webView.setWebViewClient(new SpeedTestWebViewClient());
-        binding5.webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
-        FragmentSpeedTestBinding binding6 = this.binding;
-        Intrinsics.checkNotNull(binding6);
-        binding6.btnProceed.setOnClickListener(new SpeedTestClickListener(this, 0));
+        binding.webView.addJavascriptInterface(new SpeedTestJsBridge(this), "Android");
+        binding.webView.setWebViewClient(new SpeedTestWebViewClient());
+        binding.webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
+        binding.btnProceed.setOnClickListener(new SpeedTestClickListener(this, 0));
         TroubleShootingViewModel troubleShootingViewModel = (TroubleShootingViewModel) this.pingViewModel.getValue();
         Intrinsics.checkNotNullParameter(troubleShootingViewModel.messageEvent, "<this>");
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
