@@ -110,8 +110,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
             Service service = (Service) it.next();
             ServiceButtonCard serviceButtonCard = new ServiceButtonCard(requireContext());
 
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             Resources resources = getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
 
@@ -119,15 +118,9 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
             // truncates any fraction.
             layoutParams.setMarginStart((int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics()));
 
-            Resources resources2 = getResources();
-            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
+            layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics()));
 
-            layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, 16, resources2.getDisplayMetrics()));
-
-            Resources resources3 = getResources();
-            Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-
-            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 16, resources3.getDisplayMetrics());
+            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics());
 
             // Each card takes its service's view ID, so a card can be found by that ID.
             serviceButtonCard.setId(service.getId());
