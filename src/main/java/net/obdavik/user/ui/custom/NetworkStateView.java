@@ -90,11 +90,10 @@ public final class NetworkStateView extends ConstraintLayout {
             binding.btnRetry.setOnClickListener(new FormClickListener(diffListAdapter, 2, binding));
             LinearLayout errorLayout = binding.errorLayout;
             Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
-            // Visibility 8 is View.GONE.
-            errorLayout.setVisibility(8);
+            errorLayout.setVisibility(View.GONE);
             ProgressBar progressBar = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
         this.setState(diffListAdapter);
     }
@@ -109,10 +108,10 @@ public final class NetworkStateView extends ConstraintLayout {
             networkStateBinding.btnRetry.setOnClickListener(new ItemActionClickListener(retryAction, 3, networkStateBinding));
             LinearLayout errorLayout = networkStateBinding.errorLayout;
             Intrinsics.checkNotNullExpressionValue(errorLayout, "errorLayout");
-            errorLayout.setVisibility(8);
+            errorLayout.setVisibility(View.GONE);
             ProgressBar progressBar = networkStateBinding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-            progressBar.setVisibility(8);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -205,8 +204,7 @@ public final class NetworkStateView extends ConstraintLayout {
 
     /**
      * Drives the overlay from a single ApiEvent instead of paging states. The spinner follows the
-     * loading flag (0 is View.VISIBLE), success hides the root, and failure shows the error
-     * layout.
+     * loading flag, success hides the root, and failure shows the error layout.
      */
     public final void setState(final ApiEvent<?> apiEvent) {
         Intrinsics.checkNotNullParameter(apiEvent, "event");
@@ -214,7 +212,7 @@ public final class NetworkStateView extends ConstraintLayout {
         if (binding != null) {
             ProgressBar progressBar = binding.progressBar;
             Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
-            progressBar.setVisibility(apiEvent.isLoading() ? 0 : 8);
+            progressBar.setVisibility(apiEvent.isLoading() ? View.VISIBLE : View.GONE);
             apiEvent.getSuccess(new HideRootAction(binding));
             apiEvent.getFailureIfPresent(new ShowErrorAction(binding));
         }

@@ -61,8 +61,7 @@ public final class ProfileButton extends ConstraintLayout {
                                     binding.tvTitle.setText((CharSequence)context.getString(resourceId2));
                                     View dividerView = binding.divider;
                                     Intrinsics.checkNotNullExpressionValue(dividerView, "divider");
-                                    // 0 is View.VISIBLE and 8 is View.GONE.
-                                    dividerView.setVisibility(showDivider ? 0 : 8);
+                                    dividerView.setVisibility(showDivider ? View.VISIBLE : View.GONE);
                                 }
                             }
                             finally {
