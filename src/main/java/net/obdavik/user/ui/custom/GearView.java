@@ -44,14 +44,14 @@ public final class GearView extends View {
         // This zeroing has no lasting effect, because sweepAngle is recomputed just below for
         // every unit.
         if (Intrinsics.areEqual(unit, "Kbps")) {
-            sweepAngle = (float)0;
+            sweepAngle = 0;
         }
         // Values above 100 are capped so the arc never passes the half circle. For example, 50
         // maps to 90 degrees and 250 maps to 180.
-        if (mbps > (float)100) {
-            mbps = (float)100;
+        if (mbps > 100) {
+            mbps = 100;
         }
-        sweepAngle = mbps * (float)180 / (float)100;
+        sweepAngle = mbps * 180 / 100;
         this.progress = progress;
         this.unit = unit;
         invalidate();
@@ -64,15 +64,15 @@ public final class GearView extends View {
         this.progressPaint.setAntiAlias(true);
         this.progressPaint.setStrokeCap(Paint.Cap.ROUND);
         this.progressPaint.setStyle(Paint.Style.STROKE);
-        this.progressPaint.setShader(new LinearGradient(0, 0, (float)this.getWidth(), 0, Color.parseColor("#FE8A4D"), Color.parseColor("#FB2E67"), Shader.TileMode.CLAMP));
+        this.progressPaint.setShader(new LinearGradient(0, 0, this.getWidth(), 0, Color.parseColor("#FE8A4D"), Color.parseColor("#FB2E67"), Shader.TileMode.CLAMP));
         this.textPaint.setTextAlign(Paint.Align.CENTER);
         this.textPaint.setColor(Color.BLACK);
         this.textPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.rubik));
         this.textPaint.setTextSize(100f);
         // The arc box is inset 10% on each side and 5% at top and bottom, and it is rebuilt on
         // every draw so it follows size changes.
-        this.rect = new RectF((float)this.getWidth() * 0.1f, (float)this.getHeight() * 0.05f, (float)this.getWidth() * 0.9f, (float)this.getHeight() * 0.95f);
-        canvas.drawText(this.progress + " " + this.unit, (float)this.getWidth() / (float)2, (float) this.getHeight() * 0.38f, this.textPaint);
+        this.rect = new RectF(this.getWidth() * 0.1f, this.getHeight() * 0.05f, this.getWidth() * 0.9f, this.getHeight() * 0.95f);
+        canvas.drawText(this.progress + " " + this.unit, this.getWidth() / 2f, this.getHeight() * 0.38f, this.textPaint);
         this.trackPaint.setColor(Color.parseColor("#FDD5BF"));
         this.trackPaint.setStrokeWidth(55f);
         this.trackPaint.setAntiAlias(true);
@@ -88,8 +88,8 @@ public final class GearView extends View {
         canvas.drawArc(rectf, 180f, 180f, false, this.trackPaint);
         this.textPaint.setTextSize(40f);
         this.textPaint.setTypeface(ResourcesCompat.getFont(this.getContext(), R.font.rubik_reg));
-        this.textPaint.setColor(-12303292);
-        canvas.drawText("Download", (float)this.getWidth() / (float)2, (float) this.getHeight() * 0.45f, this.textPaint);
+        this.textPaint.setColor(Color.DKGRAY);
+        canvas.drawText("Download", this.getWidth() / 2f, this.getHeight() * 0.45f, this.textPaint);
         RectF rectf2 = this.rect;
         if (rectf2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rect");
