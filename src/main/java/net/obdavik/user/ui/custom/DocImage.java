@@ -49,7 +49,7 @@ public final class DocImage extends MaterialCardView {
                     int resourceId2 = obtainStyledAttributes.getResourceId(1, 0);
                     LytDocImageBinding docImageBinding = binding;
                     if (docImageBinding != null) {
-                        ((ImageView) docImageBinding.ivIcon).setImageResource(resourceId);
+                        docImageBinding.ivIcon.setImageResource(resourceId);
                         docImageBinding.tvTitle.setText(String.valueOf(context.getString(resourceId2)));
                     }
                 } finally {
@@ -73,6 +73,6 @@ public final class DocImage extends MaterialCardView {
         }
         docImageBinding.tvTitle.setText(String.valueOf(getContext().getString(position.intValue())));
         docImageBinding.tvTitle.setTextColor(getContext().getColor(R.color.rejected_red));
-        ((MaterialCardView) docImageBinding.strokeCard).setStrokeColor(ContextCompat.getColor(getContext(), R.color.rejected_red));
+        docImageBinding.strokeCard.setStrokeColor(ContextCompat.getColor(getContext(), R.color.rejected_red));
     }
 }

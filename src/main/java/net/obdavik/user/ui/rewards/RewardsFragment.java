@@ -85,13 +85,12 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
     public final void onViewCreated(View view) {
 
         Intrinsics.checkNotNullParameter(view, "view");
-        LottieAnimationView animationView = (LottieAnimationView) binding.lytRewards.animationView;
+        LottieAnimationView animationView = binding.lytRewards.animationView;
         animationView.setAnimation(R.raw.rewards_animation);
 
-        final LottieAnimationView animationView1 = (LottieAnimationView) binding.lytRewards.animationView;
         // The "**" key path matches every layer, so the color filter from the callback applies to
         // the whole animation.
-        animationView1.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new AnimationCallback(8, this));
+        animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new AnimationCallback(8, this));
 
         binding.lytState.bindAdapter(rewardsAdapter);
         RecyclerView rvRewards = binding.rvRewards;
@@ -112,7 +111,7 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
 
         tvTitle.setText(String.valueOf(getString(R.string.enter_data_to_access, getString(R.string.rewards))));
 
-        ((MaterialButton) binding.lytRewards.btnAddData).setOnClickListener(new ClickHandler(3, this));
+        binding.lytRewards.btnAddData.setOnClickListener(new ClickHandler(3, this));
 
         // The key must match the string the sender uses exactly. ServicesFragment listens on the
         // same key.
