@@ -53,7 +53,7 @@ public final class GradiantProgressBar extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         Intrinsics.checkNotNullParameter(canvas, "canvas");
-        Path path = new Path();
+        Path trackPath = new Path();
         Paint trackPaint = this.trackPaint;
         // Track colour: the start colour without its '#', behind a translucent alpha prefix
         StringBuilder append = new StringBuilder("#55");
@@ -73,16 +73,16 @@ public final class GradiantProgressBar extends View {
         }
         trackPaint.setColor(Color.parseColor(append.append(startColor).toString()));
         // The bar height is 16dp, truncated to whole pixels, whatever the view's measured height.
-        RectF rectF = new RectF(0, 0, this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics()));
-        path.addRoundRect(rectF, this.radii, Path.Direction.CW);
-        canvas.drawPath(path, this.trackPaint);
-        Path path2 = new Path();
+        RectF trackRect = new RectF(0, 0, this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics()));
+        trackPath.addRoundRect(trackRect, this.radii, Path.Direction.CW);
+        canvas.drawPath(trackPath, this.trackPaint);
+        Path progressPath = new Path();
         // The gradient spans only the filled width, so the full start-to-end colour range is
         // visible at any progress.
         this.progressPaint.setShader(new LinearGradient(0, 0, this.progress / 100 * this.getWidth(), 0, Color.parseColor(this.startColor), Color.parseColor(this.endColor), Shader.TileMode.CLAMP));
         // Progress is a percentage, so 25 on a 400px wide view fills 100px. Values above 100 draw
         // past the view's width.
-        path2.addRoundRect(new RectF(0, 0, this.progress / 100 * this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics())), this.radii, Path.Direction.CW);
-        canvas.drawPath(path2, this.progressPaint);
+        progressPath.addRoundRect(new RectF(0, 0, this.progress / 100 * this.getWidth(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, this.getResources().getDisplayMetrics())), this.radii, Path.Direction.CW);
+        canvas.drawPath(progressPath, this.progressPaint);
     }
 }

@@ -95,14 +95,14 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         Intrinsics.checkNotNull(binding);
         // Start begins disabled. Proceed is hidden.
         binding.btnStart.setEnabled(false);
-        MaterialButton materialButton = binding.btnProceed;
-        Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
-        materialButton.setVisibility(View.GONE);
+        MaterialButton proceedButton = binding.btnProceed;
+        Intrinsics.checkNotNullExpressionValue(proceedButton, "btnProceed");
+        proceedButton.setVisibility(View.GONE);
         // When the arguments carry a non-null value, Start is hidden as well.
         if (navArgs.getValue().getTroubleshootingResults() != null) {
-            MaterialButton materialButton2 = binding.btnStart;
-            Intrinsics.checkNotNullExpressionValue(materialButton2, "btnStart");
-            materialButton2.setVisibility(View.GONE);
+            MaterialButton startButton = binding.btnStart;
+            Intrinsics.checkNotNullExpressionValue(startButton, "btnStart");
+            startButton.setVisibility(View.GONE);
         }
         SpeedTestViewModel speedTestViewModel = (SpeedTestViewModel) this.speedViewModel.getValue();
         Intrinsics.checkNotNullParameter(speedTestViewModel.latency, "<this>");
