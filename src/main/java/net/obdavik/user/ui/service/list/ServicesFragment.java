@@ -65,7 +65,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
     public static final int DEFAULT_VALUE = 0;
 
     public Service service;
-    public final Lazy<RewardsViewModel> viewModel$delegate;
+    public final Lazy<RewardsViewModel> viewModelLazy;
 
     /**
      * Same lazy wiring as the rewards screen. The view model is created on the first getValue.
@@ -75,7 +75,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
         // One owner lazy is shared by the store, extras and factory suppliers
         Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE,
                 new ServicesViewModelStoreOwnerSupplier(ownerProducer));
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this,
+        viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(RewardsViewModel.class),
                 () -> ((ViewModelStoreOwner) owner.getValue()).getViewModelStore(),
                 () -> ((HasDefaultViewModelProviderFactory) owner.getValue()).getDefaultViewModelCreationExtras(),
@@ -97,7 +97,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
 
         // The first getValue here creates the view model if it does not exist yet. The user type
         // comes from the auth preferences held by its repository.
-        AuthPreferences preferences = viewModel$delegate.getValue().userRepository.authPreferences;
+        AuthPreferences preferences = viewModelLazy.getValue().userRepository.authPreferences;
 
         // Store locations are only offered to FTTH users
         if (Intrinsics.areEqual(preferences.getString(preferences.userTypeKeyName), "ftth")) {
@@ -110,8 +110,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
             Service service = (Service) it.next();
             ServiceButtonCard serviceButtonCard = new ServiceButtonCard(requireContext());
 
-            // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             Resources resources = getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
 
@@ -119,15 +118,9 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
             // truncates any fraction.
             layoutParams.setMarginStart((int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics()));
 
-            Resources resources2 = getResources();
-            Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
+            layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics()));
 
-            layoutParams.setMarginEnd((int) TypedValue.applyDimension(1, 16, resources2.getDisplayMetrics()));
-
-            Resources resources3 = getResources();
-            Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-
-            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 16, resources3.getDisplayMetrics());
+            layoutParams.topMargin = (int) TypedValue.applyDimension(1, 16, resources.getDisplayMetrics());
 
             // Each card takes its service's view ID, so a card can be found by that ID.
             serviceButtonCard.setId(service.getId());
@@ -151,7 +144,7 @@ public final class ServicesFragment extends BaseBindingFragment<FragmentServiceB
         }
 
         FragmentKt.setFragmentResultListener(this, "UPDATE_RESULT", new DelayedUpdateListener(this));
-        LiveData apiEvents = viewModel$delegate.getValue().validatedEvent;
+        LiveData apiEvents = viewModelLazy.getValue().validatedEvent;
         LifecycleOwner owner = getViewLifecycleOwner();
         ApiEventHandler apiEventHandler = new ApiEventHandler(this);
         // The observer is tied to the view lifecycle, so it stops when the view is destroyed and a

@@ -20,11 +20,11 @@ import net.obdavik.user.model.dto.PublicServiceModel;
 /**
  * Opens the details screen for the given service, with the item's icon as a shared element.
  */
-public final class ServiceItemBinder extends Lambda<Unit> implements Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> {
+public final class OpenServiceInfo extends Lambda<Unit> implements Function2<PublicServiceModel, ItemPublicServiceBinding, Unit> {
 
-    public static final ServiceItemBinder INSTANCE = new ServiceItemBinder();
+    public static final OpenServiceInfo INSTANCE = new OpenServiceInfo();
 
-    public ServiceItemBinder() {
+    public OpenServiceInfo() {
         super(2);
     }
 
@@ -36,7 +36,7 @@ public final class ServiceItemBinder extends Lambda<Unit> implements Function2<P
         // arguments.
         ServicesListToServiceInfoAction action = new ServicesListToServiceInfoAction(service);
         // Share the icon between the list item and the details screen
-        FragmentNavigator.Extras builder = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(
+        FragmentNavigator.Extras extras = FragmentNavigatorExtrasKt.FragmentNavigatorExtras(new Pair<>(
                 binding.ivIcon, service.getTransitionName()
         ));
         // The nav controller is looked up from the icon view, so the item must be attached under a
@@ -45,7 +45,7 @@ public final class ServiceItemBinder extends Lambda<Unit> implements Function2<P
         ImageView imageView = binding.ivIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "ivIcon");
         Navigation.findNavController(imageView).navigate(action.getActionId(),
-                action.getArguments(), null, builder);
+                action.getArguments(), null, extras);
 
         return Unit.INSTANCE;
     }

@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owner for the shared lazy; the cast fails if the supplied object is not a
  * ViewModelStoreOwner.
  */
-public final class ViewModelStoreProvider
+public final class StoreOwnerProvider
         extends Lambda
         implements Function0 {
 
     public final Function0 ownerProvider;
 
-    public ViewModelStoreProvider(OwnerProvider ownerProvider) {
+    public StoreOwnerProvider(OwnerProvider ownerProvider) {
         super(0);
         this.ownerProvider = ownerProvider;
     }
