@@ -14,8 +14,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
     // back press handling
     @Override
     public final void handleOnBackPressed() {
-        // Back handling is delegated so a fragment can override onFragmentStopped.
-        this.fragment.onFragmentStopped();
+        // Back handling is delegated so a fragment can override onBackPressed.
+        this.fragment.onBackPressed();
     }
 
 }

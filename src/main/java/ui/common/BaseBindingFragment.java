@@ -20,7 +20,7 @@ public abstract class BaseBindingFragment<V extends androidx.viewbinding.ViewBin
 
     public abstract Function3<LayoutInflater, ViewGroup, Boolean, V> getBindingInflater();
 
-    public void onFragmentStopped() {
+    public void onBackPressed() {
         // Default back behaviour, used unless a subclass overrides this method.
         NavHostFragment.findNavController(this).navigateUp();
     }

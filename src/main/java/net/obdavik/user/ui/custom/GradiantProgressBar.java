@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.custom;
 
-import dimens.PackLicenseProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -13,6 +12,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import dimens.DpConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,30 +38,30 @@ public final class GradiantProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 16);
+        float dpToPx = DpConverter.dpToPx(resources, 16);
         Resources resources2 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 16);
+        float dpToPx2 = DpConverter.dpToPx(resources2, 16);
         Resources resources3 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 16);
+        float dpToPx3 = DpConverter.dpToPx(resources3, 16);
         Resources resources4 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 16);
+        float dpToPx4 = DpConverter.dpToPx(resources4, 16);
         Resources resources5 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 16);
+        float dpToPx5 = DpConverter.dpToPx(resources5, 16);
         Resources resources6 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 16);
+        float dpToPx6 = DpConverter.dpToPx(resources6, 16);
         Resources resources7 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 16);
+        float dpToPx7 = DpConverter.dpToPx(resources7, 16);
         Resources resources8 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
         // Eight radii give four corners an x and y radius each, all 16dp, so both ends are fully
         // rounded on a 16dp tall bar.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 16) };
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, DpConverter.dpToPx(resources8, 16) };
         this.endColor = "#FE8A4D";
         this.startColor = "#FB2E67";
     }

@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.custom;
 
-import dimens.PackLicenseProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -11,6 +10,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import dimens.DpConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,29 +39,29 @@ public final class RoundProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float dpToPx = PackLicenseProvider.dpToPx(resources, 10);
+        float dpToPx = DpConverter.dpToPx(resources, 10);
         Resources resources2 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-        float dpToPx2 = PackLicenseProvider.dpToPx(resources2, 10);
+        float dpToPx2 = DpConverter.dpToPx(resources2, 10);
         Resources resources3 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
-        float dpToPx3 = PackLicenseProvider.dpToPx(resources3, 10);
+        float dpToPx3 = DpConverter.dpToPx(resources3, 10);
         Resources resources4 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources4, "getResources(...)");
-        float dpToPx4 = PackLicenseProvider.dpToPx(resources4, 10);
+        float dpToPx4 = DpConverter.dpToPx(resources4, 10);
         Resources resources5 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources5, "getResources(...)");
-        float dpToPx5 = PackLicenseProvider.dpToPx(resources5, 10);
+        float dpToPx5 = DpConverter.dpToPx(resources5, 10);
         Resources resources6 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources6, "getResources(...)");
-        float dpToPx6 = PackLicenseProvider.dpToPx(resources6, 10);
+        float dpToPx6 = DpConverter.dpToPx(resources6, 10);
         Resources resources7 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources7, "getResources(...)");
-        float dpToPx7 = PackLicenseProvider.dpToPx(resources7, 10);
+        float dpToPx7 = DpConverter.dpToPx(resources7, 10);
         Resources resources8 = getResources();
         Intrinsics.checkNotNullExpressionValue(resources8, "getResources(...)");
         // Each of the four corners gets an x and y radius of 10dp, matching the bar height.
-        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, PackLicenseProvider.dpToPx(resources8, 10) };
+        this.radii = new float[] { dpToPx, dpToPx2, dpToPx3, dpToPx4, dpToPx5, dpToPx6, dpToPx7, DpConverter.dpToPx(resources8, 10) };
         this.trackPaint.setColor(Color.parseColor("#FFF9EB"));
         this.progressPaint.setColor(Color.parseColor("#FFC85E"));
     }

@@ -57,8 +57,8 @@ class TroubleShootingFragment : BaseBindingFragment<FragmentTroubleShootingBindi
         // is destroyed.
         viewModel.troubleShootStatus.observe(viewLifecycleOwner, TroubleShootStatusRenderer(this)::invoke)
     }
-    override fun onFragmentStopped() {
-        super.onFragmentStopped()
+    override fun onBackPressed() {
+        super.onBackPressed()
         // Stopping this screen pops the back stack to servicesFragment, keeping servicesFragment
         // itself, so coming back does not reopen troubleshooting.
         findNavController().popBackStack(R.id.servicesFragment, false)

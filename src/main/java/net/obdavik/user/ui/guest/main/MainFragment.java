@@ -1,6 +1,6 @@
 package net.obdavik.user.ui.guest.main;
 
-import dimens.PackLicenseProvider;
+import dimens.DpConverter;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -202,22 +202,22 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
             GuestServiceCard card = new GuestServiceCard(requireContext());
             card.setElevation(0F);
             card.setCardElevation(0F);
-            card.setRadius(PackLicenseProvider.dpToPx(card.getResources(), 16));
+            card.setRadius(DpConverter.dpToPx(card.getResources(), 16));
             card.setRippleColor(ContextCompat.getColorStateList(requireContext(), service.getColor()));
 
             // Each card is a square half the screen wide, minus 24dp. For example, a screen 1080px
             // wide at 3x density gives 540 - 72 = 468px per side.
             ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                    (card.getResources().getDisplayMetrics().widthPixels / 2) - PackLicenseProvider.dpToPx(card.getResources(), 24),
-                    (card.getResources().getDisplayMetrics().widthPixels / 2) - PackLicenseProvider.dpToPx(card.getResources(), 24)
+                    (card.getResources().getDisplayMetrics().widthPixels / 2) - DpConverter.dpToPx(card.getResources(), 24),
+                    (card.getResources().getDisplayMetrics().widthPixels / 2) - DpConverter.dpToPx(card.getResources(), 24)
             );
 
             // Only cards at even positions get a start margin
             ((LinearLayout.LayoutParams) layoutParams).setMarginStart(
-                    (services.indexOf(service) % 2 == 0) ? PackLicenseProvider.dpToPx(card.getResources(), 16) : DEFAULT_VALUE
+                    (services.indexOf(service) % 2 == 0) ? DpConverter.dpToPx(card.getResources(), 16) : DEFAULT_VALUE
             );
-            ((LinearLayout.LayoutParams) layoutParams).setMarginEnd(PackLicenseProvider.dpToPx(card.getResources(), 16));
-            ((LinearLayout.LayoutParams) layoutParams).bottomMargin = PackLicenseProvider.dpToPx(card.getResources(), 16);
+            ((LinearLayout.LayoutParams) layoutParams).setMarginEnd(DpConverter.dpToPx(card.getResources(), 16));
+            ((LinearLayout.LayoutParams) layoutParams).bottomMargin = DpConverter.dpToPx(card.getResources(), 16);
 
             card.setLayoutParams(layoutParams);
 
@@ -262,8 +262,8 @@ public final class MainFragment extends BaseBindingFragment<FragmentMainBinding>
     }
 
     @Override
-    public final void onFragmentStopped() {
-        super.onFragmentStopped();
+    public final void onBackPressed() {
+        super.onBackPressed();
         // close the app
         requireActivity().finish();
     }

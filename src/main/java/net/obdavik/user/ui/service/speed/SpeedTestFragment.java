@@ -81,8 +81,8 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
     }
 
     @Override // ui.common.BaseBindingFragment
-    public final void onFragmentStopped() {
-        super.onFragmentStopped();
+    public final void onBackPressed() {
+        super.onBackPressed();
         // Whenever this screen stops, everything above servicesFragment is popped, and
         // servicesFragment itself stays. If it is not on the back stack, nothing is popped.
         NavHostFragment.findNavController(this).popBackStack(R.id.servicesFragment, false);
