@@ -4,7 +4,7 @@ import java.util.Calendar
 import net.obdavik.models.Notification
 import net.obdavik.user.model.misc.NotificationUiModel
 
-fun Notification.asNotification(): NotificationUiModel.NotificationItem = NotificationUiModel.NotificationItem(this)
+fun Notification.asNotificationItem(): NotificationUiModel.NotificationItem = NotificationUiModel.NotificationItem(this)
 
 /** A date row above the first item and wherever the day changes between two neighbours. */
 fun separatorBetween(

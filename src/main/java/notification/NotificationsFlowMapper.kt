@@ -10,6 +10,6 @@ import net.obdavik.user.model.misc.NotificationUiModel
 /**
  * Maps every loaded notification to a list item while keeping the paging state.
  */
-fun Flow<PagingData<Notification>>.mapTo(): Flow<PagingData<NotificationUiModel.NotificationItem>> {
-    return map { it.map { property -> property.asNotification() } }
+fun Flow<PagingData<Notification>>.toNotificationItems(): Flow<PagingData<NotificationUiModel.NotificationItem>> {
+    return map { it.map { entry -> entry.asNotificationItem() } }
 }

@@ -21,8 +21,8 @@ suspend fun NotificationsFragment.collect() {
         val notificationsUiFlow: Flow<PagingData<NotificationUiModel>> =
             Pager(PagingConfig(10)) {
                 NotificationsPagingSource(repository.api as MainNetwork)
-            }.flow.cachedIn(viewModelScope).mapTo()
-                .mapTo()
+            }.flow.cachedIn(viewModelScope).toNotificationItems()
+                .withDateSeparators()
 
         // collectLatest drops an unfinished submission when a newer PagingData arrives.
         notificationsUiFlow.collectLatest {

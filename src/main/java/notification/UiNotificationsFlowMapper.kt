@@ -9,7 +9,7 @@ import net.obdavik.user.model.misc.NotificationUiModel
 /**
  * Runs on item-only paging data, so separators are computed from notification items alone.
  */
-fun Flow<PagingData<NotificationUiModel.NotificationItem>>.mapTo(): Flow<PagingData<NotificationUiModel>> {
+fun Flow<PagingData<NotificationUiModel.NotificationItem>>.withDateSeparators(): Flow<PagingData<NotificationUiModel>> {
     return map { notificationPagingData ->
         notificationPagingData.insertSeparators { before, after -> separatorBetween(before, after) }
     }

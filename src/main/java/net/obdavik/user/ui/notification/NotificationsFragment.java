@@ -35,10 +35,10 @@ import kotlin.jvm.internal.Reflection;
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
 
-import notification.NotificationItemHandler;
+import notification.NotificationsRetryAction;
 import notification.NotificationsViewCollectorKt;
 import notification.NotificationsViewModel;
-import notification.StateChangeHandler;
+import notification.EnableNotificationsPrompt;
 
 import uiutil.ViewExtensionsKt;
 
@@ -132,7 +132,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
         // Rechecked on every resume so turning notifications on in system settings and coming back
         // updates the prompt.
         boolean notificationsDisabled = !this.notificationManagerCompat.areNotificationsEnabled();
-        viewModel.getItems().setValue(notificationsDisabled);
+        viewModel.getNotificationsDisabled().setValue(notificationsDisabled);
     }
 
     @Override
@@ -142,18 +142,18 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
         // Same sync as onResume; setupViews runs on view creation, which may precede the first
         // resume.
         boolean notificationsDisabled = !this.notificationManagerCompat.areNotificationsEnabled();
-        viewModel.getItems().setValue(notificationsDisabled);
-        LiveData items = (LiveData) this.getViewModel().getItems();
+        viewModel.getNotificationsDisabled().setValue(notificationsDisabled);
+        LiveData items = (LiveData) this.getViewModel().getNotificationsDisabled();
         LifecycleOwner owner = this.getViewLifecycleOwner();
         // Observed with the view lifecycle owner so the observer is dropped when the view is
         // destroyed, not the fragment.
-        items.observe(owner, new ForwardingObserver(6, new StateChangeHandler(this)));
+        items.observe(owner, new ForwardingObserver(6, new EnableNotificationsPrompt(this)));
         this.binding.btnEnableNotifications.setOnClickListener(new ClickHandler(2, this));
         this.binding.lytState.bindAdapter(this.adapter);
         RecyclerView recyclerView = this.binding.rvNotifications;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvNotifications");
         ViewExtensionsKt.hookRecycler(recyclerView, this.adapter, null, 6);
-        this.binding.rvNotifications.setAdapter(this.adapter.withLoadStateFooter(new LoadStateAdapter(new NotificationItemHandler(this))));
+        this.binding.rvNotifications.setAdapter(this.adapter.withLoadStateFooter(new LoadStateAdapter(new NotificationsRetryAction(this))));
         // Collection runs in the fragment's lifecycle scope.
         NotificationsViewCollectorKt.launchCollect(this);
     }

@@ -3,6 +3,6 @@ package notification
 import net.obdavik.user.ui.notification.NotificationsFragment
 
 /** Retry of the list footer: loads the failed page again. */
-class NotificationItemHandler(private val fragment: NotificationsFragment) : () -> Unit {
+class NotificationsRetryAction(private val fragment: NotificationsFragment) : () -> Unit {
     override fun invoke() = fragment.adapter.retry()
 }
