@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import app.prefs.AuthPreferences;
-import app.prefs.AuthPreferences;
 import net.obdavik.models.UserNetworkType;
 
 import app.repo.safecall.ApiHolder;
@@ -20,9 +19,9 @@ public final class MainViewModel extends ViewModel {
 
     public final AuthRepo authRepository = new AuthRepo();
 
-    public final OntServiceHolder networkStore = new OntServiceHolder(2);
+    public final OntServiceHolder scheduleApi = new OntServiceHolder(2);
 
-    public final ApiHolder eventStore = new ApiHolder(1);
+    public final ApiHolder unseenCountApi = new ApiHolder(1);
 
     public final MutableLiveData<ApiEvent<UserNetworkType>> networkType = new MutableLiveData<>();
 
@@ -32,7 +31,5 @@ public final class MainViewModel extends ViewModel {
     public final MutableLiveData<ApiEvent<Boolean>> state = new MutableLiveData<>();
 
     public final AuthPreferences userPrefs = new AuthPreferences();
-
-    public final AuthPreferences dataStoreManager = userPrefs;
 
 }

@@ -27,7 +27,7 @@ fun MainViewModel.checkNetworkChange() {
 /** How many notifications the user has not seen (GET notifications/unseen/count). */
 @Suppress("UNCHECKED_CAST")
 fun MainViewModel.loadUnreadCount(): LiveData<ApiEvent<NotificationsCount>> = liveData {
-    unseenCountSafeCall(FlowCollector { emit(ApiEvent(it as ResponseWrapper<NotificationsCount>)) }, eventStore, eventStore)
+    unseenCountSafeCall(FlowCollector { emit(ApiEvent(it as ResponseWrapper<NotificationsCount>)) }, unseenCountApi, unseenCountApi)
 }
 
 /** Looks up the type of the network the device is on (wireless, ftth or public). */

@@ -16,7 +16,7 @@ import net.obdavik.models.UserNetworkType;
 
 import app.installation.ForwardingObserver;
 
-import viewmodel.ActivateService;
+import viewmodel.TroubleshootingScheduleLoader;
 
 /**
  * Reacts to the user's network type; only non-public networks start the service activation and the
@@ -43,7 +43,7 @@ public final class NetworkTypeObserver extends Lambda implements Function1 {
         if (!networkType.isPublic()) {
             // The 5000 ms timeout keeps the coroutine alive that long after the last observer
             // leaves, so a brief stop and start does not rerun the activation.
-            LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new ActivateService(this.$this_with.getViewModel(), null));
+            LiveData data = CoroutineLiveDataKt.liveData(EmptyCoroutineContext.INSTANCE, 5000L, new TroubleshootingScheduleLoader(this.$this_with.getViewModel(), null));
             MainActivity $this$apply = this.$this_with;
             WorkManager workManager = this.$workManager;
             OneTimeWorkRequest request = this.$request;

@@ -9,11 +9,11 @@ import net.obdavik.models.TroubleshootingSchedule
 import ui.main.MainViewModel
 
 /** Emits the troubleshooting schedule (GET troubleshooting/schedule) as events, for NetworkTypeObserver. */
-class ActivateService(
+class TroubleshootingScheduleLoader(
     private val viewModel: MainViewModel,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
 ) : suspend (LiveDataScope<ApiEvent<TroubleshootingSchedule>>) -> Unit {
     override suspend fun invoke(scope: LiveDataScope<ApiEvent<TroubleshootingSchedule>>) {
-        flow { troubleshootingSchedule(viewModel.networkStore, viewModel.networkStore) }.collect { scope.emit(ApiEvent(it)) }
+        flow { troubleshootingSchedule(viewModel.scheduleApi, viewModel.scheduleApi) }.collect { scope.emit(ApiEvent(it)) }
     }
 }
