@@ -16,25 +16,25 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "net.obdavik.user.ui.login.LoginViewModel$submitData$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SubmitDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ValidationResult firstResult;
-    public final ValidationResult secondResult;
-    public final ValidationResult thirdResult;
+    public final ValidationResult usernameResult;
+    public final ValidationResult passwordResult;
+    public final ValidationResult typeResult;
     public final LoginViewModel viewModel;
 
-    public SubmitDataCoroutine(LoginViewModel viewModel, ValidationResult firstResult, ValidationResult secondResult, ValidationResult thirdResult, Continuation continuation) {
+    public SubmitDataCoroutine(LoginViewModel viewModel, ValidationResult usernameResult, ValidationResult passwordResult, ValidationResult typeResult, Continuation continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        this.firstResult = firstResult;
-        this.secondResult = secondResult;
-        this.thirdResult = thirdResult;
+        this.usernameResult = usernameResult;
+        this.passwordResult = passwordResult;
+        this.typeResult = typeResult;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         LoginViewModel loginViewModel = this.viewModel;
-        ValidationResult first = this.firstResult;
-        ValidationResult second = this.secondResult;
-        ValidationResult third = this.thirdResult;
+        ValidationResult first = this.usernameResult;
+        ValidationResult second = this.passwordResult;
+        ValidationResult third = this.typeResult;
         return (Continuation<Unit>) (Continuation) new SubmitDataCoroutine(loginViewModel, first, second, third, (Continuation) continuation);
     }
 
@@ -50,7 +50,7 @@ public final class SubmitDataCoroutine extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         // The three messages go into LoginFormState in first, second, third order, so swapping the
         // results moves errors to other fields; a null message means that field passed.
-        this.viewModel.loginFormState.setValue(new LoginFormState(this.firstResult.errorMessage, this.secondResult.errorMessage, this.thirdResult.errorMessage));
+        this.viewModel.loginFormState.setValue(new LoginFormState(this.usernameResult.errorMessage, this.passwordResult.errorMessage, this.typeResult.errorMessage));
         return Unit.INSTANCE;
     }
 }
