@@ -83,13 +83,13 @@ public final class ViewExtensionsKt {
     showSnackbar(view, text, fitToParentEdges, R.color.success).show();
   }
 
-  public static final void setLoading(final MaterialButton button, boolean state, String loadingText) {
+  public static final void setLoading(final MaterialButton button, boolean state, String buttonText) {
     // Sets the icon gravity so the spinner is drawn centred in the text area when the text is
     // cleared.
     button.setIconGravity(2);
     button.setClickable(!state);
-    // While loading the label is cleared; loadingText is the label shown once loading ends.
-    button.setText(state ? "" : loadingText);
+    // While loading the label is cleared; buttonText is the label shown once loading ends.
+    button.setText(state ? "" : buttonText);
     button.setClickable(!state);
     CircularProgressDrawable circularProgressDrawable = null;
     if (state) {
@@ -126,7 +126,7 @@ public final class ViewExtensionsKt {
 
   }
 
-  public static void hookRecycler(
+  public static void setupRecycler(
       RecyclerView recyclerView, RecyclerView.Adapter adp, LinearLayoutManager lm, int mask
   ) {
     // A set 4 bit in the mask means no layout manager was passed.

@@ -8,6 +8,6 @@ import com.google.android.material.textfield.TextInputLayout
 fun View.show() = ViewExtensionsKt.show(this)
 fun View.hide() = ViewExtensionsKt.hide(this)
 fun TextInputLayout.setErrorRes(msg: Int?) = ViewExtensionsKt.setErrorRes(this, msg)
-fun MaterialButton.setLoading(state: Boolean, loadingText: String) = ViewExtensionsKt.setLoading(this, state, loadingText)
+fun MaterialButton.setLoading(state: Boolean, buttonText: String) = ViewExtensionsKt.setLoading(this, state, buttonText)
 fun android.view.ViewGroup.inflateView(layout: Int): View = android.view.LayoutInflater.from(context).inflate(layout, this, false)
-fun androidx.recyclerview.widget.RecyclerView.setupRecycler(adp: androidx.recyclerview.widget.RecyclerView.Adapter<*>, lm: androidx.recyclerview.widget.LinearLayoutManager?, mask: Int) = ViewExtensionsKt.hookRecycler(this, adp, lm, mask)
+fun androidx.recyclerview.widget.RecyclerView.setupRecycler(adp: androidx.recyclerview.widget.RecyclerView.Adapter<*>, lm: androidx.recyclerview.widget.LinearLayoutManager?, mask: Int) = ViewExtensionsKt.setupRecycler(this, adp, lm, mask)

@@ -152,7 +152,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
         this.binding.lytState.bindAdapter(this.adapter);
         RecyclerView recyclerView = this.binding.rvNotifications;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "rvNotifications");
-        ViewExtensionsKt.hookRecycler(recyclerView, this.adapter, null, 6);
+        ViewExtensionsKt.setupRecycler(recyclerView, this.adapter, null, 6);
         this.binding.rvNotifications.setAdapter(this.adapter.withLoadStateFooter(new LoadStateAdapter(new NotificationsRetryAction(this))));
         // Collection runs in the fragment's lifecycle scope.
         NotificationsViewCollectorKt.launchCollect(this);

@@ -97,7 +97,7 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
         RecyclerView rvRewards = binding.rvRewards;
         Intrinsics.checkNotNullExpressionValue(rvRewards, "rvRewards");
 
-        ViewExtensionsKt.hookRecycler(rvRewards, rewardsAdapter, null, 6);
+        ViewExtensionsKt.setupRecycler(rvRewards, rewardsAdapter, null, 6);
 
         // Setting the adapter here means the list shows rewardsAdapter wrapped with an item binder
         // whose clicks go to this fragment.

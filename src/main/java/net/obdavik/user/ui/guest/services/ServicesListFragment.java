@@ -51,7 +51,7 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
         Intrinsics.checkNotNullExpressionValue(rvServices, "rvServices");
         PublicServiceAdapter adapter = this.adapter;
         ViewGroup group = null;
-        ViewExtensionsKt.hookRecycler(rvServices, adapter, null, 6);
+        ViewExtensionsKt.setupRecycler(rvServices, adapter, null, 6);
 
         // The load coroutine is started only after the recycler has its adapter, so loaded items
         // have a list to land in. It runs in the fragment's lifecycle scope.
