@@ -24,9 +24,8 @@ public final class PackageInfoLaunchLambda extends Lambda implements Function0 {
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PackageInfoFragment packageInfoFragment = this.fragment;
-        int i = PackageInfoFragment.NO_FLAGS;
         PackageInfoViewModel viewModel = packageInfoFragment.getViewModel();
-        // A null view model fails here with NullPointerException, before anything reaches p_2.J.
+        // A null view model fails here with NullPointerException, before launchMyManagerData runs.
         Objects.requireNonNull(viewModel);
         GetMyManagerDataCoroutineKt.launchMyManagerData(viewModel);
         return Unit.INSTANCE;

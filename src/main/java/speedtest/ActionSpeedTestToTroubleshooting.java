@@ -54,8 +54,8 @@ public final class ActionSpeedTestToTroubleshooting implements NavDirections {
         return Integer.hashCode(this.step);
     }
 
-    public ActionSpeedTestToTroubleshooting(int i) {
-        this.step = i;
+    public ActionSpeedTestToTroubleshooting(int startStep) {
+        this.step = startStep;
         // The action id is fixed, whatever the step.
         this.actionId = R.id.action_speedTestFragment_to_troubleShootingStepsFragment;
     }

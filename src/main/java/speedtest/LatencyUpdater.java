@@ -25,12 +25,12 @@ public final class LatencyUpdater extends Lambda implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        Long l = (Long) obj;
+        Long millis = (Long) obj;
         ViewBinding viewBinding = this.fragment.binding;
         // Throws if the view binding is already gone, so this must only run while the fragment's
         // view exists.
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentSpeedTestBinding) viewBinding).tvPing.setText(this.fragment.getString(R.string.latency, l));
+        ((FragmentSpeedTestBinding) viewBinding).tvPing.setText(this.fragment.getString(R.string.latency, millis));
         return Unit.INSTANCE;
     }
 }

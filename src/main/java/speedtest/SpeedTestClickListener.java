@@ -17,8 +17,8 @@ public final class SpeedTestClickListener implements View.OnClickListener {
     public final int action;
     public final SpeedTestFragment fragment;
 
-    public SpeedTestClickListener(SpeedTestFragment speedTestFragment, int i) {
-        this.action = i;
+    public SpeedTestClickListener(SpeedTestFragment speedTestFragment, int actionCode) {
+        this.action = actionCode;
         this.fragment = speedTestFragment;
     }
 
@@ -30,7 +30,6 @@ public final class SpeedTestClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SpeedTestFragment fragment = this.fragment;
-                int i = SpeedTestFragment.TAG_UNUSED;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Troubleshooting always opens at step 0.
                 NavigationHelper.navigateTo(new ActionSpeedTestToTroubleshooting(0), fragment);

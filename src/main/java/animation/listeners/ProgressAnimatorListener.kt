@@ -17,9 +17,9 @@ class ProgressAnimatorListener(val type: Int, val target: Any) :
             1 -> {
                 val fragment = target as TroubleShootingStartFragment
                 if (fragment.binding == null) return
-                val handshakeProgressView =
+                val sweepView =
                     fragment.binding!!.startView
-                handshakeProgressView.apply {
+                sweepView.apply {
                     // The new angle is followed by invalidate() so each frame is repainted.
                     sweepAngle = anim.animatedValue as Float
                     invalidate()

@@ -16,7 +16,7 @@ public final class ActionClickListener implements View.OnClickListener {
     // 0 is the retry action, anything else a plain click action
     @Override
     public final void onClick(View view) {
-        // Both cases call callback.b(), so the value of type does not change what runs.
+        // Both cases call callback.invoke(), so the value of type does not change what runs.
         switch (this.type) {
             case 0:
                 this.callback.invoke();

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import ui.common.ActionClickListener;
 import ui.common.BaseBottomSheetFragment;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -33,8 +32,8 @@ public final class AccountsSheetFragment extends BaseBottomSheetFragment<SheetAc
     public final List<String> accounts;
     public final Function1<String, Unit> onAccountSelected;
 
-    public AccountsSheetFragment(List<String> arrayList, Function1<String, Unit> callback) {
-        this.accounts = arrayList;
+    public AccountsSheetFragment(List<String> accountNames, Function1<String, Unit> callback) {
+        this.accounts = accountNames;
         this.onAccountSelected = callback;
     }
 

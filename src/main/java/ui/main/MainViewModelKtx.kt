@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.repo.safecall.ApiHolder
 import app.repo.safecall.unseenCountSafeCall
 import application.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector

@@ -19,8 +19,8 @@ public final class DelayedUpdateListener extends Lambda<Unit> implements Functio
     public final ServicesFragment fragment;
 
     @Override
-    public final Unit invoke(String noName_0, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(noName_0, "<anonymous parameter 0>");
+    public final Unit invoke(String requestKey, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing "update" key reads as false, so nothing is scheduled.
         if (bundle.getBoolean("update")) {

@@ -29,7 +29,7 @@ public final class FailureHandler extends Lambda<Unit> implements Function1<Resp
         // The binding exists only while the fragment's view does, and this throws if it runs after
         // the view is destroyed.
         Intrinsics.checkNotNull(binding);
-        // The binding is assumed to be a FaqRemoteSource, and any other type throws
+        // The binding is assumed to be a FragmentServiceBinding, and any other type throws
         // ClassCastException.
         NestedScrollView root = ((FragmentServiceBinding) binding).getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");

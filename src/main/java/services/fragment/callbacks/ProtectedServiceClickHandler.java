@@ -16,14 +16,14 @@ public final class ProtectedServiceClickHandler extends Lambda<Unit> implements 
 
     @Override
     public final Unit invoke() {
-        Service it = fragment.service;
+        Service protectedService = fragment.service;
         // If no protected service was stored first, this throws an uninitialized-property
         // exception, so the following null assignment is never reached.
-        if (it == null) {
+        if (protectedService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-            it = null;
+            protectedService = null;
         }
-        it.getClick().invoke();
+        protectedService.getClick().invoke();
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,5 @@
 package services.fragment.callbacks;
 
-import app.update.ResultKt;
-import app.rewards.HasSubmittedDataAction;
 import app.rewards.RewardsViewModel;
 
 import kotlin.Unit;

@@ -23,24 +23,24 @@ public final class ValidatedResponseHandler extends Lambda<Unit> implements Func
         // Only an explicit true counts as validated. A false or null result sends the user to add
         // the missing info instead.
         if (Intrinsics.areEqual(it.getValidated(), true)) {
-            Service it2 = fragment.service;
+            Service protectedService = fragment.service;
             // Both branches need the stored service and throw an uninitialized-property exception
             // if none was set.
-            if (it2 == null) {
+            if (protectedService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-                it2 = null;
+                protectedService = null;
             }
-            it2.getClick().invoke();
+            protectedService.getClick().invoke();
         } else {
             ServicesFragment servicesFragment = fragment;
-            Service it3 = servicesFragment.service;
-            if (it3 == null) {
+            Service protectedService = servicesFragment.service;
+            if (protectedService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-                it3 = null;
+                protectedService = null;
             }
             // The service title is a string resource id, and it is resolved here so the
             // destination receives plain text.
-            String string = servicesFragment.getString(it3.getTitle());
+            String string = servicesFragment.getString(protectedService.getTitle());
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             NavigationHelper.navigateTo(new ActionToAddInfoReward(string), fragment);
         }
