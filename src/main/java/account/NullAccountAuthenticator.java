@@ -19,7 +19,7 @@ public final class NullAccountAuthenticator extends AbstractAccountAuthenticator
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String s, String s2, String[] strings, Bundle bundle) {
-        // Each argument goes through Intrinsics.e, so a null argument fails here before the method
+        // Each argument goes through Intrinsics.checkNotNullParameter, so a null argument fails here before the method
         // returns.
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
         Intrinsics.checkNotNullParameter(s, "s");
