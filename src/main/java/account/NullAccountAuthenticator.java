@@ -18,13 +18,13 @@ public final class NullAccountAuthenticator extends AbstractAccountAuthenticator
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String s, String s2, String[] strings, Bundle bundle) {
+    public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String accountType, String authTokenType, String[] requiredFeatures, Bundle bundle) {
         // Each argument goes through Intrinsics.checkNotNullParameter, so a null argument fails here before the method
         // returns.
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
-        Intrinsics.checkNotNullParameter(s, "s");
-        Intrinsics.checkNotNullParameter(s2, "s2");
-        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
+        Intrinsics.checkNotNullParameter(requiredFeatures, "requiredFeatures");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // Returning null means this authenticator never adds an account.
         return null;
@@ -40,40 +40,40 @@ public final class NullAccountAuthenticator extends AbstractAccountAuthenticator
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String s) {
+    public final Bundle editProperties(AccountAuthenticatorResponse accountAuthenticatorResponse, String accountType) {
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
-        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(accountType, "accountType");
         return null;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String s, Bundle bundle) {
+    public final Bundle getAuthToken(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String authTokenType, Bundle bundle) {
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
         Intrinsics.checkNotNullParameter(account, "account");
-        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         return null;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final String getAuthTokenLabel(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
+    public final String getAuthTokenLabel(String authTokenType) {
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
         return null;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] strings) {
+    public final Bundle hasFeatures(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String[] features) {
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
         Intrinsics.checkNotNullParameter(account, "account");
-        Intrinsics.checkNotNullParameter(strings, "strings");
+        Intrinsics.checkNotNullParameter(features, "features");
         return null;
     }
 
     @Override // android.accounts.AbstractAccountAuthenticator
-    public final Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String s, Bundle bundle) {
+    public final Bundle updateCredentials(AccountAuthenticatorResponse accountAuthenticatorResponse, Account account, String authTokenType, Bundle bundle) {
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
         Intrinsics.checkNotNullParameter(account, "account");
-        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         return null;
     }
