@@ -3,6 +3,7 @@ package notification
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import io.ktor.client.call.body
+import io.ktor.http.HttpStatusCode
 import net.obdavik.models.BasePagingResponse
 import net.obdavik.models.Notification
 import app.network.MainNetwork
@@ -25,7 +26,7 @@ class NotificationsPagingSource(
         return try {
             val response = api.notifications(page, 10)
             // Any status other than 200 ends paging with an empty page rather than an error.
-            if (response.status.value == 200) {
+            if (response.status == HttpStatusCode.OK) {
                 val data = response.body<BasePagingResponse<Notification>>().getData()!!
                 val currentPage = response.body<BasePagingResponse<Notification>>().getCurrentPage()
                 LoadResult.Page(

@@ -58,7 +58,7 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
         // 0 is View.VISIBLE and 8 is View.GONE. The check is on null only, so an empty phone
         // string still shows the button.
-        btnCall.setVisibility(manager.getPhone() != null ? 0 : 8);
+        btnCall.setVisibility(manager.getPhone() != null ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding5 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding5);
         View btnCall2 = ((FragmentPackageInfoBinding) viewBinding5).btnCall;

@@ -69,7 +69,7 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
             Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
             // On a warning the button shows at once, but keeps whatever click listener it already
             // had.
-            materialButton.setVisibility(0);
+            materialButton.setVisibility(View.VISIBLE);
         }
         return Unit.INSTANCE;
     }

@@ -19,7 +19,7 @@ public final class UiHelpersKt {
     try {
       // Builds a tel: URI with no fragment; the intent only opens the dialer and places no call.
       Uri phoneUri = Uri.fromParts("tel", number, (String) null);
-      context.startActivity(new Intent("android.intent.action.DIAL", phoneUri));
+      context.startActivity(new Intent(Intent.ACTION_DIAL, phoneUri));
     } catch (Throwable e) {
       // Failures to open the dialer are ignored.
     }
@@ -41,7 +41,7 @@ public final class UiHelpersKt {
 
   public static void openUrl(Context context, String url) {
     try {
-      context.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(url)));
+      context.startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(url)));
     } catch (Throwable e) {
       // Failures to open the URL, such as no app handling it, are ignored.
       Unit unit = Unit.INSTANCE;

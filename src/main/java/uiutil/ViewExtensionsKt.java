@@ -26,22 +26,22 @@ import net.obdavik.user.R;
 public final class ViewExtensionsKt {
   public static final void show(View view) {
     // 0 is View.VISIBLE.
-    view.setVisibility(0);
+    view.setVisibility(View.VISIBLE);
   }
 
   public static final void hide(View view) {
     // 8 is View.GONE, so the view also gives up its layout space.
-    view.setVisibility(8);
+    view.setVisibility(View.GONE);
   }
 
   public static final void setTextOrHide(TextView view, String text) {
     // Null or empty text hides the view; non-empty text shows it again, also after
     // an earlier hide.
     if (text == null || text.length() == 0) {
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     } else {
       view.setText(text);
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
     }
 
   }
@@ -86,7 +86,7 @@ public final class ViewExtensionsKt {
   public static final void setLoading(final MaterialButton button, boolean state, String buttonText) {
     // Sets the icon gravity so the spinner is drawn centred in the text area when the text is
     // cleared.
-    button.setIconGravity(2);
+    button.setIconGravity(MaterialButton.ICON_GRAVITY_TEXT_START);
     button.setClickable(!state);
     // While loading the label is cleared; buttonText is the label shown once loading ends.
     button.setText(state ? "" : buttonText);
@@ -138,7 +138,7 @@ public final class ViewExtensionsKt {
     LinearLayoutManager layoutManager;
     if (lm == null) {
       // Defaults to a vertical, non-reversed list.
-      layoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
+      layoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.VERTICAL, false);
     } else {
       layoutManager = lm;
     }
@@ -153,7 +153,7 @@ public final class ViewExtensionsKt {
       View view, String text, boolean fitToParentEdges, int colorRes
   ) {
     // 0 is the long display duration.
-    Snackbar snackbar = Snackbar.make(view, text, 0);
+    Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
     if (fitToParentEdges) {
       // Anchoring to the view itself shows the snackbar above that view instead of at the parent's
       // bottom edge.
@@ -163,8 +163,8 @@ public final class ViewExtensionsKt {
     ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setCompoundDrawablePadding(16);
     int textColor = view.getContext().getColor(R.color.white);
     ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getMessageView().setTextColor(textColor);
-    // 0 selects the fade animation mode.
-    snackbar.setAnimationMode(0);
+    // The snackbar slides in and out.
+    snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
     Context context = view.getContext();
     ColorStateList backgroundTint = ColorStateList.valueOf(ContextCompat.getColor(context, colorRes));
     snackbar.getView().setBackgroundTintList(backgroundTint);

@@ -46,9 +46,9 @@ public final class AccountsSheetFragment extends BaseBottomSheetFragment<SheetAc
     public final void onViewCreated(View view) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Full width, wrap content height, as -1 and -2 mean in LayoutParams.
-        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 16dp top margin above each account row
-        layoutParams.setMargins(0, (int) TypedValue.applyDimension(1, 16, getResources().getDisplayMetrics()), 0, 0);
+        layoutParams.setMargins(0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics()), 0, 0);
         // All rows share one LayoutParams object, so changing it after the loop alters every row's
         // margin; an empty list leaves the container empty.
         for (String accountName : this.accounts) {

@@ -83,7 +83,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String decoded = "{}";
                 try {
                     // Flag 8 is Base64.URL_SAFE, so "-" and "_" are read as in URL-safe base64.
-                    byte[] bytes = Base64.decode(encoded, 8);
+                    byte[] bytes = Base64.decode(encoded, Base64.URL_SAFE);
                     Charset charset = Charset.forName("UTF-8");
                     decoded = new String(bytes, charset);
                 } catch (IllegalStateException e) {
@@ -119,6 +119,6 @@ public final class DestinationChangedListener implements NavController.OnDestina
         ).bottomNav;
         // 0 is View.VISIBLE and 8 is View.GONE, so the bottom navigation shows only on top-level
         // destinations.
-        view.setVisibility(activity.topLevelDestinationIds.contains(dest.getId()) ? 0 : 8);
+        view.setVisibility(activity.topLevelDestinationIds.contains(dest.getId()) ? View.VISIBLE : View.GONE);
     }
 }

@@ -30,7 +30,7 @@ public final class ApiEventHandler extends Lambda<Unit> implements Function1<Api
         Intrinsics.checkNotNullExpressionValue(view, "progressBar");
         // The values 0 and 8 are View.VISIBLE and View.GONE, so the bar is shown only while
         // loading.
-        view.setVisibility(it.isLoading() ? 0 : 8);
+        view.setVisibility(it.isLoading() ? View.VISIBLE : View.GONE);
         // Each handler runs only when the event carries that outcome.
         it.getSuccessIfPresent(new ValidatedResponseHandler(fragment));
         it.getFailureIfPresent(new FailureHandler(fragment));
