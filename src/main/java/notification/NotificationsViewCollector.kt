@@ -16,7 +16,7 @@ import net.obdavik.user.ui.notification.NotificationsFragment
 /**
  * Builds a fresh Pager on each call, so every collection starts paging from page 1 again.
  */
-suspend fun NotificationsFragment.collect() {
+suspend fun NotificationsFragment.collectNotifications() {
     viewModel.apply {
         val notificationsUiFlow: Flow<PagingData<NotificationUiModel>> =
             Pager(PagingConfig(10)) {
@@ -31,5 +31,5 @@ suspend fun NotificationsFragment.collect() {
     }
 }
 
-/** Starts [collect] in the fragment's lifecycle scope. */
-fun NotificationsFragment.launchCollect() = lifecycleScope.launch { collect() }
+/** Starts [collectNotifications] in the fragment's lifecycle scope. */
+fun NotificationsFragment.launchCollectNotifications() = lifecycleScope.launch { collectNotifications() }

@@ -155,7 +155,7 @@ public final class NotificationsFragment extends BaseBindingFragment<FragmentNot
         ViewExtensionsKt.setupRecycler(recyclerView, this.adapter, null, 6);
         this.binding.rvNotifications.setAdapter(this.adapter.withLoadStateFooter(new LoadStateAdapter(new NotificationsRetryAction(this))));
         // Collection runs in the fragment's lifecycle scope.
-        NotificationsViewCollectorKt.launchCollect(this);
+        NotificationsViewCollectorKt.launchCollectNotifications(this);
     }
 
     @Override

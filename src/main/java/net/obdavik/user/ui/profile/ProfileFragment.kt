@@ -12,7 +12,7 @@ import app.profile.ApiEventHandler
 import app.profile.ProfileActionListener
 import app.profile.ProfileMenuClickListener
 import app.profile.ProfileMenuProvider
-import profile.ProfileUpdateHandler
+import profile.WidgetResultObserver
 import app.profile.ProfileViewModel
 import app.profile.ReferralEventHandler
 import app.profile.TroubleshootEventHandler
@@ -76,7 +76,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
 
         viewModel.widgetResult.observe(
             viewLifecycleOwner,
-            ProfileUpdateHandler(this)
+            WidgetResultObserver(this)
         )
 
         binding.btnEdit.setOnClickListener(ProfileMenuClickListener(this, 0))

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.RewardAdapter;
 
-import animation.AnimationCallback;
+import animation.OrangeTintCallback;
 
 import ui.common.BaseBindingFragment;
 import ui.common.LoadStateAdapter;
@@ -91,7 +91,7 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
         final LottieAnimationView animationView1 = (LottieAnimationView) binding.lytRewards.animationView;
         // The "**" key path matches every layer, so the color filter from the callback applies to
         // the whole animation.
-        animationView1.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new AnimationCallback(8, this));
+        animationView1.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new OrangeTintCallback(8, this));
 
         binding.lytState.bindAdapter(rewardsAdapter);
         RecyclerView rvRewards = binding.rvRewards;

@@ -15,11 +15,11 @@ import net.obdavik.user.R;
 /**
  * Colour filter for a screen's Lottie animation: every layer is drawn in the app's orange.
  */
-public final class AnimationCallback implements SimpleLottieValueCallback<ColorFilter> {
+public final class OrangeTintCallback implements SimpleLottieValueCallback<ColorFilter> {
     public final int kind;
     public final Fragment fragment;
 
-    public AnimationCallback(int kind, Fragment fragment) {
+    public OrangeTintCallback(int kind, Fragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }

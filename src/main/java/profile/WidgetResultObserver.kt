@@ -11,7 +11,7 @@ import net.obdavik.user.ui.profile.ProfileFragment
 import net.obdavik.user.ui.widget.HomeWidgetProvider
 
 /** Shows the state of the widget data read and puts a fresh dashboard on the home-screen widget. */
-class ProfileUpdateHandler(private val fragment: ProfileFragment) : Observer<ApiEvent<Home>> {
+class WidgetResultObserver(private val fragment: ProfileFragment) : Observer<ApiEvent<Home>> {
     override fun onChanged(value: ApiEvent<Home>) {
         fragment.binding.lytState.setState(value)
         value.getSuccessIfPresent { home ->
