@@ -15,12 +15,12 @@ public final class LoadStateViewHolder extends RecyclerView.ViewHolder {
     /**
      * Passed as the ActionClickListener type; any value runs the same retry callback.
      */
-    public static final int viewType = 0;
+    public static final int RETRY_ACTION = 0;
     public LoadStateViewHolder(LytPagingPaceholderBinding binding, kotlin.jvm.functions.Function0<Unit> retry) {
         // The binding root must be a LinearLayout, as LoadStateAdapter builds it.
         super((LinearLayout) binding.root);
         this.binding = binding;
-        ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(retry, viewType));
+        ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(retry, RETRY_ACTION));
     }
 
 }
