@@ -76,9 +76,6 @@ public final class PackageInfoFragmentArgs implements NavArgs {
         // gives 63.
         int hashCode = this.card.hashCode() * 31;
         boolean publicFlag = this.isPublic;
-        if (publicFlag) {
-            publicFlag = true;
-        }
         return hashCode + (publicFlag ? 1 : 0);
     }
 }

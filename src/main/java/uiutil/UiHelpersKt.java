@@ -18,7 +18,7 @@ public final class UiHelpersKt {
   public static final void dial(Context context, String number) {
     try {
       // Builds a tel: URI with no fragment; the intent only opens the dialer and places no call.
-      Uri phoneUri = Uri.fromParts("tel", number, (String) null);
+      Uri phoneUri = Uri.fromParts("tel", number, null);
       context.startActivity(new Intent(Intent.ACTION_DIAL, phoneUri));
     } catch (Throwable e) {
       // Failures to open the dialer are ignored.
@@ -44,7 +44,6 @@ public final class UiHelpersKt {
       context.startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(url)));
     } catch (Throwable e) {
       // Failures to open the URL, such as no app handling it, are ignored.
-      Unit unit = Unit.INSTANCE;
     }
 
   }

@@ -90,7 +90,6 @@ public final class ViewExtensionsKt {
     button.setClickable(!state);
     // While loading the label is cleared; buttonText is the label shown once loading ends.
     button.setText(state ? "" : buttonText);
-    button.setClickable(!state);
     CircularProgressDrawable circularProgressDrawable = null;
     if (state) {
       circularProgressDrawable = new CircularProgressDrawable(button.getContext());

@@ -16,7 +16,7 @@ public final class AddCustomerFormState {
     public final boolean hasError;
 
     public AddCustomerFormState() {
-        this((Integer) null, (Integer) null, (Integer) null, (Integer) null, 31);
+        this(null, null, null, null, 31);
     }
 
     /**

@@ -11,7 +11,7 @@ public final class OtpFormState {
     public final boolean hasError;
 
     public OtpFormState() {
-        this(3, (Integer) null);
+        this(3, null);
     }
 
     /**

@@ -17,7 +17,7 @@ public final class RewardsExtraDataState {
     public final boolean hasError;
 
     public RewardsExtraDataState() {
-        this((Integer) null, (Integer) null, (Integer) null, 15);
+        this(null, null, null, 15);
     }
 
     /**

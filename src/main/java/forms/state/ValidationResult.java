@@ -13,7 +13,7 @@ public final class ValidationResult {
     public final Integer errorMessage;
 
     public ValidationResult() {
-        this((Integer) null, true);
+        this(null, true);
     }
 
     /**

@@ -4,9 +4,9 @@ import androidx.activity.OnBackPressedCallback;
 
 public final class BackPressCallback extends OnBackPressedCallback {
 
-    public final BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment;
+    public final BaseBindingFragment<?> fragment;
 
-    public BackPressCallback(BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment) {
+    public BackPressCallback(BaseBindingFragment<?> fragment) {
         super(true);
         this.fragment = fragment;
     }

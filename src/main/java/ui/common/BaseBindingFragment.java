@@ -31,7 +31,7 @@ public abstract class BaseBindingFragment<V extends androidx.viewbinding.ViewBin
         this.binding = getBindingInflater().invoke(inf, container, false);
         // Every call registers a new BackPressCallback for this fragment.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new BackPressCallback(
-                (BaseBindingFragment<androidx.viewbinding.ViewBinding>) (BaseBindingFragment) BaseBindingFragment.this)
+                this)
         );
         return binding != null ? binding.getRoot() : null;
     }

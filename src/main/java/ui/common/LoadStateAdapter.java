@@ -34,18 +34,18 @@ public final class LoadStateAdapter extends androidx.paging.LoadStateAdapter<Loa
     // binds the footer to the current load state
     @Override
     public final void onBindViewHolder(LoadStateViewHolder holder, LoadState loadState) {
-        LoadStateViewHolder viewHolder = ((LoadStateViewHolder) holder);
+        LoadStateViewHolder viewHolder = holder;
         boolean isError = loadState instanceof LoadState.Error;
         // The text is set only in the LoadState.Error state; in other states the message keeps its old
         // text but is hidden.
         if (isError) viewHolder.binding.errorMsg.setText(
                 viewHolder.binding.errorMsg.getContext().getString(R.string.error_service_failure)
         );
-        ProgressBar progressBar = (ProgressBar) viewHolder.binding.progressBar;
+        ProgressBar progressBar = viewHolder.binding.progressBar;
         // Progress shows only for LoadState.Loading, and the retry button and message only in the error
         // state, so any other state hides all three.
         progressBar.setVisibility(loadState instanceof LoadState.Loading ? View.VISIBLE : View.GONE);
-        Button button = (Button) viewHolder.binding.retryButton;
+        Button button = viewHolder.binding.retryButton;
         button.setVisibility(isError ? View.VISIBLE : View.GONE);
         TextView errorText = viewHolder.binding.errorMsg;
         errorText.setVisibility(isError ? View.VISIBLE : View.GONE);

@@ -78,7 +78,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String accessToken = response.getAccessToken();
                 // Element 1 of what split returns for the token and "."; when absent, an empty
                 // string is decoded instead.
-                String payload = (String) UiHelpersKt.getOrNull(StringsKt.split(accessToken == null ? "" : accessToken, new String[]{"."}, false, 0), 1);
+                String payload = UiHelpersKt.getOrNull(StringsKt.split(accessToken == null ? "" : accessToken, new String[]{"."}, false, 0), 1);
                 String encoded = payload != null ? payload : "";
                 String decoded = "{}";
                 try {

@@ -43,9 +43,6 @@ public final class ActionToPackages implements NavDirections {
     public final int hashCode() {
         // This yields 1 for true and 0 for false, so equal flags always give equal hashes.
         boolean value = this.isPublic;
-        if (value) {
-            return 1;
-        }
         return value ? 1 : 0;
     }
 

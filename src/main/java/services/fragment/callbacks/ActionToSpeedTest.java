@@ -1,7 +1,6 @@
 package services.fragment.callbacks;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
@@ -67,9 +66,9 @@ public final class ActionToSpeedTest implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle result = new Bundle();
-        // The cast from PingResultArgs[] to Parcelable[] requires PingResultArgs to implement
+        // Storing PingResultArgs[] as a Parcelable[] requires PingResultArgs to implement
         // Parcelable. A null array is stored as null under the key.
-        result.putParcelableArray("troubleshooting_results", (Parcelable[]) this.troubleshootingResults);
+        result.putParcelableArray("troubleshooting_results", this.troubleshootingResults);
         return result;
     }
 
