@@ -8,8 +8,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.gson.AppConfig;
 
-import net.obdavik.user.databinding.ActivityMainBinding;
-
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
@@ -48,16 +46,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
             NavDestination dest,
             Bundle arguments
     ) {
-        (
-                (ActivityMainBinding) activity.getBinding()
-        ).appBar.setExpanded(true);
+        activity.getBinding().appBar.setExpanded(true);
         if (dest.getId() == R.id.homeFragment) {
-            (
-                    (ActivityMainBinding) activity.getBinding()
-            ).toolbar.setSubtitle(activity.getString(R.string.welcome));
-            final Toolbar toolbar = (
-                    (ActivityMainBinding) activity.getBinding()
-            ).toolbar;
+            activity.getBinding().toolbar.setSubtitle(activity.getString(R.string.welcome));
+            final Toolbar toolbar = activity.getBinding().toolbar;
             MainViewModel viewModel = activity.getViewModel();
             // the title shows the user name from the payload of the stored access token
             TokenData token;
@@ -101,22 +93,16 @@ public final class DestinationChangedListener implements NavController.OnDestina
             // Every destination but home clears the subtitle; the notifications destination also
             // clears its badge.
             if (dest.getId() == R.id.notificationsFragment) {
-                final com.google.android.material.badge.BadgeDrawable badgeDrawable = (
-                        (ActivityMainBinding) activity.getBinding()
-                ).bottomNav.getBadge(R.id.notificationsFragment);
+                final com.google.android.material.badge.BadgeDrawable badgeDrawable = activity.getBinding().bottomNav.getBadge(R.id.notificationsFragment);
                 if (badgeDrawable != null) {
                     // hide the notifications badge and clear its number
                     badgeDrawable.setVisible(false);
                     badgeDrawable.clearNumber();
                 }
             }
-            (
-                    (ActivityMainBinding) activity.getBinding()
-            ).toolbar.setSubtitle(null);
+            activity.getBinding().toolbar.setSubtitle(null);
         }
-        final View view = (
-                (ActivityMainBinding) activity.getBinding()
-        ).bottomNav;
+        final View view = activity.getBinding().bottomNav;
         // 0 is View.VISIBLE and 8 is View.GONE, so the bottom navigation shows only on top-level
         // destinations.
         view.setVisibility(activity.topLevelDestinationIds.contains(dest.getId()) ? View.VISIBLE : View.GONE);
