@@ -62,9 +62,8 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         ViewBinding viewBinding5 = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding5);
         View btnCall2 = ((FragmentPackageInfoBinding) viewBinding5).btnCall;
-        final PackageInfoFragment packageInfoFragment = this.fragment;
         // 6 selects the call button's handler in the shared listener
-        btnCall2.setOnClickListener(new FormClickListener(packageInfoFragment, 6, manager));
+        btnCall2.setOnClickListener(new FormClickListener(this.fragment, 6, manager));
         return Unit.INSTANCE;
     }
 }

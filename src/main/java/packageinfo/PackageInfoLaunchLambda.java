@@ -23,8 +23,7 @@ public final class PackageInfoLaunchLambda extends Lambda implements Function0 {
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PackageInfoFragment packageInfoFragment = this.fragment;
-        PackageInfoViewModel viewModel = packageInfoFragment.getViewModel();
+        PackageInfoViewModel viewModel = this.fragment.getViewModel();
         // A null view model fails here with NullPointerException, before launchMyManagerData runs.
         Objects.requireNonNull(viewModel);
         GetMyManagerDataCoroutineKt.launchMyManagerData(viewModel);

@@ -50,9 +50,8 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             View view = ((FragmentSpeedTestBinding) viewBinding2).btnProceed;
-            SpeedTestFragment speedTestFragment = this.fragment;
             // Action 1 makes proceed return to services rather than open troubleshooting.
-            view.setOnClickListener(new SpeedTestClickListener(speedTestFragment, 1));
+            view.setOnClickListener(new SpeedTestClickListener(this.fragment, 1));
         } else {
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);

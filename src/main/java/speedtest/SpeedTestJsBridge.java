@@ -53,8 +53,7 @@ public final class SpeedTestJsBridge {
         // reading.
         this.fragment.animator.setDuration(500L);
         this.fragment.animator.setInterpolator(new DecelerateInterpolator());
-        SpeedTestFragment speedTestFragment2 = this.fragment;
-        speedTestFragment2.animator.addUpdateListener(new SpeedAnimatorUpdateListener(speedTestFragment2, unit, speed));
+        this.fragment.animator.addUpdateListener(new SpeedAnimatorUpdateListener(this.fragment, unit, speed));
         this.fragment.animator.start();
         // The latency shown beside the gauge is the average ping to the last host of the
         // troubleshooting run that opened this screen.

@@ -53,8 +53,7 @@ public final class NavigationHelper {
 
       // An unknown action id is silently ignored rather than throwing.
       if (!isCurrent) {
-        NavOptions options = navOptions;
-        navController.navigate(directions.getActionId(), directions.getArguments(), options, null);
+        navController.navigate(directions.getActionId(), directions.getArguments(), navOptions, null);
       }
     }
 

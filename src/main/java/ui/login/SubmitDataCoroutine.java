@@ -7,12 +7,10 @@ import forms.state.ValidationResult;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "net.obdavik.user.ui.login.LoginViewModel$submitData$1", f = "LoginViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SubmitDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -22,7 +20,7 @@ public final class SubmitDataCoroutine extends SuspendLambda implements Function
     public final LoginViewModel viewModel;
 
     public SubmitDataCoroutine(LoginViewModel viewModel, ValidationResult usernameResult, ValidationResult passwordResult, ValidationResult typeResult, Continuation continuation) {
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.viewModel = viewModel;
         this.usernameResult = usernameResult;
         this.passwordResult = passwordResult;
@@ -35,18 +33,17 @@ public final class SubmitDataCoroutine extends SuspendLambda implements Function
         ValidationResult first = this.usernameResult;
         ValidationResult second = this.passwordResult;
         ValidationResult third = this.typeResult;
-        return (Continuation<Unit>) (Continuation) new SubmitDataCoroutine(loginViewModel, first, second, third, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new SubmitDataCoroutine(loginViewModel, first, second, third, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SubmitDataCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SubmitDataCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     // Nothing here suspends, so it runs once to completion; throwOnFailure first rethrows a failed
     // result passed in.
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // The three messages go into LoginFormState in first, second, third order, so swapping the
         // results moves errors to other fields; a null message means that field passed.

@@ -18,10 +18,9 @@ public final class ProtectedServiceClickHandler extends Lambda<Unit> implements 
     public final Unit invoke() {
         Service protectedService = fragment.service;
         // If no protected service was stored first, this throws an uninitialized-property
-        // exception, so the following null assignment is never reached.
+        // exception.
         if (protectedService == null) {
             Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-            protectedService = null;
         }
         protectedService.getClick().invoke();
         return Unit.INSTANCE;

@@ -28,7 +28,6 @@ public final class ValidatedResponseHandler extends Lambda<Unit> implements Func
             // if none was set.
             if (protectedService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-                protectedService = null;
             }
             protectedService.getClick().invoke();
         } else {
@@ -36,7 +35,6 @@ public final class ValidatedResponseHandler extends Lambda<Unit> implements Func
             Service protectedService = servicesFragment.service;
             if (protectedService == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("clickedProtectedService");
-                protectedService = null;
             }
             // The service title is a string resource id, and it is resolved here so the
             // destination receives plain text.
