@@ -56,7 +56,7 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNull(viewBinding4);
         View btnCall = ((FragmentPackageInfoBinding) viewBinding4).btnCall;
         Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
-        // 0 is View.VISIBLE and 8 is View.GONE. The check is on null only, so an empty phone
+        // The check is on null only, so an empty phone
         // string still shows the button.
         btnCall.setVisibility(manager.getPhone() != null ? View.VISIBLE : View.GONE);
         ViewBinding viewBinding5 = this.fragment.binding;

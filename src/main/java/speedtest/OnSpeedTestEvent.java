@@ -28,7 +28,7 @@ public final class OnSpeedTestEvent extends Lambda implements Function1 {
         Intrinsics.checkNotNull(viewBinding);
         View progressBar = ((FragmentSpeedTestBinding) viewBinding).pb;
         Intrinsics.checkNotNullExpressionValue(progressBar, "pb");
-        // 0 and 8 are View.VISIBLE and View.GONE, so the bar takes up no space when not loading.
+        // GONE, so the bar takes up no space when not loading.
         progressBar.setVisibility(apiEvent.isLoading() ? View.VISIBLE : View.GONE);
         // Both handlers are passed every time; the event decides which one, if either, runs.
         apiEvent.getSuccessIfPresent(new OnSpeedTestResponse(this.fragment));

@@ -25,12 +25,12 @@ import net.obdavik.user.R;
 
 public final class ViewExtensionsKt {
   public static final void show(View view) {
-    // 0 is View.VISIBLE.
+    // Shows the view again, also after hide().
     view.setVisibility(View.VISIBLE);
   }
 
   public static final void hide(View view) {
-    // 8 is View.GONE, so the view also gives up its layout space.
+    // GONE, so the view also gives up its layout space.
     view.setVisibility(View.GONE);
   }
 
@@ -151,7 +151,7 @@ public final class ViewExtensionsKt {
   public static final Snackbar showSnackbar(
       View view, String text, boolean fitToParentEdges, int colorRes
   ) {
-    // 0 is the long display duration.
+    // Shown for the long display duration.
     Snackbar snackbar = Snackbar.make(view, text, Snackbar.LENGTH_LONG);
     if (fitToParentEdges) {
       // Anchoring to the view itself shows the snackbar above that view instead of at the parent's

@@ -74,7 +74,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
                 String encoded = payload != null ? payload : "";
                 String decoded = "{}";
                 try {
-                    // Flag 8 is Base64.URL_SAFE, so "-" and "_" are read as in URL-safe base64.
+                    // URL_SAFE reads "-" and "_" as in URL-safe base64.
                     byte[] bytes = Base64.decode(encoded, Base64.URL_SAFE);
                     Charset charset = Charset.forName("UTF-8");
                     decoded = new String(bytes, charset);
@@ -103,7 +103,7 @@ public final class DestinationChangedListener implements NavController.OnDestina
             activity.getBinding().toolbar.setSubtitle(null);
         }
         final View view = activity.getBinding().bottomNav;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the bottom navigation shows only on top-level
+        // The bottom navigation shows only on top-level
         // destinations.
         view.setVisibility(activity.topLevelDestinationIds.contains(dest.getId()) ? View.VISIBLE : View.GONE);
     }

@@ -28,7 +28,7 @@ public final class ApiEventHandler extends Lambda<Unit> implements Function1<Api
         Intrinsics.checkNotNull(binding);
         View view = ((FragmentServiceBinding) binding).progressBar;
         Intrinsics.checkNotNullExpressionValue(view, "progressBar");
-        // The values 0 and 8 are View.VISIBLE and View.GONE, so the bar is shown only while
+        // The bar is shown only while
         // loading.
         view.setVisibility(it.isLoading() ? View.VISIBLE : View.GONE);
         // Each handler runs only when the event carries that outcome.
