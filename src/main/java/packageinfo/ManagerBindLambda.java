@@ -36,15 +36,15 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(manager, "manager");
         // The binding is read again before each view and must be non-null at that moment, or
         // checkNotNull throws.
-        ViewBinding viewBinding2 = this.fragment.binding;
-        Intrinsics.checkNotNull(viewBinding2);
-        TextView tvManagerName = ((FragmentPackageInfoBinding) viewBinding2).tvManagerName;
+        ViewBinding nameBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(nameBinding);
+        TextView tvManagerName = ((FragmentPackageInfoBinding) nameBinding).tvManagerName;
         Intrinsics.checkNotNullExpressionValue(tvManagerName, "tvManagerName");
         // String.valueOf turns a null first name into the text "null".
         tvManagerName.setText(String.valueOf(manager.getFirstname()));
-        ViewBinding viewBinding3 = this.fragment.binding;
-        Intrinsics.checkNotNull(viewBinding3);
-        TextView tvPhone = ((FragmentPackageInfoBinding) viewBinding3).tvPhone;
+        ViewBinding phoneBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(phoneBinding);
+        TextView tvPhone = ((FragmentPackageInfoBinding) phoneBinding).tvPhone;
         Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
         String phone = manager.getPhone();
         // A null phone becomes an empty string, so setTextOrHide never receives null.
@@ -52,18 +52,18 @@ public final class ManagerBindLambda extends Lambda implements Function1 {
             phone = "";
         }
         ViewExtensionsKt.setTextOrHide(tvPhone, phone);
-        ViewBinding viewBinding4 = this.fragment.binding;
-        Intrinsics.checkNotNull(viewBinding4);
-        View btnCall = ((FragmentPackageInfoBinding) viewBinding4).btnCall;
+        ViewBinding callBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(callBinding);
+        View btnCall = ((FragmentPackageInfoBinding) callBinding).btnCall;
         Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
         // The check is on null only, so an empty phone
         // string still shows the button.
         btnCall.setVisibility(manager.getPhone() != null ? View.VISIBLE : View.GONE);
-        ViewBinding viewBinding5 = this.fragment.binding;
-        Intrinsics.checkNotNull(viewBinding5);
-        View btnCall2 = ((FragmentPackageInfoBinding) viewBinding5).btnCall;
+        ViewBinding listenerBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(listenerBinding);
+        View callButton = ((FragmentPackageInfoBinding) listenerBinding).btnCall;
         // 6 selects the call button's handler in the shared listener
-        btnCall2.setOnClickListener(new FormClickListener(this.fragment, 6, manager));
+        callButton.setOnClickListener(new FormClickListener(this.fragment, 6, manager));
         return Unit.INSTANCE;
     }
 }

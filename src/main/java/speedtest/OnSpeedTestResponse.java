@@ -47,24 +47,24 @@ public final class OnSpeedTestResponse extends Lambda implements Function1 {
             ViewExtensionsKt.showSuccess(root, message, false, 6);
             // The button appears only after 300 ms, once the success message is already on screen.
             UiHelpersKt.runDelayed(300L, new ShowProceedButton(this.fragment));
-            ViewBinding viewBinding2 = this.fragment.binding;
-            Intrinsics.checkNotNull(viewBinding2);
-            View view = ((FragmentSpeedTestBinding) viewBinding2).btnProceed;
+            ViewBinding proceedBinding = this.fragment.binding;
+            Intrinsics.checkNotNull(proceedBinding);
+            View view = ((FragmentSpeedTestBinding) proceedBinding).btnProceed;
             // Action 1 makes proceed return to services rather than open troubleshooting.
             view.setOnClickListener(new SpeedTestClickListener(this.fragment, 1));
         } else {
-            ViewBinding viewBinding3 = this.fragment.binding;
-            Intrinsics.checkNotNull(viewBinding3);
-            ConstraintLayout root2 = ((FragmentSpeedTestBinding) viewBinding3).root;
-            Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-            String message2 = troubleshootingMessage.getMessage();
-            if (message2 == null) {
-                message2 = "";
+            ViewBinding warningBinding = this.fragment.binding;
+            Intrinsics.checkNotNull(warningBinding);
+            ConstraintLayout warningRoot = ((FragmentSpeedTestBinding) warningBinding).root;
+            Intrinsics.checkNotNullExpressionValue(warningRoot, "getRoot(...)");
+            String warningMessage = troubleshootingMessage.getMessage();
+            if (warningMessage == null) {
+                warningMessage = "";
             }
-            ViewExtensionsKt.showSnackbar(root2, message2, false, R.color.warning).show();
-            ViewBinding viewBinding4 = this.fragment.binding;
-            Intrinsics.checkNotNull(viewBinding4);
-            MaterialButton materialButton = ((FragmentSpeedTestBinding) viewBinding4).btnProceed;
+            ViewExtensionsKt.showSnackbar(warningRoot, warningMessage, false, R.color.warning).show();
+            ViewBinding buttonBinding = this.fragment.binding;
+            Intrinsics.checkNotNull(buttonBinding);
+            MaterialButton materialButton = ((FragmentSpeedTestBinding) buttonBinding).btnProceed;
             Intrinsics.checkNotNullExpressionValue(materialButton, "btnProceed");
             // On a warning the button shows at once, but keeps whatever click listener it already
             // had.

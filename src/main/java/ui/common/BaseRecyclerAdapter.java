@@ -16,17 +16,17 @@ import java.util.List;
 public abstract class BaseRecyclerAdapter<T, VH extends BaseRecyclerAdapter.BaseViewHolder> extends RecyclerView.Adapter<VH> {
     public final ArrayList<T> items = new ArrayList<>();
 
-    public final void submitList(List<? extends T> newItem) {
+    public final void submitList(List<? extends T> newList) {
         // A null list is ignored and the current rows stay on screen.
-        if (newItem == null) {
+        if (newList == null) {
             return;
         }
-        final DiffCallback callback = new DiffCallback(newItem);
+        final DiffCallback callback = new DiffCallback(newList);
         // The diff has to run before items is replaced, because the callback reads items as the
         // old list.
         final DiffUtil.DiffResult result = DiffUtil.calculateDiff(callback);
         items.clear();
-        items.addAll(newItem);
+        items.addAll(newList);
         // Updates go out only after items holds the new list, so getItemCount already matches when
         // they arrive.
         result.dispatchUpdatesTo(new AdapterListUpdateCallback(this));
