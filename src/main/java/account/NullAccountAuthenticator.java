@@ -19,8 +19,8 @@ public final class NullAccountAuthenticator extends AbstractAccountAuthenticator
 
     @Override // android.accounts.AbstractAccountAuthenticator
     public final Bundle addAccount(AccountAuthenticatorResponse accountAuthenticatorResponse, String accountType, String authTokenType, String[] requiredFeatures, Bundle bundle) {
-        // Each argument goes through Intrinsics.checkNotNullParameter, so a null argument fails here before the method
-        // returns.
+        // Each argument goes through Intrinsics.checkNotNullParameter, so a null argument fails here
+        // before the method returns.
         Intrinsics.checkNotNullParameter(accountAuthenticatorResponse, "accountAuthenticatorResponse");
         Intrinsics.checkNotNullParameter(accountType, "accountType");
         Intrinsics.checkNotNullParameter(authTokenType, "authTokenType");
