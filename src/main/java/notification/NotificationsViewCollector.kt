@@ -16,13 +16,13 @@ import net.obdavik.user.ui.notification.NotificationsFragment
 /**
  * Builds a fresh Pager on each call, so every collection starts paging from page 1 again.
  */
-suspend fun NotificationsFragment.collect() {
+suspend fun NotificationsFragment.collectNotifications() {
     viewModel.apply {
         val notificationsUiFlow: Flow<PagingData<NotificationUiModel>> =
             Pager(PagingConfig(10)) {
                 NotificationsPagingSource(repository.api as MainNetwork)
-            }.flow.cachedIn(viewModelScope).mapTo()
-                .mapTo()
+            }.flow.cachedIn(viewModelScope).toNotificationItems()
+                .withDateSeparators()
 
         // collectLatest drops an unfinished submission when a newer PagingData arrives.
         notificationsUiFlow.collectLatest {
@@ -31,5 +31,5 @@ suspend fun NotificationsFragment.collect() {
     }
 }
 
-/** Starts [collect] in the fragment's lifecycle scope. */
-fun NotificationsFragment.launchCollect() = lifecycleScope.launch { collect() }
+/** Starts [collectNotifications] in the fragment's lifecycle scope. */
+fun NotificationsFragment.launchCollectNotifications() = lifecycleScope.launch { collectNotifications() }

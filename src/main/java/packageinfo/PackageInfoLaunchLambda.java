@@ -23,10 +23,8 @@ public final class PackageInfoLaunchLambda extends Lambda implements Function0 {
     @Override
     // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        PackageInfoFragment packageInfoFragment = this.fragment;
-        int i = PackageInfoFragment.NO_FLAGS;
-        PackageInfoViewModel viewModel = packageInfoFragment.getViewModel();
-        // A null view model fails here with NullPointerException, before anything reaches p_2.J.
+        PackageInfoViewModel viewModel = this.fragment.getViewModel();
+        // A null view model fails here with NullPointerException, before launchMyManagerData runs.
         Objects.requireNonNull(viewModel);
         GetMyManagerDataCoroutineKt.launchMyManagerData(viewModel);
         return Unit.INSTANCE;

@@ -18,8 +18,8 @@ public final class UiHelpersKt {
   public static final void dial(Context context, String number) {
     try {
       // Builds a tel: URI with no fragment; the intent only opens the dialer and places no call.
-      Uri phoneUri = Uri.fromParts("tel", number, (String) null);
-      context.startActivity(new Intent("android.intent.action.DIAL", phoneUri));
+      Uri phoneUri = Uri.fromParts("tel", number, null);
+      context.startActivity(new Intent(Intent.ACTION_DIAL, phoneUri));
     } catch (Throwable e) {
       // Failures to open the dialer are ignored.
     }
@@ -41,10 +41,9 @@ public final class UiHelpersKt {
 
   public static void openUrl(Context context, String url) {
     try {
-      context.startActivity((new Intent("android.intent.action.VIEW")).setData(Uri.parse(url)));
+      context.startActivity((new Intent(Intent.ACTION_VIEW)).setData(Uri.parse(url)));
     } catch (Throwable e) {
       // Failures to open the URL, such as no app handling it, are ignored.
-      Unit unit = Unit.INSTANCE;
     }
 
   }

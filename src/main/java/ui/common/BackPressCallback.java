@@ -4,9 +4,9 @@ import androidx.activity.OnBackPressedCallback;
 
 public final class BackPressCallback extends OnBackPressedCallback {
 
-    public final BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment;
+    public final BaseBindingFragment<?> fragment;
 
-    public BackPressCallback(BaseBindingFragment<androidx.viewbinding.ViewBinding> fragment) {
+    public BackPressCallback(BaseBindingFragment<?> fragment) {
         super(true);
         this.fragment = fragment;
     }
@@ -14,8 +14,8 @@ public final class BackPressCallback extends OnBackPressedCallback {
     // back press handling
     @Override
     public final void handleOnBackPressed() {
-        // Back handling is delegated so a fragment can override onFragmentStopped.
-        this.fragment.onFragmentStopped();
+        // Back handling is delegated so a fragment can override onBackPressed.
+        this.fragment.onBackPressed();
     }
 
 }

@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import app.repo.safecall.ApiHolder
 import app.repo.safecall.unseenCountSafeCall
 import application.AppContextHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -27,7 +26,7 @@ fun MainViewModel.checkNetworkChange() {
 /** How many notifications the user has not seen (GET notifications/unseen/count). */
 @Suppress("UNCHECKED_CAST")
 fun MainViewModel.loadUnreadCount(): LiveData<ApiEvent<NotificationsCount>> = liveData {
-    unseenCountSafeCall(FlowCollector { emit(ApiEvent(it as ResponseWrapper<NotificationsCount>)) }, eventStore, eventStore)
+    unseenCountSafeCall(FlowCollector { emit(ApiEvent(it as ResponseWrapper<NotificationsCount>)) }, unseenCountApi, unseenCountApi)
 }
 
 /** Looks up the type of the network the device is on (wireless, ftth or public). */

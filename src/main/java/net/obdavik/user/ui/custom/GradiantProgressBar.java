@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.custom;
 
-import dimens.PackLicenseProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -13,6 +12,8 @@ import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import dimens.DpConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -37,7 +38,7 @@ public final class GradiantProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float cornerRadius = PackLicenseProvider.dpToPx(resources, 16);
+        float cornerRadius = DpConverter.dpToPx(resources, 16);
         // Eight radii give four corners an x and y radius each, all 16dp, so both ends are fully
         // rounded on a 16dp tall bar.
         this.radii = new float[] { cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius };

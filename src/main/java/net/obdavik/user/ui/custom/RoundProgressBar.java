@@ -1,6 +1,5 @@
 package net.obdavik.user.ui.custom;
 
-import dimens.PackLicenseProvider;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Canvas;
@@ -11,6 +10,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
+
+import dimens.DpConverter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +39,7 @@ public final class RoundProgressBar extends View {
         this.progress = isInEditMode() ? 50.0f : 0.0f;
         Resources resources = getResources();
         Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
-        float cornerRadius = PackLicenseProvider.dpToPx(resources, 10);
+        float cornerRadius = DpConverter.dpToPx(resources, 10);
         // Each of the four corners gets an x and y radius of 10dp, matching the bar height.
         this.radii = new float[] { cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius, cornerRadius };
         this.trackPaint.setColor(Color.parseColor("#FFF9EB"));

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.store.RewardAdapter;
 
-import animation.AnimationCallback;
+import animation.OrangeTintCallback;
 
 import ui.common.BaseBindingFragment;
 import ui.common.LoadStateAdapter;
@@ -90,13 +90,13 @@ public final class RewardsFragment extends BaseBindingFragment<FragmentRewardsBi
 
         // The "**" key path matches every layer, so the color filter from the callback applies to
         // the whole animation.
-        animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new AnimationCallback(8, this));
+        animationView.addValueCallback(new KeyPath("**"), LottieProperty.COLOR_FILTER, new OrangeTintCallback(8, this));
 
         binding.lytState.bindAdapter(rewardsAdapter);
         RecyclerView rvRewards = binding.rvRewards;
         Intrinsics.checkNotNullExpressionValue(rvRewards, "rvRewards");
 
-        ViewExtensionsKt.hookRecycler(rvRewards, rewardsAdapter, null, 6);
+        ViewExtensionsKt.setupRecycler(rvRewards, rewardsAdapter, null, 6);
 
         // Setting the adapter here means the list shows rewardsAdapter wrapped with an item binder
         // whose clicks go to this fragment.
