@@ -8,5 +8,5 @@ public final class AboutViewModel extends ViewModel {
     /**
      * Held by the view model, so it survives fragment view recreation.
      */
-    public final ApiHolder cache = new ApiHolder(3);
+    public final ApiHolder preferencesHolder = new ApiHolder(3);
 }

@@ -11,27 +11,27 @@ import net.obdavik.user.ui.profile.ProfileFragment;
  * Kind 0 closes the installation screen; any other kind logs out from the profile screen.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
-    public DialogClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public DialogClickListener(int listenerKind, Object listenerTarget) {
+        this.kind = listenerKind;
+        this.target = listenerTarget;
     }
 
     public final int kind;
     public final Object target;
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.kind != 0) {
-            ProfileFragment this$0 = (ProfileFragment) this.target;
+            ProfileFragment profileFragment = (ProfileFragment) this.target;
             int i2 = ProfileFragment.STATE_IDLE;
-            ProfileViewModel viewModel = this$0.getViewModel();
+            ProfileViewModel viewModel = profileFragment.getViewModel();
             viewModel.logOut();
             // Dismissed right after launching logout, without waiting for it to finish.
             dialogInterface.dismiss();
             return;
         }
-        InstallationRequestFragment this$02 = (InstallationRequestFragment) this.target;
+        InstallationRequestFragment installationFragment = (InstallationRequestFragment) this.target;
         int i3 = InstallationRequestFragment.ANY_ID;
-        this$02.finish();
+        installationFragment.finish();
     }
 }

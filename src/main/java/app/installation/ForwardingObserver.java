@@ -26,9 +26,9 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStepsFragment;
  * unchanged to the same function.
  */
 public final class ForwardingObserver implements Observer, OnSuccessListener {
-    public ForwardingObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public ForwardingObserver(int observerKind, Function1 callback) {
+        this.kind = observerKind;
+        this.function = callback;
     }
 
     public final Function1 function;
@@ -41,7 +41,7 @@ public final class ForwardingObserver implements Observer, OnSuccessListener {
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                int i = InstallationRequestFragment.ANY_ID;
+                int anyId = InstallationRequestFragment.ANY_ID;
                 tmp0.invoke(obj);
                 return;
             case 2:

@@ -22,9 +22,9 @@ import net.obdavik.user.ui.troubleshooting.TroubleShootingStartFragment;
  * Values above 13 take the default branch.
  */
 public final class FragmentObserver implements Observer {
-    public FragmentObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public FragmentObserver(int observerKind, Function1 callback) {
+        this.kind = observerKind;
+        this.function = callback;
     }
 
     public final Function1 function;
@@ -36,7 +36,7 @@ public final class FragmentObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Function1 tmp0 = this.function;
-                int i = InstallationRequestFragment.ANY_ID;
+                int anyId = InstallationRequestFragment.ANY_ID;
                 tmp0.invoke(obj);
                 return;
             case 1:

@@ -17,7 +17,7 @@ import net.obdavik.models.Message;
 public final class InstallationRequestViewModel extends ViewModel {
     public String latitude;
     public String longitude;
-    public final InstallationApiHolder validator = new InstallationApiHolder(1);
+    public final InstallationApiHolder apiHolder = new InstallationApiHolder(1);
     public final MutableLiveData<FieldErrorsState> formState = new MutableLiveData<>();
     public final MutableLiveData<ApiEvent<Message>> messageEvents = new MutableLiveData<>();
 }

@@ -21,7 +21,7 @@ import net.obdavik.user.InstallationRequestFragment;
 
 /**
  * Both location-settings outcomes of the installation screen land here: the settings task result
- * and the result of the system dialog it may launch.
+ * and the result of the system dialog the task may launch.
  */
 public final class LocationSettingsCallback implements ActivityResultCallback, OnCompleteListener<LocationSettingsResponse> {
     public LocationSettingsCallback(InstallationRequestFragment installationRequestFragment) {
@@ -32,11 +32,11 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
     @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         InstallationRequestFragment installationRequestFragment = this.fragment;
-        ActivityResult it = (ActivityResult) obj;
+        ActivityResult activityResult = (ActivityResult) obj;
         int i = InstallationRequestFragment.ANY_ID;
         // -1 is Activity.RESULT_OK; only then are location updates started. A cancelled dialog
         // starts nothing.
-        if (it.getResultCode() == -1) {
+        if (activityResult.getResultCode() == -1) {
             FusedLocationProviderClient fusedLocationProviderClient = installationRequestFragment.fusedLocationClient;
             LocationRequest locationRequest = installationRequestFragment.locationRequest;
             LocationCallback locationCallback = installationRequestFragment.locationCallback;
@@ -45,16 +45,16 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
     }
 
     @Override
-    public final void onComplete(Task<LocationSettingsResponse> it) {
-        InstallationRequestFragment this$0 = this.fragment;
+    public final void onComplete(Task<LocationSettingsResponse> settingsTask) {
+        InstallationRequestFragment requestFragment = this.fragment;
         int i = InstallationRequestFragment.ANY_ID;
         try {
             // Throws when the device location settings do not yet satisfy the request; the catch
             // below covers that path.
-            LocationSettingsResponse response = it.getResult(ApiException.class);
-            FusedLocationProviderClient fusedLocationProviderClient = this$0.fusedLocationClient;
-            LocationRequest locationRequest = this$0.locationRequest;
-            LocationCallback locationCallback = this$0.locationCallback;
+            LocationSettingsResponse response = settingsTask.getResult(ApiException.class);
+            FusedLocationProviderClient fusedLocationProviderClient = requestFragment.fusedLocationClient;
+            LocationRequest locationRequest = requestFragment.locationRequest;
+            LocationCallback locationCallback = requestFragment.locationCallback;
             // Updates are delivered on the main looper, so the callback may touch views directly.
             fusedLocationProviderClient.requestLocationUpdates(locationRequest, locationCallback, Looper.getMainLooper());
         } catch (ApiException exception) {
@@ -64,7 +64,7 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
             // The resolvable exception carries a pending intent whose dialog lets the user turn
             // location on; its result comes back through onActivityResult above.
             ResolvableApiException resolvable = (ResolvableApiException) exception;
-            ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = this$0.gpsSettingsLauncher;
+            ActivityResultLauncher<IntentSenderRequest> activityResultLauncher = requestFragment.gpsSettingsLauncher;
             IntentSender intentSender = resolvable.getResolution().getIntentSender();
             activityResultLauncher.launch(new IntentSenderRequest.Builder(intentSender).build());
         }

@@ -23,7 +23,7 @@ internal suspend fun ServicesListFragment.loadServices(){
         config = PagingConfig(
             pageSize = 10
         ),
-        pagingSourceFactory = ServicesFactory(
+        pagingSourceFactory = ServicesPagingSourceFactory(
             viewModel.holder
         )
     ).flow.cachedIn(viewModel.viewModelScope)

@@ -10,9 +10,9 @@ class ManagerDataLambda(private val viewModel: TroubleShootingViewModel) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {
-        val pingTester = viewModel.pingTester
+        val managerRepo = viewModel.managerRepo
         // Suspends until the flow completes; each emitted response goes to managerEvent.
-        return flow { getMyManagerDataSafe(pingTester, pingTester) }.collect { response ->
+        return flow { getMyManagerDataSafe(managerRepo, managerRepo) }.collect { response ->
             viewModel.managerEvent.postValue(ApiEvent(response))
         }
     }

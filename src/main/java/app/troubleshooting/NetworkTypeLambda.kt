@@ -29,8 +29,8 @@ class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
                             // Runs in its own viewModelScope job, so collecting network types does
                             // not wait for the ONT call to finish.
                             viewModel.viewModelScope.launch {
-                                val pingResultsCollector = viewModel.pingResultsCollector
-                                OntCall(pingResultsCollector, pingResultsCollector)().collect { response ->
+                                val troubleshootingApi = viewModel.troubleshootingApi
+                                OntCall(troubleshootingApi, troubleshootingApi)().collect { response ->
                                     viewModel.ontIpEvent.postValue(ApiEvent(response))
                                 }
                             }

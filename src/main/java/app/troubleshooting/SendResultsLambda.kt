@@ -9,10 +9,10 @@ class SendResultsLambda(private val viewModel: TroubleShootingViewModel,private 
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {
-        val pingResultsCollector = viewModel.pingResultsCollector
+        val troubleshootingApi = viewModel.troubleshootingApi
         // The results map is handed to the call as is, so changes made to it before the flow runs
         // are sent too.
-        return SendTroubleshootingSafeCall(pingResultsCollector, pingResultsCollector, results)().collect { response ->
+        return SendTroubleshootingSafeCall(troubleshootingApi, troubleshootingApi, results)().collect { response ->
             viewModel.messageEvent.postValue(ApiEvent(response))
         }
     }

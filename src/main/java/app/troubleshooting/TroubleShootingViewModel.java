@@ -26,9 +26,9 @@ import kotlin.collections.CollectionsKt;
  * recreation.
  */
 public final class TroubleShootingViewModel extends ViewModel {
-    public final RewardsRepo pingTester = new RewardsRepo();
+    public final RewardsRepo managerRepo = new RewardsRepo();
     public final AuthRepo networkChecker = new AuthRepo();
-    public final OntServiceHolder pingResultsCollector = new OntServiceHolder(2);
+    public final OntServiceHolder troubleshootingApi = new OntServiceHolder(2);
     /**
      * Ping results build up here and are sent whole to the speed test screen.
      */

@@ -301,7 +301,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             paramBinding.lytReseller.setOutlineSpotShadowColor(shadowColorSpot);
             paramBinding.lytPlan.setOutlineSpotShadowColor(shadowColorSpot);
         }
-        UiHelpersKt.animateValue((float) home.getDaysPassedPercentage(), new PrimaryProgressSetter(paramBinding));
+        UiHelpersKt.animateValue((float) home.getDaysPassedPercentage(), new DaysProgressSetter(paramBinding));
         Subscription subscription17 = home.getSubscription();
         Profile profile13 = subscription17 != null ? subscription17.getProfile() : null;
         // Intrinsics.a compares against TRUE, so a null quota flag counts as false and the usage
@@ -320,7 +320,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             Subscription subscription19 = home.getSubscription();
             Limits limits = subscription19 != null ? subscription19.getLimits() : null;
             tvUsage.setText(String.valueOf(append3.append(limits != null ? limits.getFormattedDownload() : null).toString()));
-            UiHelpersKt.animateValue((float) home.getUsagePercentage(), new SecondaryProgressSetter(paramBinding));
+            UiHelpersKt.animateValue((float) home.getUsagePercentage(), new UsageProgressSetter(paramBinding));
         }
         HomeFragment sendNotificationsPermission = this.homeFragment;
         // From API 33 notifications need a runtime permission; older versions send user tags

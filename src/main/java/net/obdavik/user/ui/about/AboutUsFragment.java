@@ -67,7 +67,7 @@ public final class AboutUsFragment extends BaseBindingFragment<FragmentAboutUsBi
         // The version text is fixed here, not read from package info, so it must be updated by
         // hand on each release.
         tvVer.setText("Version : 1.3.7");
-        AuthPreferences preferences = (AuthPreferences) ((AboutViewModel) this.viewModel.getValue()).cache.api;
+        AuthPreferences preferences = (AuthPreferences) ((AboutViewModel) this.viewModel.getValue()).preferencesHolder.api;
         String value = preferences.getString(preferences.userTypeKeyName);
         Contacts contacts;
         // FTTH subscribers get their own set of contact channels

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import app.services.FragmentRefresher;
+import app.services.PostponedTransitionStarter;
 import app.services.ServicesLoadCoroutineKt;
 import app.services.ServicesViewModel;
 import app.store.PublicServiceAdapter;
@@ -69,7 +69,7 @@ public final class ServicesListFragment extends BaseBindingFragment<FragmentPubl
             group = (ViewGroup) parent;
         }
         if (group != null) {
-            OneShotPreDrawListener.add(group, new FragmentRefresher(group, this));
+            OneShotPreDrawListener.add(group, new PostponedTransitionStarter(group, this));
         }
     }
 

@@ -7,10 +7,10 @@ import net.obdavik.user.ui.guest.services.ServicesListFragment;
 /**
  * Resumes the fragment's postponed enter transition; the ViewGroup argument is not kept.
  */
-public final class FragmentRefresher implements Runnable {
+public final class PostponedTransitionStarter implements Runnable {
   public final ServicesListFragment fragment;
 
-  public FragmentRefresher(ViewGroup group, ServicesListFragment fragment) {
+  public PostponedTransitionStarter(ViewGroup group, ServicesListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
  * Factory lambda that builds a new paging source on each call, all sharing the holder's
  * repository.
  */
-public final class ServicesFactory extends Lambda<ServicesPagingSource> implements Function0<ServicesPagingSource> {
+public final class ServicesPagingSourceFactory extends Lambda<ServicesPagingSource> implements Function0<ServicesPagingSource> {
   public final ServicesHolder holder;
 
-  public ServicesFactory(ServicesHolder holder) {
+  public ServicesPagingSourceFactory(ServicesHolder holder) {
     super(0);
     this.holder = holder;
   }

@@ -9,14 +9,13 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Feeds animated values into the usage progress bar; the value must be a Number or the cast
- * throws.
+ * Feeds animated values into the days progress bar; the value must be a Number or the cast throws.
  */
-public final class SecondaryProgressSetter extends Lambda implements Function1 {
+public final class DaysProgressSetter extends Lambda implements Function1 {
 
     public final FragmentHomeBinding binding;
 
-    public SecondaryProgressSetter(FragmentHomeBinding binding) {
+    public DaysProgressSetter(FragmentHomeBinding binding) {
         super(1);
         this.binding = binding;
     }
@@ -24,7 +23,7 @@ public final class SecondaryProgressSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         float progress = ((Number) value).floatValue();
-        this.binding.progressUsage.setProgress(progress);
+        this.binding.progressDays.setProgress(progress);
         return Unit.INSTANCE;
     }
 }

@@ -9,13 +9,14 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Feeds animated values into the days progress bar; the value must be a Number or the cast throws.
+ * Feeds animated values into the usage progress bar; the value must be a Number or the cast
+ * throws.
  */
-public final class PrimaryProgressSetter extends Lambda implements Function1 {
+public final class UsageProgressSetter extends Lambda implements Function1 {
 
     public final FragmentHomeBinding binding;
 
-    public PrimaryProgressSetter(FragmentHomeBinding binding) {
+    public UsageProgressSetter(FragmentHomeBinding binding) {
         super(1);
         this.binding = binding;
     }
@@ -23,7 +24,7 @@ public final class PrimaryProgressSetter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object value) {
         float progress = ((Number) value).floatValue();
-        this.binding.progressDays.setProgress(progress);
+        this.binding.progressUsage.setProgress(progress);
         return Unit.INSTANCE;
     }
 }
