@@ -17,8 +17,8 @@ public final class InstagramPhoneClickListener implements View.OnClickListener {
     public final AboutUsFragment fragment;
     public final Contacts contacts;
 
-    public InstagramPhoneClickListener(AboutUsFragment aboutUsFragment, Contacts contacts, int i) {
-        this.action = i;
+    public InstagramPhoneClickListener(AboutUsFragment aboutUsFragment, Contacts contacts, int contactAction) {
+        this.action = contactAction;
         this.fragment = aboutUsFragment;
         this.contacts = contacts;
     }

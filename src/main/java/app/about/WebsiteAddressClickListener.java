@@ -17,8 +17,8 @@ public final class WebsiteAddressClickListener implements View.OnClickListener {
     public final AboutUsFragment fragment;
     public final Contacts contacts;
 
-    public WebsiteAddressClickListener(AboutUsFragment aboutUsFragment, Contacts contacts, int i) {
-        this.action = i;
+    public WebsiteAddressClickListener(AboutUsFragment aboutUsFragment, Contacts contacts, int contactAction) {
+        this.action = contactAction;
         this.fragment = aboutUsFragment;
         this.contacts = contacts;
     }

@@ -18,8 +18,8 @@ public final class JsonConfigurer extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object obj) {
-        kotlinx.serialization.json.JsonBuilder Json = (kotlinx.serialization.json.JsonBuilder) obj;
-        Json.setIgnoreUnknownKeys(true);
+        kotlinx.serialization.json.JsonBuilder jsonBuilder = (kotlinx.serialization.json.JsonBuilder) obj;
+        jsonBuilder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }
 }

@@ -12,16 +12,16 @@ import kotlin.Unit;
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.InstallationRequestViewModel$submitData$1", f = "InstallationRequestViewModel.kt", l = {}, m = "invokeSuspend")
 public final class SubmitDataCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final ValidationResult $email;
-    public final ValidationResult $firstName;
-    public final ValidationResult $phone;
-    public final InstallationRequestViewModel this$0;
+    public final ValidationResult locationResult;
+    public final ValidationResult nameResult;
+    public final ValidationResult phoneResult;
+    public final InstallationRequestViewModel viewModel;
 
     @Override
     public final kotlin.coroutines.Continuation<Unit> create(Object obj, kotlin.coroutines.Continuation<?> continuation) {
         // Builds a fresh copy bound to the new continuation; the captured results are shared, not
         // copied.
-        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SubmitDataCoroutine(this.this$0, this.$firstName, this.$phone, this.$email, (kotlin.coroutines.Continuation) continuation);
+        return (kotlin.coroutines.Continuation<Unit>) (kotlin.coroutines.Continuation) new SubmitDataCoroutine(this.viewModel, this.nameResult, this.phoneResult, this.locationResult, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
@@ -29,12 +29,12 @@ public final class SubmitDataCoroutine extends kotlin.coroutines.jvm.internal.Su
         return ((SubmitDataCoroutine) (Object) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
-    public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult validationResult, ValidationResult validationResult2, ValidationResult validationResult3, kotlin.coroutines.Continuation<? super SubmitDataCoroutine> continuation) {
+    public SubmitDataCoroutine(InstallationRequestViewModel installationRequestViewModel, ValidationResult nameValidation, ValidationResult phoneValidation, ValidationResult locationValidation, kotlin.coroutines.Continuation<? super SubmitDataCoroutine> continuation) {
         super(2, (kotlin.coroutines.Continuation) continuation);
-        this.this$0 = installationRequestViewModel;
-        this.$firstName = validationResult;
-        this.$phone = validationResult2;
-        this.$email = validationResult3;
+        this.viewModel = installationRequestViewModel;
+        this.nameResult = nameValidation;
+        this.phoneResult = phoneValidation;
+        this.locationResult = locationValidation;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class SubmitDataCoroutine extends kotlin.coroutines.jvm.internal.Su
         kotlin.ResultKt.throwOnFailure(obj);
         // The last argument 8 differs from the 15 used when clearing errors, so the two states are
         // built differently.
-        this.this$0.formState.setValue(new FieldErrorsState(this.$firstName.errorMessage, this.$phone.errorMessage, this.$email.errorMessage, 8));
+        this.viewModel.formState.setValue(new FieldErrorsState(this.nameResult.errorMessage, this.phoneResult.errorMessage, this.locationResult.errorMessage, 8));
         return Unit.INSTANCE;
     }
 }

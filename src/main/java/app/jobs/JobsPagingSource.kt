@@ -26,10 +26,10 @@ class JobsPagingSource(
         }
     }
 
-    override suspend fun load(param: LoadParams<Int>): LoadResult<Int, Job> {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Job> {
         return try {
             // A null key means the first load, so paging starts at page 1 with 10 items per page.
-            val nextPage = param.key ?: 1
+            val nextPage = params.key ?: 1
             val response = api.jobsList(nextPage, 10)
             if(response.status.value == 200) {
                 // A 200 response without data throws here and becomes LoadResult.Error.

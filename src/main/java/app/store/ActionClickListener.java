@@ -55,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View _v) {
+    public void onClick(View clickedView) {
         switch (kind) {
             // Each case is an arrow case, so it never falls through to the next one.
             case 0 -> {
@@ -124,11 +124,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 target.styleUnselected(binding.btnAr);
 
                 // Tag of the selected button
-                final String position = selected.getTag().toString();
+                final String languageTag = selected.getTag().toString();
 
                 // Change the selected language
                 target.languagePrefs.putString(
-                        target.languagePrefs.langKeyName, position);
+                        target.languagePrefs.langKeyName, languageTag);
 
                 // recreate reloads the activity so the saved language takes effect. It is skipped
                 // when the sheet is no longer attached to an activity.

@@ -46,29 +46,29 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
 
         /**
          * Binds the required views by ID. The card root serves as both the root and the card
-         * container. If a view is missing, i holds the ID of the first one not found, and the
+         * container. If a view is missing, missingId holds the ID of the first one not found, and the
          * exception names it.
          */
         public CardViewHolder(View itemView) {
             super(itemView);
             View rootView = itemView;
-            int i = R.id.iv_card;
+            int missingId = R.id.iv_card;
             ImageView ivCard = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_card);
             if (ivCard != null) {
                 MaterialCardView root = (MaterialCardView) itemView;
-                i = R.id.tv_name;
+                missingId = R.id.tv_name;
                 TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_name);
                 if (tvName != null) {
                     this.binding = new ItemPackageBinding(root, ivCard, root, tvName);
                     return;
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
 
         @Override
-        public final void bind(Object o) {
-            Card data = (Card) o;
+        public final void bind(Object item) {
+            Card data = (Card) item;
             Intrinsics.checkNotNullParameter(data, "data");
             ItemPackageBinding binding = this.binding;
             ImageView ivCard = binding.ivCard;

@@ -70,23 +70,23 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Kind 2: the receiver is a one-argument callback, called with the FAQ category.
-                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
+                kotlin.jvm.functions.Function1 onCategoryClick = (kotlin.jvm.functions.Function1) this.receiver;
                 FaqCategory faqCategory = (FaqCategory) this.argument;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$click");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCategoryClick, "$click");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faqCategory, "$category");
-                function1.invoke(faqCategory);
+                onCategoryClick.invoke(faqCategory);
                 return;
             case 3:
                 // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
                 // View.GONE).
-                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.receiver;
+                kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) this.receiver;
                 LytNetworkStateBinding networkBinding = (LytNetworkStateBinding) this.argument;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$retry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRetry, "$retry");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkBinding, "$this_apply");
-                function0.invoke();
-                View view2 = networkBinding.errorLayout;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorLayout");
-                view2.setVisibility(8);
+                onRetry.invoke();
+                View errorView = networkBinding.errorLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorLayout");
+                errorView.setVisibility(8);
                 return;
             case 4:
                 // Kind 4 validates all four profile fields before anything is saved.
@@ -143,12 +143,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 SheetLanguageBinding languageSheetBinding = (SheetLanguageBinding) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheet, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheetBinding, "$this_apply");
-                MaterialButton materialButton = languageSheetBinding.btnAr;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "btnAr");
-                languageSheet.value(materialButton);
-                MaterialButton materialButton2 = languageSheetBinding.btnEn;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton2, "btnEn");
-                languageSheet.styleUnselected(materialButton2);
+                MaterialButton arabicButton = languageSheetBinding.btnAr;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arabicButton, "btnAr");
+                languageSheet.value(arabicButton);
+                MaterialButton englishButton = languageSheetBinding.btnEn;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(englishButton, "btnEn");
+                languageSheet.styleUnselected(englishButton);
                 String languageTag = languageSheetBinding.btnAr.getTag().toString();
                 AuthPreferences authPreferences = languageSheet.languagePrefs;
                 authPreferences.putString(authPreferences.langKeyName, languageTag);

@@ -40,7 +40,7 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
     }
 
     @Override
-    public final JobAdapter.JobViewHolder onCreateViewHolder(android.view.ViewGroup parent, int p1) {
+    public final JobAdapter.JobViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         return new JobAdapter.JobViewHolder(ViewExtensionsKt.inflateView((RecyclerView) parent, R.layout.item_job));
     }
@@ -55,26 +55,26 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
         public JobViewHolder(View itemView) {
             super(itemView);
             View rootView = itemView;
-            int i = R.id.iv_icon;
+            int missingId = R.id.iv_icon;
             ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_icon);
             if (ivIcon != null) {
                 MaterialCardView root = (MaterialCardView) itemView;
-                i = R.id.tags;
+                missingId = R.id.tags;
                 ConstraintLayout tags = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.tags);
                 if (tags != null) {
-                    i = R.id.tv_date;
+                    missingId = R.id.tv_date;
                     TextView tvDate = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_date);
                     if (tvDate != null) {
-                        i = R.id.tv_location;
+                        missingId = R.id.tv_location;
                         TextView tvLocation = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_location);
                         if (tvLocation != null) {
-                            i = R.id.tv_title;
+                            missingId = R.id.tv_title;
                             TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_title);
                             if (tvTitle != null) {
-                                i = R.id.tv_yoe;
+                                missingId = R.id.tv_yoe;
                                 TextView tvYoe = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_yoe);
                                 if (tvYoe != null) {
-                                    i = R.id.view3;
+                                    missingId = R.id.view3;
                                     if (ViewBindings.findChildViewById(rootView, R.id.view3) != null) {
                                         this.binding = new ItemJobBinding(root, tags, tvDate, tvLocation, tvTitle, tvYoe);
                                         return;
@@ -85,12 +85,12 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     }
                 }
             }
-            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(i)));
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
         }
 
         @Override
-        public final void bind(Object o) {
-            JobModel data = (JobModel) o;
+        public final void bind(Object item) {
+            JobModel data = (JobModel) item;
             ConstraintLayout constraintLayout;
             Intrinsics.checkNotNullParameter(data, "data");
             ItemJobBinding binding = this.binding;
@@ -125,33 +125,33 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     constraintLayout = binding.tags;
                     // Each tag gets a generated id because the check below rejects views without
                     // one.
-                    final AppCompatTextView appCompatTextView = new AppCompatTextView(binding.root.getContext(), null);
-                    appCompatTextView.setId(View.generateViewId());
-                    final Context context = appCompatTextView.getContext();
-                    appCompatTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.service_blue));
-                    appCompatTextView.setText(s);
+                    final AppCompatTextView tagTextView = new AppCompatTextView(binding.root.getContext(), null);
+                    tagTextView.setId(View.generateViewId());
+                    final Context context = tagTextView.getContext();
+                    tagTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.service_blue));
+                    tagTextView.setText(s);
                     // Unit 0 is pixels, so the size is 25 px regardless of density or font scale.
-                    appCompatTextView.setTextSize(0, 25.0f);
-                    appCompatTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_round_16));
-                    appCompatTextView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.service_blue_light));
-                    final Resources r = binding.root.getResources();
-                    Intrinsics.checkNotNullExpressionValue(r, "getResources(...)");
-                    final int n = (int) TypedValue.applyDimension(1, 8, r.getDisplayMetrics());
+                    tagTextView.setTextSize(0, 25.0f);
+                    tagTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_round_16));
+                    tagTextView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.service_blue_light));
+                    final Resources tagResources = binding.root.getResources();
+                    Intrinsics.checkNotNullExpressionValue(tagResources, "getResources(...)");
+                    final int tagPadding = (int) TypedValue.applyDimension(1, 8, tagResources.getDisplayMetrics());
                     final Resources resources3 = binding.root.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                     // 8 dp of padding left and right, none above or below.
-                    appCompatTextView.setPadding(n, 0, (int) TypedValue.applyDimension(1, 8, resources3.getDisplayMetrics()), 0);
+                    tagTextView.setPadding(tagPadding, 0, (int) TypedValue.applyDimension(1, 8, resources3.getDisplayMetrics()), 0);
                     // The tag must be added to the container first, because the check below
                     // requires it to have a parent.
-                    constraintLayout.addView(appCompatTextView);
+                    constraintLayout.addView(tagTextView);
 
                     // The tag is added to the flow only when the view has an id and a parent.
                     // Otherwise an error is logged and the tag stays in the container without
                     // being passed to the helper.
-                    if (appCompatTextView.getId() == -1) {
+                    if (tagTextView.getId() == -1) {
                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have an id");
-                    } else if (appCompatTextView.getParent() != null) {
-                        flow.addView(appCompatTextView);
+                    } else if (tagTextView.getParent() != null) {
+                        flow.addView(tagTextView);
                         flow.requestLayout();
                     } else {
                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have a parent");

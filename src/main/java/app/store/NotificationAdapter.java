@@ -106,9 +106,9 @@ public final class NotificationAdapter
         }
 
         @Override
-        public void bind(Object _data) {
+        public void bind(Object boundItem) {
 
-            NotificationUiModel data = (NotificationUiModel) _data;
+            NotificationUiModel data = (NotificationUiModel) boundItem;
 
             // Child views are looked up on every bind, not once when the holder is created.
             if (data instanceof NotificationUiModel.NotificationItem) {

@@ -38,7 +38,7 @@ public final class PublicServiceAdapter
 
     @Override
     public PublicServiceViewHolder onCreateViewHolder(
-            ViewGroup parent, int _viewType) {
+            ViewGroup parent, int viewType) {
         int layout = R.layout.item_public_service;
         View view = DiffListAdapter.inflateView((RecyclerView) parent, layout);
         return new PublicServiceViewHolder(view);
@@ -87,8 +87,8 @@ public final class PublicServiceAdapter
         }
 
         @Override
-        public void bind(Object _data) {
-            PublicServiceModel data = (PublicServiceModel) _data;
+        public void bind(Object boundItem) {
+            PublicServiceModel data = (PublicServiceModel) boundItem;
 
             binding.tvTitle.setText(String.valueOf(data.getTitle()));
             binding.tvDesc.setText(String.valueOf(data.getDescription()));

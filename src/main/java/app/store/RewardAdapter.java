@@ -100,9 +100,9 @@ public final class RewardAdapter
         }
 
         @Override
-        public void bind(Object _data) {
+        public void bind(Object boundItem) {
 
-            RewardUiModel data = (RewardUiModel) _data;
+            RewardUiModel data = (RewardUiModel) boundItem;
 
             if (data instanceof RewardUiModel.RewardItem) {
                 RewardUiModel.RewardItem it = (RewardUiModel.RewardItem) data;

@@ -69,8 +69,8 @@ public final class StatAdapter extends DiffListAdapter<StatUiModel, StatAdapter.
         }
 
         @Override
-        public void bind(Object _data) {
-            StatUiModel data = (StatUiModel) _data;
+        public void bind(Object boundItem) {
+            StatUiModel data = (StatUiModel) boundItem;
 
             // Id reported when a required view is missing
             int missingId = R.id.tv_date;

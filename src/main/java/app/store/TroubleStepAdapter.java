@@ -50,8 +50,8 @@ public final class TroubleStepAdapter
         }
 
         @Override
-        public void bind(Object _data) {
-            StepItem data = (StepItem) _data;
+        public void bind(Object boundItem) {
+            StepItem data = (StepItem) boundItem;
             binding.iv.setImageResource(data.getImage());
             // getTitle is passed straight to setText, which accepts either a string resource id or
             // text.

@@ -16,7 +16,7 @@ import net.obdavik.user.model.dto.PingResultArgs;
  * "troubleshooting_results" key, so the receiving screen has to read that same key.
  */
 public final class ActionToSpeedTest implements NavDirections {
-    public final PingResultArgs[] actions;
+    public final PingResultArgs[] pingResults;
     public final int actionId;
 
     public ActionToSpeedTest() {
@@ -34,7 +34,7 @@ public final class ActionToSpeedTest implements NavDirections {
         }
         // Equality compares array references, while hashCode hashes the contents, so two instances
         // with equal but distinct arrays are not equal.
-        if (!Intrinsics.areEqual((Object) this.actions, (Object) ((ActionToSpeedTest) obj).actions)) {
+        if (!Intrinsics.areEqual((Object) this.pingResults, (Object) ((ActionToSpeedTest) obj).pingResults)) {
             return false;
         }
         return true;
@@ -43,7 +43,7 @@ public final class ActionToSpeedTest implements NavDirections {
     @Override
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
-        bundle.putParcelableArray("troubleshooting_results", this.actions);
+        bundle.putParcelableArray("troubleshooting_results", this.pingResults);
         return bundle;
     }
 
@@ -54,24 +54,24 @@ public final class ActionToSpeedTest implements NavDirections {
 
     @Override
     public final int hashCode() {
-        PingResultArgs[] pingResultArgsArr = this.actions;
+        PingResultArgs[] resultArgs = this.pingResults;
         // A null array hashes to 0.
-        if (pingResultArgsArr == null) {
+        if (resultArgs == null) {
             return 0;
         }
-        return Arrays.hashCode(pingResultArgsArr);
+        return Arrays.hashCode(resultArgs);
     }
 
     @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("ActionTroubleShootingFragmentToSpeedTestFragment(troubleshootingResults=");
-        builder.append(Arrays.toString(this.actions));
+        builder.append(Arrays.toString(this.pingResults));
         builder.append(')');
         return builder.toString();
     }
 
-    public ActionToSpeedTest(PingResultArgs[] pingResultArgsArr) {
-        this.actions = pingResultArgsArr;
+    public ActionToSpeedTest(PingResultArgs[] resultArgs) {
+        this.pingResults = resultArgs;
         this.actionId = R.id.action_troubleShootingFragment_to_speedTestFragment;
     }
 }

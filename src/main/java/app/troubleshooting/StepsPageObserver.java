@@ -27,41 +27,41 @@ import animation.listeners.ProgressAnimatorListener;
 public final class StepsPageObserver extends Lambda implements Function1 {
     public final TroubleShootingStepsFragment fragment;
 
-    public StepsPageObserver(TroubleShootingStepsFragment troubleShootingStepsFragment) {
+    public StepsPageObserver(TroubleShootingStepsFragment stepsFragment) {
         super(1);
-        this.fragment = troubleShootingStepsFragment;
+        this.fragment = stepsFragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        Integer num = (Integer) obj;
-        Intrinsics.checkNotNull(num);
+        Integer stepIndex = (Integer) obj;
+        Intrinsics.checkNotNull(stepIndex);
         // Progress only animates for indices 0 to 2; it starts from the fragment's currentStep.
-        if (num.intValue() < 3) {
+        if (stepIndex.intValue() < 3) {
             // Each of the three steps advances the progress by a third.
-            ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{this.fragment.currentStep, ((float) (num.intValue() + 1)) * 33.334f});
+            ValueAnimator ofFloat = ValueAnimator.ofFloat(new float[]{this.fragment.currentStep, ((float) (stepIndex.intValue() + 1)) * 33.334f});
             ofFloat.setDuration(500);
             ofFloat.setInterpolator(new DecelerateInterpolator());
-            TroubleShootingStepsFragment troubleShootingStepsFragment = this.fragment;
-            ofFloat.addUpdateListener(new ProgressAnimatorListener(2, troubleShootingStepsFragment));
+            TroubleShootingStepsFragment stepsFragment = this.fragment;
+            ofFloat.addUpdateListener(new ProgressAnimatorListener(2, stepsFragment));
             ofFloat.start();
         }
         ViewBinding viewBinding = this.fragment.binding;
         Intrinsics.checkNotNull(viewBinding);
-        ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(num.intValue());
-        TroubleShootingStepsFragment troubleShootingStepsFragment2 = this.fragment;
+        ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(stepIndex.intValue());
+        TroubleShootingStepsFragment currentFragment = this.fragment;
         int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
         // On the last step the button becomes "Done" and the manager data is requested. With three
         // steps this is index 2.
-        if (num.intValue() == troubleShootingStepsFragment2.getViewModel().steps.size() - 1) {
+        if (stepIndex.intValue() == currentFragment.getViewModel().steps.size() - 1) {
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
             ((FragmentTroubleShootingStepsBinding) viewBinding2).btnNext.setText(this.fragment.getString(R.string.done));
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
             View nextButton = ((FragmentTroubleShootingStepsBinding) viewBinding3).btnNext;
-            TroubleShootingStepsFragment troubleShootingStepsFragment3 = this.fragment;
-            nextButton.setOnClickListener(new DoneClickListener(troubleShootingStepsFragment3));
+            TroubleShootingStepsFragment doneTarget = this.fragment;
+            nextButton.setOnClickListener(new DoneClickListener(doneTarget));
             TroubleShootingViewModel viewModel = this.fragment.getViewModel();
             // The view model's scope keeps the request alive when the view goes away.
             new ManagerDataLambda(viewModel).launch();
@@ -69,8 +69,8 @@ public final class StepsPageObserver extends Lambda implements Function1 {
             ViewBinding viewBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);
             View nextButton2 = ((FragmentTroubleShootingStepsBinding) viewBinding4).btnNext;
-            TroubleShootingStepsFragment troubleShootingStepsFragment4 = this.fragment;
-            nextButton2.setOnClickListener(new ClickHandler(7, troubleShootingStepsFragment4));
+            TroubleShootingStepsFragment nextTarget = this.fragment;
+            nextButton2.setOnClickListener(new ClickHandler(7, nextTarget));
         }
         return Unit.INSTANCE;
     }

@@ -45,15 +45,15 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
             ((FragmentTroubleShootingBinding) viewBinding).gauge.animateProgress(60.0f, 100.0f);
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            TextView textView = ((FragmentTroubleShootingBinding) viewBinding2).tvGlobal;
-            Intrinsics.checkNotNullExpressionValue(textView, "tvGlobal");
+            TextView globalText = ((FragmentTroubleShootingBinding) viewBinding2).tvGlobal;
+            Intrinsics.checkNotNullExpressionValue(globalText, "tvGlobal");
             // The code is shown as milliseconds, for example 42 becomes "42 ms".
-            textView.setText(String.valueOf(((TroubleShootStatus.ErrorCodeStatus) troubleShootStatus).code + " ms"));
+            globalText.setText(String.valueOf(((TroubleShootStatus.ErrorCodeStatus) troubleShootStatus).code + " ms"));
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            TextView textView2 = ((FragmentTroubleShootingBinding) viewBinding3).tvGlobal;
-            Intrinsics.checkNotNullExpressionValue(textView2, "tvGlobal");
-            textView2.setVisibility(0);
+            TextView globalLabel = ((FragmentTroubleShootingBinding) viewBinding3).tvGlobal;
+            Intrinsics.checkNotNullExpressionValue(globalLabel, "tvGlobal");
+            globalLabel.setVisibility(0);
         } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.CancelledStatus.INSTANCE)) {
             return Unit.INSTANCE;
         } else {
@@ -63,14 +63,14 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                 ((FragmentTroubleShootingBinding) viewBinding4).gauge.animateProgress(28.0f, 60.0f);
                 ViewBinding viewBinding5 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                TextView textView3 = ((FragmentTroubleShootingBinding) viewBinding5).tvObdavik;
-                Intrinsics.checkNotNullExpressionValue(textView3, "tvObdavik");
-                textView3.setText(String.valueOf(((TroubleShootStatus.ProgressStatus) troubleShootStatus).code + " ms"));
+                TextView obdavikText = ((FragmentTroubleShootingBinding) viewBinding5).tvObdavik;
+                Intrinsics.checkNotNullExpressionValue(obdavikText, "tvObdavik");
+                obdavikText.setText(String.valueOf(((TroubleShootStatus.ProgressStatus) troubleShootStatus).code + " ms"));
                 ViewBinding viewBinding6 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                TextView textView4 = ((FragmentTroubleShootingBinding) viewBinding6).tvObdavik;
-                Intrinsics.checkNotNullExpressionValue(textView4, "tvObdavik");
-                textView4.setVisibility(0);
+                TextView obdavikLabel = ((FragmentTroubleShootingBinding) viewBinding6).tvObdavik;
+                Intrinsics.checkNotNullExpressionValue(obdavikLabel, "tvObdavik");
+                obdavikLabel.setVisibility(0);
             } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.TimeoutStatus.INSTANCE)) {
                 return Unit.INSTANCE;
             } else {
@@ -80,14 +80,14 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                     ((FragmentTroubleShootingBinding) viewBinding7).gauge.animateProgress(0.0f, 28.0f);
                     ViewBinding viewBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding8);
-                    TextView textView5 = ((FragmentTroubleShootingBinding) viewBinding8).tvRouter;
-                    Intrinsics.checkNotNullExpressionValue(textView5, "tvRouter");
-                    textView5.setText(String.valueOf(((TroubleShootStatus.FailureCodeStatus) troubleShootStatus).code + " ms"));
+                    TextView routerText = ((FragmentTroubleShootingBinding) viewBinding8).tvRouter;
+                    Intrinsics.checkNotNullExpressionValue(routerText, "tvRouter");
+                    routerText.setText(String.valueOf(((TroubleShootStatus.FailureCodeStatus) troubleShootStatus).code + " ms"));
                     ViewBinding viewBinding9 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding9);
-                    TextView textView6 = ((FragmentTroubleShootingBinding) viewBinding9).tvRouter;
-                    Intrinsics.checkNotNullExpressionValue(textView6, "tvRouter");
-                    textView6.setVisibility(0);
+                    TextView routerLabel = ((FragmentTroubleShootingBinding) viewBinding9).tvRouter;
+                    Intrinsics.checkNotNullExpressionValue(routerLabel, "tvRouter");
+                    routerLabel.setVisibility(0);
                 } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.PendingStatus.INSTANCE)) {
                     return Unit.INSTANCE;
                 } else {

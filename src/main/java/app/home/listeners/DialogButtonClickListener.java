@@ -29,7 +29,7 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // The cast must match the kind: 0 needs a HomeFragment, 1 a RefillFragment, anything else
         // a StoresMapFragment, or a ClassCastException is thrown.
         switch (kind) {

@@ -10,7 +10,7 @@ import net.obdavik.user.ui.home.HomeFragment;
 public final class DialogCancelClickListener implements DialogInterface.OnClickListener {
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         dialogInterface.dismiss();
     }

@@ -48,10 +48,10 @@ public final class HomeActionClickListener implements View.OnClickListener {
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeFragment.requireContext(), 0);
-        String t = homeFragment.getString(R.string.lend_me_internet);
-        builder.setTitle(t);
-        String t2 = homeFragment.getString(R.string.lend_me_alert_message);
-        builder.setMessage(t2);
+        String title = homeFragment.getString(R.string.lend_me_internet);
+        builder.setTitle(title);
+        String message = homeFragment.getString(R.string.lend_me_alert_message);
+        builder.setMessage(message);
         builder.setOnDismissListener(new DialogDismissListener());
         builder.setPositiveButton(homeFragment.getString(R.string.lend_me), new DialogButtonClickListener(0, homeFragment));
         builder.setNegativeButton(homeFragment.getString(R.string.cancel), new DialogCancelClickListener());

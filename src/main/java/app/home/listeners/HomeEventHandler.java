@@ -28,10 +28,10 @@ public final class HomeEventHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object apiEvent) {
         ApiEvent state = (ApiEvent) apiEvent;
-        androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
-        FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
-        NetworkStateView stateView = paramBinding.networkStateView;
+        androidx.viewbinding.ViewBinding viewBinding = this.homeFragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
+        FragmentHomeBinding homeBinding = (FragmentHomeBinding) viewBinding;
+        NetworkStateView stateView = homeBinding.networkStateView;
         // A null event throws here, before the state view is updated.
         kotlin.jvm.internal.Intrinsics.checkNotNull(state);
         stateView.setState(state);

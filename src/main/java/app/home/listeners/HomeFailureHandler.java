@@ -31,12 +31,12 @@ public final class HomeFailureHandler extends Lambda implements Function1 {
     public final Object invoke(Object error) {
         ResponseWrapper.Failure failure = (ResponseWrapper.Failure) error;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(failure, "error");
-        androidx.viewbinding.ViewBinding _binding = this.homeFragment.binding;
+        androidx.viewbinding.ViewBinding viewBinding = this.homeFragment.binding;
         // Throws if the view binding was already cleared, so it must only run while the view
         // exists.
-        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
-        FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
-        CoordinatorLayout root = paramBinding.root;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
+        FragmentHomeBinding homeBinding = (FragmentHomeBinding) viewBinding;
+        CoordinatorLayout root = homeBinding.root;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         ViewExtensionsKt.showFailure(root, failure);
         return Unit.INSTANCE;

@@ -20,7 +20,7 @@ class HomeLoadCoroutine(
         if (cachedResult != null &&
             cachedResult is ResponseWrapper.Success && !refresh
         ) {
-            ResponseHandler.handle(cachedResult, viewModel.homeHandler)
+            ResponseHandler.handle(cachedResult, viewModel.homeEvents)
             return
         }
         val responseFlow: Flow<ResponseWrapper<Home>> = flow { home(viewModel.serviceHolder, viewModel.serviceHolder) }
@@ -38,7 +38,7 @@ class HomeLoadCoroutine(
                 // available for cache reuse.
                 viewModel.homeResult = responseWrapper
             }
-            ResponseHandler.handle(responseWrapper, viewModel.homeHandler)
+            ResponseHandler.handle(responseWrapper, viewModel.homeEvents)
         }
 
     }

@@ -67,9 +67,9 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "response");
         HomeFragment fragment = this.homeFragment;
         int defaultFlags = HomeFragment.DEFAULT_FLAGS;
-        androidx.viewbinding.ViewBinding _binding = fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(_binding);
-        FragmentHomeBinding paramBinding = (FragmentHomeBinding) _binding;
+        androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
+        FragmentHomeBinding homeBinding = (FragmentHomeBinding) viewBinding;
         Subscription subscription = home.getSubscription();
         NextProfile nextProfile = subscription != null ? subscription.getNextProfile() : null;
         // The next-profile card is made visible here and hidden below, so it is not left
@@ -88,159 +88,159 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileDescription, "nextProfileDescription");
             nextProfileDescription.setText(String.valueOf(fragment.getString(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
         } else {
-            paramBinding.nextProfileCardView.setVisibility(8);
+            homeBinding.nextProfileCardView.setVisibility(8);
         }
-        TextView tvPlanName = paramBinding.tvPlanName;
+        TextView tvPlanName = homeBinding.tvPlanName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlanName, "tvPlanName");
-        Subscription subscription2 = home.getSubscription();
-        Profile profile = subscription2 != null ? subscription2.getProfile() : null;
+        Subscription nameSubscription = home.getSubscription();
+        Profile profile = nameSubscription != null ? nameSubscription.getProfile() : null;
         // A missing profile name is shown as the text "null".
         tvPlanName.setText(String.valueOf(profile != null ? profile.getName() : null));
-        TextView tvPlanColor = paramBinding.tvPlanName;
-        Subscription subscription3 = home.getSubscription();
-        Profile profile2 = subscription3 != null ? subscription3.getProfile() : null;
-        Styles styles = profile2 != null ? profile2.getStyles() : null;
-        String fontColor = "#ffffff";
-        if (styles != null) {
-            String fontColor2 = styles.getFontColor();
-            if (fontColor2 == null) {
-                fontColor2 = "#ffffff";
+        TextView planNameView = homeBinding.tvPlanName;
+        Subscription nameColorSubscription = home.getSubscription();
+        Profile nameColorProfile = nameColorSubscription != null ? nameColorSubscription.getProfile() : null;
+        Styles nameColorStyles = nameColorProfile != null ? nameColorProfile.getStyles() : null;
+        String planNameColor = "#ffffff";
+        if (nameColorStyles != null) {
+            String nameStyleColor = nameColorStyles.getFontColor();
+            if (nameStyleColor == null) {
+                nameStyleColor = "#ffffff";
             }
-            fontColor = fontColor2;
+            planNameColor = nameStyleColor;
         }
         // Color.parseColor throws IllegalArgumentException on a malformed server colour; only null
         // falls back to white.
-        tvPlanColor.setTextColor(Color.parseColor(fontColor));
-        TextView tvPlanColor2 = paramBinding.tvPlanLabel;
-        Subscription subscription4 = home.getSubscription();
-        Profile profile3 = subscription4 != null ? subscription4.getProfile() : null;
-        Styles styles2 = profile3 != null ? profile3.getStyles() : null;
-        String fontColor3 = "#ffffff";
-        if (styles2 != null) {
-            String fontColor4 = styles2.getFontColor();
-            if (fontColor4 == null) {
-                fontColor4 = "#ffffff";
+        planNameView.setTextColor(Color.parseColor(planNameColor));
+        TextView planLabelView = homeBinding.tvPlanLabel;
+        Subscription labelSubscription = home.getSubscription();
+        Profile labelProfile = labelSubscription != null ? labelSubscription.getProfile() : null;
+        Styles labelStyles = labelProfile != null ? labelProfile.getStyles() : null;
+        String planLabelColor = "#ffffff";
+        if (labelStyles != null) {
+            String labelStyleColor = labelStyles.getFontColor();
+            if (labelStyleColor == null) {
+                labelStyleColor = "#ffffff";
             }
-            fontColor3 = fontColor4;
+            planLabelColor = labelStyleColor;
         }
-        tvPlanColor2.setTextColor(Color.parseColor(fontColor3));
-        fragment.getViewModel().repository.getClass();
+        planLabelView.setTextColor(Color.parseColor(planLabelColor));
+        fragment.getViewModel().authPreferences.getClass();
         // Connection type comes from stored auth preferences, not from the response; the third
         // argument false makes the comparison case-sensitive.
         if (kotlin.text.StringsKt.equals(new AuthPreferences().getString(new AuthPreferences().userTypeKeyName), "ftth", false)) {
-            androidx.viewbinding.ViewBinding _bindingIsFtth = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsFtth);
-            FragmentHomeBinding paramBindingIsFtth = (FragmentHomeBinding) _bindingIsFtth;
-            ExtendedFloatingActionButton firstFab = paramBindingIsFtth.fabRefill;
-            firstFab.shrink();
-            View layoutFtth = paramBinding.lytReseller;
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(layoutFtth, "lytReseller");
+            androidx.viewbinding.ViewBinding ftthViewBinding = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(ftthViewBinding);
+            FragmentHomeBinding ftthBinding = (FragmentHomeBinding) ftthViewBinding;
+            ExtendedFloatingActionButton ftthFab = ftthBinding.fabRefill;
+            ftthFab.shrink();
+            View resellerLayout = homeBinding.lytReseller;
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resellerLayout, "lytReseller");
             // The reseller layout is hidden for ftth but never made visible in the other branch,
             // so it keeps whatever visibility it already had.
-            layoutFtth.setVisibility(8);
+            resellerLayout.setVisibility(8);
         } else {
-            androidx.viewbinding.ViewBinding _bindingIsNotFtth = fragment.binding;
-            kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingIsNotFtth);
-            FragmentHomeBinding paramBindingIsNotFtth = (FragmentHomeBinding) _bindingIsNotFtth;
-            ExtendedFloatingActionButton secondFab = paramBindingIsNotFtth.fabRefill;
-            secondFab.extend();
+            androidx.viewbinding.ViewBinding otherViewBinding = fragment.binding;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(otherViewBinding);
+            FragmentHomeBinding otherBinding = (FragmentHomeBinding) otherViewBinding;
+            ExtendedFloatingActionButton otherFab = otherBinding.fabRefill;
+            otherFab.extend();
         }
-        androidx.viewbinding.ViewBinding _bindingFab = fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(_bindingFab);
-        FragmentHomeBinding paramBindingFab = (FragmentHomeBinding) _bindingFab;
-        ExtendedFloatingActionButton setupFabStyles = paramBindingFab.fabRefill;
-        Subscription subscription5 = home.getSubscription();
-        Profile profile4 = subscription5 != null ? subscription5.getProfile() : null;
-        Styles styles3 = profile4 != null ? profile4.getStyles() : null;
-        String primaryColor = "#ffffff";
-        if (styles3 != null) {
-            String primaryColor2 = styles3.getPrimaryColor();
-            if (primaryColor2 == null) {
-                primaryColor2 = "#ffffff";
+        androidx.viewbinding.ViewBinding fabViewBinding = fragment.binding;
+        kotlin.jvm.internal.Intrinsics.checkNotNull(fabViewBinding);
+        FragmentHomeBinding fabBinding = (FragmentHomeBinding) fabViewBinding;
+        ExtendedFloatingActionButton refillFab = fabBinding.fabRefill;
+        Subscription fabSubscription = home.getSubscription();
+        Profile fabProfile = fabSubscription != null ? fabSubscription.getProfile() : null;
+        Styles fabStyles = fabProfile != null ? fabProfile.getStyles() : null;
+        String fabColor = "#ffffff";
+        if (fabStyles != null) {
+            String fabStyleColor = fabStyles.getPrimaryColor();
+            if (fabStyleColor == null) {
+                fabStyleColor = "#ffffff";
             }
-            primaryColor = primaryColor2;
+            fabColor = fabStyleColor;
         }
-        setupFabStyles.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(primaryColor)));
-        Subscription subscription6 = home.getSubscription();
-        Profile profile5 = subscription6 != null ? subscription6.getProfile() : null;
-        Styles styles4 = profile5 != null ? profile5.getStyles() : null;
-        String fontColor5 = "#ffffff";
-        if (styles4 != null) {
-            String fontColor6 = styles4.getFontColor();
-            if (fontColor6 == null) {
-                fontColor6 = "#ffffff";
+        refillFab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(fabColor)));
+        Subscription fabTextSubscription = home.getSubscription();
+        Profile fabTextProfile = fabTextSubscription != null ? fabTextSubscription.getProfile() : null;
+        Styles fabTextStyles = fabTextProfile != null ? fabTextProfile.getStyles() : null;
+        String fabTextColor = "#ffffff";
+        if (fabTextStyles != null) {
+            String fabTextStyleColor = fabTextStyles.getFontColor();
+            if (fabTextStyleColor == null) {
+                fabTextStyleColor = "#ffffff";
             }
-            fontColor5 = fontColor6;
+            fabTextColor = fabTextStyleColor;
         }
-        setupFabStyles.setTextColor(ColorStateList.valueOf(Color.parseColor(fontColor5)));
-        Subscription subscription7 = home.getSubscription();
-        Profile profile6 = subscription7 != null ? subscription7.getProfile() : null;
-        Styles styles5 = profile6 != null ? profile6.getStyles() : null;
+        refillFab.setTextColor(ColorStateList.valueOf(Color.parseColor(fabTextColor)));
+        Subscription iconTintSubscription = home.getSubscription();
+        Profile iconTintProfile = iconTintSubscription != null ? iconTintSubscription.getProfile() : null;
+        Styles iconTintStyles = iconTintProfile != null ? iconTintProfile.getStyles() : null;
         String iconTintColor = "#ffffff";
-        if (styles5 != null) {
-            String fontColor7 = styles5.getFontColor();
-            if (fontColor7 == null) {
-                fontColor7 = "#ffffff";
+        if (iconTintStyles != null) {
+            String iconTintStyleColor = iconTintStyles.getFontColor();
+            if (iconTintStyleColor == null) {
+                iconTintStyleColor = "#ffffff";
             }
-            iconTintColor = fontColor7;
+            iconTintColor = iconTintStyleColor;
         }
-        setupFabStyles.setIconTint(ColorStateList.valueOf(Color.parseColor(iconTintColor)));
+        refillFab.setIconTint(ColorStateList.valueOf(Color.parseColor(iconTintColor)));
         // Kind 1 makes the button open the refill sheet.
-        setupFabStyles.setOnClickListener(new HomeActionClickListener(fragment, 1));
-        TextView tvValueStatus = paramBinding.tvValueStatus;
+        refillFab.setOnClickListener(new HomeActionClickListener(fragment, 1));
+        TextView tvValueStatus = homeBinding.tvValueStatus;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueStatus, "tvValueStatus");
-        Subscription subscription8 = home.getSubscription();
-        User user = subscription8 != null ? subscription8.getUser() : null;
+        Subscription statusSubscription = home.getSubscription();
+        User user = statusSubscription != null ? statusSubscription.getUser() : null;
         tvValueStatus.setText(String.valueOf(user != null ? user.getStatus() : null));
-        TextView tvValueDownloaded = paramBinding.tvValueDownloaded;
+        TextView tvValueDownloaded = homeBinding.tvValueDownloaded;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueDownloaded, "tvValueDownloaded");
-        Subscription subscription9 = home.getSubscription();
-        Usage usage = subscription9 != null ? subscription9.getUsage() : null;
+        Subscription downloadSubscription = home.getSubscription();
+        Usage usage = downloadSubscription != null ? downloadSubscription.getUsage() : null;
         tvValueDownloaded.setText(String.valueOf(usage != null ? usage.getFormattedDownload() : null));
-        TextView tvValueUploaded = paramBinding.tvValueUploaded;
+        TextView tvValueUploaded = homeBinding.tvValueUploaded;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvValueUploaded, "tvValueUploaded");
-        Subscription subscription10 = home.getSubscription();
-        Usage usage2 = subscription10 != null ? subscription10.getUsage() : null;
-        tvValueUploaded.setText(String.valueOf(usage2 != null ? usage2.getFormattedUpload() : null));
-        ImageView loadImage = paramBinding.iv;
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(loadImage, "iv");
-        Subscription subscription11 = home.getSubscription();
-        Profile profile7 = subscription11 != null ? subscription11.getProfile() : null;
-        Styles styles6 = profile7 != null ? profile7.getStyles() : null;
-        ImageLoader.loadImage(loadImage, styles6 != null ? styles6.getImage() : null);
-        GradiantProgressBar progressBar = paramBinding.progressDays;
-        Subscription subscription12 = home.getSubscription();
-        Profile profile8 = subscription12 != null ? subscription12.getProfile() : null;
-        Styles styles7 = profile8 != null ? profile8.getStyles() : null;
-        String primaryColor3 = styles7 != null ? styles7.getPrimaryColor() : null;
-        Subscription subscription13 = home.getSubscription();
-        Profile profile9 = subscription13 != null ? subscription13.getProfile() : null;
-        Styles styles8 = profile9 != null ? profile9.getStyles() : null;
-        String secondaryColor = styles8 != null ? styles8.getSecondaryColor() : null;
-        String primaryColor4 = "#FE8A4D";
-        String secondaryColor2 = "#FB2E67";
+        Subscription uploadSubscription = home.getSubscription();
+        Usage uploadUsage = uploadSubscription != null ? uploadSubscription.getUsage() : null;
+        tvValueUploaded.setText(String.valueOf(uploadUsage != null ? uploadUsage.getFormattedUpload() : null));
+        ImageView planImage = homeBinding.iv;
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(planImage, "iv");
+        Subscription imageSubscription = home.getSubscription();
+        Profile imageProfile = imageSubscription != null ? imageSubscription.getProfile() : null;
+        Styles imageStyles = imageProfile != null ? imageProfile.getStyles() : null;
+        ImageLoader.loadImage(planImage, imageStyles != null ? imageStyles.getImage() : null);
+        GradiantProgressBar daysProgress = homeBinding.progressDays;
+        Subscription daysStartSubscription = home.getSubscription();
+        Profile daysStartProfile = daysStartSubscription != null ? daysStartSubscription.getProfile() : null;
+        Styles daysStartStyles = daysStartProfile != null ? daysStartProfile.getStyles() : null;
+        String daysStartColor = daysStartStyles != null ? daysStartStyles.getPrimaryColor() : null;
+        Subscription daysEndSubscription = home.getSubscription();
+        Profile daysEndProfile = daysEndSubscription != null ? daysEndSubscription.getProfile() : null;
+        Styles daysEndStyles = daysEndProfile != null ? daysEndProfile.getStyles() : null;
+        String daysEndColor = daysEndStyles != null ? daysEndStyles.getSecondaryColor() : null;
+        String usageStartColor = "#FE8A4D";
+        String usageEndColor = "#FB2E67";
         // Progress gradients fall back to fixed orange-to-pink colours when the style omits them;
         // both bars use the same rule.
-        progressBar.startColor = primaryColor3 == null ? "#FE8A4D" : primaryColor3;
-        progressBar.endColor = secondaryColor == null ? "#FB2E67" : secondaryColor;
-        GradiantProgressBar progressBar2 = paramBinding.progressUsage;
-        Subscription subscription14 = home.getSubscription();
-        Profile profile10 = subscription14 != null ? subscription14.getProfile() : null;
-        Styles styles9 = profile10 != null ? profile10.getStyles() : null;
-        String primaryColor5 = styles9 != null ? styles9.getPrimaryColor() : null;
-        Subscription subscription15 = home.getSubscription();
-        Profile profile11 = subscription15 != null ? subscription15.getProfile() : null;
-        Styles styles10 = profile11 != null ? profile11.getStyles() : null;
-        String secondaryColor3 = styles10 != null ? styles10.getSecondaryColor() : null;
-        if (primaryColor5 != null) {
-            primaryColor4 = primaryColor5;
+        daysProgress.startColor = daysStartColor == null ? "#FE8A4D" : daysStartColor;
+        daysProgress.endColor = daysEndColor == null ? "#FB2E67" : daysEndColor;
+        GradiantProgressBar usageProgress = homeBinding.progressUsage;
+        Subscription usageStartSubscription = home.getSubscription();
+        Profile usageStartProfile = usageStartSubscription != null ? usageStartSubscription.getProfile() : null;
+        Styles usageStartStyles = usageStartProfile != null ? usageStartProfile.getStyles() : null;
+        String usageStyleStartColor = usageStartStyles != null ? usageStartStyles.getPrimaryColor() : null;
+        Subscription usageEndSubscription = home.getSubscription();
+        Profile usageEndProfile = usageEndSubscription != null ? usageEndSubscription.getProfile() : null;
+        Styles usageEndStyles = usageEndProfile != null ? usageEndProfile.getStyles() : null;
+        String usageStyleEndColor = usageEndStyles != null ? usageEndStyles.getSecondaryColor() : null;
+        if (usageStyleStartColor != null) {
+            usageStartColor = usageStyleStartColor;
         }
-        if (secondaryColor3 != null) {
-            secondaryColor2 = secondaryColor3;
+        if (usageStyleEndColor != null) {
+            usageEndColor = usageStyleEndColor;
         }
-        progressBar2.startColor = primaryColor4;
-        progressBar2.endColor = secondaryColor2;
-        TextView tvManagerName = paramBinding.tvManagerName;
+        usageProgress.startColor = usageStartColor;
+        usageProgress.endColor = usageEndColor;
+        TextView tvManagerName = homeBinding.tvManagerName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvManagerName, "tvManagerName");
         StringBuilder append = new StringBuilder();
         Reseller reseller = home.getReseller();
@@ -248,24 +248,24 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         if (firstname == null) {
             firstname = "";
         }
-        StringBuilder append2 = append.append(firstname).append(' ');
-        Reseller reseller2 = home.getReseller();
-        String lastname = reseller2 != null ? reseller2.getLastname() : null;
+        StringBuilder withFirstName = append.append(firstname).append(' ');
+        Reseller lastNameReseller = home.getReseller();
+        String lastname = lastNameReseller != null ? lastNameReseller.getLastname() : null;
         // Missing names become empty strings, so with no reseller the text is a single space.
-        tvManagerName.setText(String.valueOf(append2.append(lastname != null ? lastname : "").toString()));
-        TextView tvPhone = paramBinding.tvPhone;
+        tvManagerName.setText(String.valueOf(withFirstName.append(lastname != null ? lastname : "").toString()));
+        TextView tvPhone = homeBinding.tvPhone;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPhone, "tvPhone");
-        Reseller reseller3 = home.getReseller();
-        ViewExtensionsKt.setTextOrHide(tvPhone, reseller3 != null ? reseller3.getPhone() : null);
-        View btnCall = paramBinding.btnCall;
+        Reseller phoneReseller = home.getReseller();
+        ViewExtensionsKt.setTextOrHide(tvPhone, phoneReseller != null ? phoneReseller.getPhone() : null);
+        View btnCall = homeBinding.btnCall;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(btnCall, "btnCall");
-        Reseller reseller4 = home.getReseller();
-        String phone = reseller4 != null ? reseller4.getPhone() : null;
+        Reseller callReseller = home.getReseller();
+        String phone = callReseller != null ? callReseller.getPhone() : null;
         // The call button is shown only when the phone is non-empty; null and "" both hide it.
         btnCall.setVisibility(true ^ (phone == null || phone.length() == 0) ? 0 : 8);
-        paramBinding.tvPhone.setOnClickListener(new ActionClickListener(fragment, 4, home));
-        paramBinding.btnCall.setOnClickListener(new FormClickListener(fragment, 3, home));
-        TextView tvRemainingDays = paramBinding.tvRemainingDays;
+        homeBinding.tvPhone.setOnClickListener(new ActionClickListener(fragment, 4, home));
+        homeBinding.btnCall.setOnClickListener(new FormClickListener(fragment, 3, home));
+        TextView tvRemainingDays = homeBinding.tvRemainingDays;
         SpannableStringBuilder remDayBuilder = new SpannableStringBuilder();
         StyleSpan dayBoldStyleSpan = new StyleSpan(1);
         int startPointDayStyleSpan = remDayBuilder.length();
@@ -284,52 +284,52 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         // setOutlineSpotShadowColor exists only from API 28, so older devices keep the default
         // shadow.
         if (Build.VERSION.SDK_INT >= 28) {
-            Subscription subscription16 = home.getSubscription();
-            Profile profile12 = subscription16 != null ? subscription16.getProfile() : null;
-            Styles styles11 = profile12 != null ? profile12.getStyles() : null;
+            Subscription shadowSubscription = home.getSubscription();
+            Profile shadowProfile = shadowSubscription != null ? shadowSubscription.getProfile() : null;
+            Styles shadowStyles = shadowProfile != null ? shadowProfile.getStyles() : null;
             String shadowColor = "#000000";
-            if (styles11 != null) {
-                String secondaryColor4 = styles11.getSecondaryColor();
-                if (secondaryColor4 == null) {
-                    secondaryColor4 = "#000000";
+            if (shadowStyles != null) {
+                String shadowStyleColor = shadowStyles.getSecondaryColor();
+                if (shadowStyleColor == null) {
+                    shadowStyleColor = "#000000";
                 }
-                shadowColor = secondaryColor4;
+                shadowColor = shadowStyleColor;
             }
             int shadowColorSpot = Color.parseColor(shadowColor);
-            paramBinding.lytUsage.setOutlineSpotShadowColor(shadowColorSpot);
-            paramBinding.lytStatus.setOutlineSpotShadowColor(shadowColorSpot);
-            paramBinding.lytReseller.setOutlineSpotShadowColor(shadowColorSpot);
-            paramBinding.lytPlan.setOutlineSpotShadowColor(shadowColorSpot);
+            homeBinding.lytUsage.setOutlineSpotShadowColor(shadowColorSpot);
+            homeBinding.lytStatus.setOutlineSpotShadowColor(shadowColorSpot);
+            homeBinding.lytReseller.setOutlineSpotShadowColor(shadowColorSpot);
+            homeBinding.lytPlan.setOutlineSpotShadowColor(shadowColorSpot);
         }
-        UiHelpersKt.animateValue((float) home.getDaysPassedPercentage(), new DaysProgressSetter(paramBinding));
-        Subscription subscription17 = home.getSubscription();
-        Profile profile13 = subscription17 != null ? subscription17.getProfile() : null;
+        UiHelpersKt.animateValue((float) home.getDaysPassedPercentage(), new DaysProgressSetter(homeBinding));
+        Subscription quotaSubscription = home.getSubscription();
+        Profile quotaProfile = quotaSubscription != null ? quotaSubscription.getProfile() : null;
         // Intrinsics.a compares against TRUE, so a null quota flag counts as false and the usage
         // card stays as it was.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(profile13 != null ? profile13.isQuota() : null, Boolean.TRUE)) {
-            View lytUsage = paramBinding.lytUsage;
+        if (kotlin.jvm.internal.Intrinsics.areEqual(quotaProfile != null ? quotaProfile.isQuota() : null, Boolean.TRUE)) {
+            View lytUsage = homeBinding.lytUsage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytUsage, "lytUsage");
             lytUsage.setVisibility(0);
-            TextView tvUsage = paramBinding.tvUsage;
+            TextView tvUsage = homeBinding.tvUsage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvUsage, "tvUsage");
             StringBuilder usageBuilder = new StringBuilder();
-            Subscription subscription18 = home.getSubscription();
-            Usage usage3 = subscription18 != null ? subscription18.getUsage() : null;
+            Subscription totalSubscription = home.getSubscription();
+            Usage totalUsage = totalSubscription != null ? totalSubscription.getUsage() : null;
             // With no usage or limits the text reads "null/ null".
-            StringBuilder append3 = usageBuilder.append(usage3 != null ? usage3.getFormattedTotal() : null).append("/ ");
-            Subscription subscription19 = home.getSubscription();
-            Limits limits = subscription19 != null ? subscription19.getLimits() : null;
-            tvUsage.setText(String.valueOf(append3.append(limits != null ? limits.getFormattedDownload() : null).toString()));
-            UiHelpersKt.animateValue((float) home.getUsagePercentage(), new UsageProgressSetter(paramBinding));
+            StringBuilder withTotal = usageBuilder.append(totalUsage != null ? totalUsage.getFormattedTotal() : null).append("/ ");
+            Subscription limitsSubscription = home.getSubscription();
+            Limits limits = limitsSubscription != null ? limitsSubscription.getLimits() : null;
+            tvUsage.setText(String.valueOf(withTotal.append(limits != null ? limits.getFormattedDownload() : null).toString()));
+            UiHelpersKt.animateValue((float) home.getUsagePercentage(), new UsageProgressSetter(homeBinding));
         }
-        HomeFragment sendNotificationsPermission = this.homeFragment;
+        HomeFragment permissionHost = this.homeFragment;
         // From API 33 notifications need a runtime permission; older versions send user tags
         // directly.
         if (Build.VERSION.SDK_INT >= 33) {
             // This launches on every successful response, so the permission request can repeat.
-            sendNotificationsPermission.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
+            permissionHost.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
-            sendNotificationsPermission.sendUserTags();
+            permissionHost.sendUserTags();
         }
         return Unit.INSTANCE;
     }

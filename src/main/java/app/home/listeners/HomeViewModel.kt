@@ -18,14 +18,14 @@ import net.obdavik.models.ResponseWrapper
  */
 class HomeViewModel : ViewModel() {
     @JvmField val serviceHolder = ApiServiceHolder()
-    @JvmField val repository = AuthPreferences()
+    @JvmField val authPreferences = AuthPreferences()
 
     /** The last successful dashboard, delivered again instead of a request unless a refresh is asked. */
     @JvmField var homeResult: ResponseWrapper<Home>? = null
 
-    @JvmField val homeHandler = MutableLiveData<ApiEvent<Home>>()
-    @JvmField val lendMeHandler = MutableLiveData<ApiEvent<Message>>()
-    @JvmField val validityHandler = MutableLiveData<ApiEvent<LendMeEligibility>>()
+    @JvmField val homeEvents = MutableLiveData<ApiEvent<Home>>()
+    @JvmField val lendMeEvents = MutableLiveData<ApiEvent<Message>>()
+    @JvmField val validityEvents = MutableLiveData<ApiEvent<LendMeEligibility>>()
 
     fun loadHome(refresh: Boolean): Job = viewModelScope.launch { HomeLoadCoroutine(this@HomeViewModel, refresh).invokeSuspend() }
 

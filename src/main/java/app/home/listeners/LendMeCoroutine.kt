@@ -20,8 +20,8 @@ class LendMeCoroutine(
     ) : kotlinx.coroutines.flow.FlowCollector<T> {
         override suspend fun emit(value: T) {
             val responseWrapper = value as ResponseWrapper<*>
-            // Every emission, success or failure, goes to lendMeHandler.
-            ResponseHandler.handle(responseWrapper, viewModel.lendMeHandler)
+            // Every emission, success or failure, goes to lendMeEvents.
+            ResponseHandler.handle(responseWrapper, viewModel.lendMeEvents)
         }
     }
 }

@@ -21,8 +21,8 @@ class LendMeValidityCoroutine(
     ) : kotlinx.coroutines.flow.FlowCollector<T> {
         override suspend fun emit(value: T) {
             val responseWrapper = value as ResponseWrapper<*>
-            // Every emission, success or failure, is passed to validityHandler.
-            ResponseHandler.handle(responseWrapper, viewModel.validityHandler)
+            // Every emission, success or failure, is passed to validityEvents.
+            ResponseHandler.handle(responseWrapper, viewModel.validityEvents)
         }
     }
 

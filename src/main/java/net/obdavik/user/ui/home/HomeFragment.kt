@@ -39,8 +39,8 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
         FragmentHomeBinding::inflate
 
     override fun onViewCreated(view: View) {
-        viewModel.homeHandler.observe(viewLifecycleOwner, ForwardingObserver(2, HomeEventHandler(this)))
-        viewModel.lendMeHandler.observe(viewLifecycleOwner) { event ->
+        viewModel.homeEvents.observe(viewLifecycleOwner, ForwardingObserver(2, HomeEventHandler(this)))
+        viewModel.lendMeEvents.observe(viewLifecycleOwner) { event ->
             event.getSuccessIfPresent {
                 Snackbar.make(binding.root, it.message.orEmpty(), Snackbar.LENGTH_LONG).show()
                 viewModel.loadHome(true)
@@ -49,7 +49,7 @@ class HomeFragment : BaseBindingFragment<FragmentHomeBinding>() {
             event.getFailureIfPresent { Snackbar.make(binding.root, it.msg, Snackbar.LENGTH_LONG).show() }
         }
         // Lend me is offered only while the subscription is eligible for it.
-        viewModel.validityHandler.observe(viewLifecycleOwner) { event ->
+        viewModel.validityEvents.observe(viewLifecycleOwner) { event ->
             event.getSuccessIfPresent { binding.btnLendMe.isEnabled = it.eligible == true }
         }
         val refreshHomeAction = RefreshHomeAction(this)

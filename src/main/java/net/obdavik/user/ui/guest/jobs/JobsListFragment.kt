@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.jobs.JobsListCollector
+import app.jobs.collectJobs
 import app.jobs.JobsListToJobInfoAction
 import app.jobs.JobsViewModel
 import app.store.JobAdapter
@@ -31,6 +31,6 @@ class JobsListFragment : BaseBindingFragment<FragmentJobsListBinding>() {
         binding.rvJobs.layoutManager = LinearLayoutManager(requireContext())
         binding.rvJobs.adapter = jobAdapter
         binding.lytState.bindAdapter(jobAdapter)
-        viewLifecycleOwner.lifecycleScope.launch { JobsListCollector(this@JobsListFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectJobs(this@JobsListFragment) }
     }
 }

@@ -10,12 +10,12 @@ import net.obdavik.user.ui.guest.jobs.JobsListFragment
  * Runs until the calling scope is cancelled; collectLatest drops an in-progress submitData when a
  * newer PagingData arrives.
  */
-suspend fun CoroutineScope.JobsListCollector(frag: JobsListFragment) {
-    val viewModel = frag.viewModel
+suspend fun CoroutineScope.collectJobs(jobsFragment: JobsListFragment) {
+    val viewModel = jobsFragment.viewModel
     // Caching in viewModelScope keeps loaded pages across fragment view recreation.
     viewModel.jobs
         .collectLatest {
-            frag.jobAdapter.submitData(it.map { job ->
+            jobsFragment.jobAdapter.submitData(it.map { job ->
                 job.run {
                     JobModel(
                         created, createdAt, disabled, id, location,
