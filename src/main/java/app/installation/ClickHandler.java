@@ -83,7 +83,7 @@ public final class ClickHandler implements View.OnClickListener {
             Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
             ValidationResult phoneResult;
             if (!compile.matcher(phoneText).matches()) {
-                phoneResult = new ValidationResult(Integer.valueOf((int) R.string.error_invalid_phone), false);
+                phoneResult = new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false);
             } else {
                 phoneResult = new ValidationResult();
             }
@@ -115,7 +115,7 @@ public final class ClickHandler implements View.OnClickListener {
             NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
             int i5 = NotificationsFragment.DEFAULT_VALUE;
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. A null context yields a null package extra.
-            Intent addFlags = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(268435456);
+            Intent addFlags = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Context context = notificationsFragment.getContext();
             Intent putExtra = addFlags.putExtra("android.provider.extra.APP_PACKAGE", context != null ? context.getPackageName() : null);
             notificationsFragment.startActivity(putExtra);
@@ -131,7 +131,7 @@ public final class ClickHandler implements View.OnClickListener {
             viewBinding = refillFragment.binding;
             String pinCode = String.valueOf(((SheetRefillBinding) viewBinding).etPin.getText());
             // Only emptiness is checked; any non-empty text, numeric or not, passes.
-            ValidationResult pinResult = pinCode.length() == 0 ? new ValidationResult(Integer.valueOf((int) R.string.error_field_empty), false) : new ValidationResult();
+            ValidationResult pinResult = pinCode.length() == 0 ? new ValidationResult(Integer.valueOf(R.string.error_field_empty), false) : new ValidationResult();
             List pinResults = ValidationHelpers.singletonList(pinResult);
             boolean pinInvalid = false;
             Iterator pinIterator = pinResults.iterator();

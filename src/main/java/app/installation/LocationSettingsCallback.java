@@ -1,5 +1,6 @@
 package app.installation;
 
+import android.app.Activity;
 import android.content.IntentSender;
 import android.os.Looper;
 
@@ -36,7 +37,7 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
         int i = InstallationRequestFragment.ANY_ID;
         // -1 is Activity.RESULT_OK; only then are location updates started. A cancelled dialog
         // starts nothing.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             FusedLocationProviderClient fusedLocationProviderClient = installationRequestFragment.fusedLocationClient;
             LocationRequest locationRequest = installationRequestFragment.locationRequest;
             LocationCallback locationCallback = installationRequestFragment.locationCallback;

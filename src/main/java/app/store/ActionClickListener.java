@@ -65,8 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 String url = data.notification.getUrl();
                 // Nothing is opened when the url is null or blank.
-                boolean _check = (url == null || StringsKt.isBlank(url));
-                if ((_check ? 1 : 0) == 0) {
+                if (url != null && !StringsKt.isBlank(url)) {
                     Context context = binding.root.getContext();
                     UiHelpersKt.openUrl(context, data.notification.getUrl());
                 }

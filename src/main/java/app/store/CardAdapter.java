@@ -88,7 +88,7 @@ public final class CardAdapter extends BaseRecyclerAdapter<Card, CardAdapter.Car
                 }
                 tvName2.setTextColor(Color.parseColor(fontColor));
                 // setOutlineSpotShadowColor is only available from API 28.
-                if (Build.VERSION.SDK_INT >= 28) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     FrameLayout frameLayout = binding.lytCard;
                     String secondaryColor = data.getSecondaryColor();
                     if (secondaryColor == null) {

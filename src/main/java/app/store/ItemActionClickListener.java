@@ -86,7 +86,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 onRetry.invoke();
                 View errorView = networkBinding.errorLayout;
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorLayout");
-                errorView.setVisibility(8);
+                errorView.setVisibility(View.GONE);
                 return;
             case 4:
                 // Kind 4 validates all four profile fields before anything is saved.

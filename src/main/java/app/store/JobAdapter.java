@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -105,18 +106,18 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
             // A new helper is built per bind, and it gets a generated id like each tag view below.
             final androidx.constraintlayout.helper.widget.Flow flow = new androidx.constraintlayout.helper.widget.Flow(binding.getRoot().getContext());
             flow.setId(View.generateViewId());
-            flow.setLayoutParams(new ConstraintLayout.LayoutParams(-1, -1));
+            flow.setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT));
             flow.setHorizontalBias(0.0f);
             Resources resources = binding.root.getResources();
             Intrinsics.checkNotNullExpressionValue(resources, "getResources(...)");
             // Unit 1 is dp. An 8 dp gap becomes 16 px at density 2, and the cast truncates any
             // fraction.
-            flow.setHorizontalGap((int) TypedValue.applyDimension(1, 8, resources.getDisplayMetrics()));
+            flow.setHorizontalGap((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources.getDisplayMetrics()));
             Resources resources2 = binding.root.getResources();
             Intrinsics.checkNotNullExpressionValue(resources2, "getResources(...)");
-            flow.setVerticalGap((int) TypedValue.applyDimension(1, 8, resources2.getDisplayMetrics()));
-            flow.setHorizontalStyle(2);
-            flow.setWrapMode(1);
+            flow.setVerticalGap((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources2.getDisplayMetrics()));
+            flow.setHorizontalStyle(Flow.CHAIN_PACKED);
+            flow.setWrapMode(Flow.WRAP_CHAIN);
             binding.tags.addView(flow);
             Iterable<String> tags = data.getTags();
             // With no tags, the container holds only the empty helper.
@@ -131,16 +132,16 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     tagTextView.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.service_blue));
                     tagTextView.setText(s);
                     // Unit 0 is pixels, so the size is 25 px regardless of density or font scale.
-                    tagTextView.setTextSize(0, 25.0f);
+                    tagTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 25.0f);
                     tagTextView.setBackground(androidx.core.content.ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.bg_round_16));
                     tagTextView.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(binding.getRoot().getContext(), R.color.service_blue_light));
                     final Resources tagResources = binding.root.getResources();
                     Intrinsics.checkNotNullExpressionValue(tagResources, "getResources(...)");
-                    final int tagPadding = (int) TypedValue.applyDimension(1, 8, tagResources.getDisplayMetrics());
+                    final int tagPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, tagResources.getDisplayMetrics());
                     final Resources resources3 = binding.root.getResources();
                     Intrinsics.checkNotNullExpressionValue(resources3, "getResources(...)");
                     // 8 dp of padding left and right, none above or below.
-                    tagTextView.setPadding(tagPadding, 0, (int) TypedValue.applyDimension(1, 8, resources3.getDisplayMetrics()), 0);
+                    tagTextView.setPadding(tagPadding, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, resources3.getDisplayMetrics()), 0);
                     // The tag must be added to the container first, because the check below
                     // requires it to have a parent.
                     constraintLayout.addView(tagTextView);
@@ -148,7 +149,7 @@ public final class JobAdapter extends DiffListAdapter<JobModel, JobAdapter.JobVi
                     // The tag is added to the flow only when the view has an id and a parent.
                     // Otherwise an error is logged and the tag stays in the container without
                     // being passed to the helper.
-                    if (tagTextView.getId() == -1) {
+                    if (tagTextView.getId() == View.NO_ID) {
                         Log.e("ConstraintHelper", "Views added to a ConstraintHelper need to have an id");
                     } else if (tagTextView.getParent() != null) {
                         flow.addView(tagTextView);

@@ -34,7 +34,7 @@ public final class ActionToSpeedTest implements NavDirections {
         }
         // Equality compares array references, while hashCode hashes the contents, so two instances
         // with equal but distinct arrays are not equal.
-        if (!Intrinsics.areEqual((Object) this.pingResults, (Object) ((ActionToSpeedTest) obj).pingResults)) {
+        if (!Intrinsics.areEqual(this.pingResults, ((ActionToSpeedTest) obj).pingResults)) {
             return false;
         }
         return true;

@@ -33,7 +33,7 @@ public final class ShowNetworkTypeResult extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         UserNetworkType userNetworkType = (UserNetworkType) obj;
         Intrinsics.checkNotNullParameter(userNetworkType, "response");
-        if (Intrinsics.areEqual((Object) userNetworkType.getType(), (Object) "wireless")) {
+        if (Intrinsics.areEqual(userNetworkType.getType(), "wireless")) {
             TroubleShootingStartFragment troubleShootingStartFragment = this.fragment;
             int initialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
             // Passing null means no ONT IP argument is handed to the troubleshooting screen.

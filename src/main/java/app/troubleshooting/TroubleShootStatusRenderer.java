@@ -1,5 +1,6 @@
 package app.troubleshooting;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +34,7 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
         TroubleShootStatus troubleShootStatus = (TroubleShootStatus) obj;
         // Singleton statuses are matched by equality and data-carrying statuses by instanceof, so
         // a new status type falls through and does nothing.
-        if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.IdleStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.IdleStatus.INSTANCE)) {
             return Unit.INSTANCE;
         }
         // Each latency result fills its own section of the gauge and reveals its label.
@@ -53,8 +54,8 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
             Intrinsics.checkNotNull(viewBinding3);
             TextView globalLabel = ((FragmentTroubleShootingBinding) viewBinding3).tvGlobal;
             Intrinsics.checkNotNullExpressionValue(globalLabel, "tvGlobal");
-            globalLabel.setVisibility(0);
-        } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.CancelledStatus.INSTANCE)) {
+            globalLabel.setVisibility(View.VISIBLE);
+        } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.CancelledStatus.INSTANCE)) {
             return Unit.INSTANCE;
         } else {
             if (troubleShootStatus instanceof TroubleShootStatus.ProgressStatus) {
@@ -70,8 +71,8 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                 Intrinsics.checkNotNull(viewBinding6);
                 TextView obdavikLabel = ((FragmentTroubleShootingBinding) viewBinding6).tvObdavik;
                 Intrinsics.checkNotNullExpressionValue(obdavikLabel, "tvObdavik");
-                obdavikLabel.setVisibility(0);
-            } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.TimeoutStatus.INSTANCE)) {
+                obdavikLabel.setVisibility(View.VISIBLE);
+            } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.TimeoutStatus.INSTANCE)) {
                 return Unit.INSTANCE;
             } else {
                 if (troubleShootStatus instanceof TroubleShootStatus.FailureCodeStatus) {
@@ -87,8 +88,8 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                     Intrinsics.checkNotNull(viewBinding9);
                     TextView routerLabel = ((FragmentTroubleShootingBinding) viewBinding9).tvRouter;
                     Intrinsics.checkNotNullExpressionValue(routerLabel, "tvRouter");
-                    routerLabel.setVisibility(0);
-                } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.PendingStatus.INSTANCE)) {
+                    routerLabel.setVisibility(View.VISIBLE);
+                } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.PendingStatus.INSTANCE)) {
                     return Unit.INSTANCE;
                 } else {
                     if (troubleShootStatus instanceof TroubleShootStatus.UnknownStatus) {

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -59,7 +60,7 @@ public final class HomeActionClickListener implements View.OnClickListener {
         Window window = dialog.getWindow();
         if (window != null) {
             // Gravity 17 is CENTER_VERTICAL | CENTER_HORIZONTAL (16 + 1), centring the dialog.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         dialog.show();
     }

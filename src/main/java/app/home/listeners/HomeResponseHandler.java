@@ -2,8 +2,10 @@ package app.home.listeners;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,7 +82,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             FragmentHomeBinding paramBindingNext = (FragmentHomeBinding) _bindingNext;
             View nextProfileCardView = paramBindingNext.nextProfileCardView;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileCardView, "nextProfileCardView");
-            nextProfileCardView.setVisibility(0);
+            nextProfileCardView.setVisibility(View.VISIBLE);
             SimpleDateFormat simpleDateFormatDate = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
             String startDate = simpleDateFormatDate.format(new Date((long) nextProfile.getStartDate()));
             String endDate = simpleDateFormatDate.format(new Date((long) nextProfile.getEndDate()));
@@ -88,7 +90,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(nextProfileDescription, "nextProfileDescription");
             nextProfileDescription.setText(String.valueOf(fragment.getString(R.string.next_subscription_message, nextProfile.getName(), startDate, endDate)));
         } else {
-            homeBinding.nextProfileCardView.setVisibility(8);
+            homeBinding.nextProfileCardView.setVisibility(View.GONE);
         }
         TextView tvPlanName = homeBinding.tvPlanName;
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvPlanName, "tvPlanName");
@@ -124,7 +126,6 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             planLabelColor = labelStyleColor;
         }
         planLabelView.setTextColor(Color.parseColor(planLabelColor));
-        fragment.getViewModel().authPreferences.getClass();
         // Connection type comes from stored auth preferences, not from the response; the third
         // argument false makes the comparison case-sensitive.
         if (kotlin.text.StringsKt.equals(new AuthPreferences().getString(new AuthPreferences().userTypeKeyName), "ftth", false)) {
@@ -137,7 +138,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(resellerLayout, "lytReseller");
             // The reseller layout is hidden for ftth but never made visible in the other branch,
             // so it keeps whatever visibility it already had.
-            resellerLayout.setVisibility(8);
+            resellerLayout.setVisibility(View.GONE);
         } else {
             androidx.viewbinding.ViewBinding otherViewBinding = fragment.binding;
             kotlin.jvm.internal.Intrinsics.checkNotNull(otherViewBinding);
@@ -262,28 +263,28 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         Reseller callReseller = home.getReseller();
         String phone = callReseller != null ? callReseller.getPhone() : null;
         // The call button is shown only when the phone is non-empty; null and "" both hide it.
-        btnCall.setVisibility(true ^ (phone == null || phone.length() == 0) ? 0 : 8);
+        btnCall.setVisibility(phone == null || phone.length() == 0 ? View.GONE : View.VISIBLE);
         homeBinding.tvPhone.setOnClickListener(new ActionClickListener(fragment, 4, home));
         homeBinding.btnCall.setOnClickListener(new FormClickListener(fragment, 3, home));
         TextView tvRemainingDays = homeBinding.tvRemainingDays;
         SpannableStringBuilder remDayBuilder = new SpannableStringBuilder();
-        StyleSpan dayBoldStyleSpan = new StyleSpan(1);
+        StyleSpan dayBoldStyleSpan = new StyleSpan(Typeface.BOLD);
         int startPointDayStyleSpan = remDayBuilder.length();
         remDayBuilder.append(String.valueOf(home.getRemainingDays()));
         // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE; the bold span covers exactly the appended text.
-        remDayBuilder.setSpan(dayBoldStyleSpan, startPointDayStyleSpan, remDayBuilder.length(), 17);
-        StyleSpan spaceBoldStyleSpan = new StyleSpan(1);
+        remDayBuilder.setSpan(dayBoldStyleSpan, startPointDayStyleSpan, remDayBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        StyleSpan spaceBoldStyleSpan = new StyleSpan(Typeface.BOLD);
         int startPointSpaceStyleSpan = remDayBuilder.length();
         remDayBuilder.append(" ");
-        remDayBuilder.setSpan(spaceBoldStyleSpan, startPointSpaceStyleSpan, remDayBuilder.length(), 17);
-        StyleSpan remainingBoldStyleSpan = new StyleSpan(1);
+        remDayBuilder.setSpan(spaceBoldStyleSpan, startPointSpaceStyleSpan, remDayBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        StyleSpan remainingBoldStyleSpan = new StyleSpan(Typeface.BOLD);
         int startPointRemainingStyleSpan = remDayBuilder.length();
         remDayBuilder.append(fragment.getString(R.string.remaining_days));
-        remDayBuilder.setSpan(remainingBoldStyleSpan, startPointRemainingStyleSpan, remDayBuilder.length(), 17);
+        remDayBuilder.setSpan(remainingBoldStyleSpan, startPointRemainingStyleSpan, remDayBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvRemainingDays.setText(remDayBuilder);
         // setOutlineSpotShadowColor exists only from API 28, so older devices keep the default
         // shadow.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Subscription shadowSubscription = home.getSubscription();
             Profile shadowProfile = shadowSubscription != null ? shadowSubscription.getProfile() : null;
             Styles shadowStyles = shadowProfile != null ? shadowProfile.getStyles() : null;
@@ -309,7 +310,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         if (kotlin.jvm.internal.Intrinsics.areEqual(quotaProfile != null ? quotaProfile.isQuota() : null, Boolean.TRUE)) {
             View lytUsage = homeBinding.lytUsage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lytUsage, "lytUsage");
-            lytUsage.setVisibility(0);
+            lytUsage.setVisibility(View.VISIBLE);
             TextView tvUsage = homeBinding.tvUsage;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvUsage, "tvUsage");
             StringBuilder usageBuilder = new StringBuilder();
@@ -325,7 +326,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         HomeFragment permissionHost = this.homeFragment;
         // From API 33 notifications need a runtime permission; older versions send user tags
         // directly.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // This launches on every successful response, so the permission request can repeat.
             permissionHost.resultLauncher.launch("android.permission.POST_NOTIFICATIONS");
         } else {
