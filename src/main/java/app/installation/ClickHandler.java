@@ -158,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
             int i8 = SpeedTestFragment.TAG_UNUSED;
             viewBinding = speedTestFragment.binding;
             ((FragmentSpeedTestBinding) viewBinding).webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
-            // Animates the displayed speed from its current stepIndex down to 0 over 500 ms while the
+            // Animates the displayed speed from its current level down to 0 over 500 ms while the
             // web page loads.
             speedTestFragment.animator = ValueAnimator.ofFloat(speedTestFragment.downloadSpeed, 0.0f);
             speedTestFragment.animator.setDuration(500L);

@@ -23,7 +23,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.kind != 0) {
             ProfileFragment profileFragment = (ProfileFragment) this.target;
-            int i2 = ProfileFragment.STATE_IDLE;
             ProfileViewModel viewModel = profileFragment.getViewModel();
             viewModel.logOut();
             // Dismissed right after launching logout, without waiting for it to finish.
@@ -31,7 +30,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             return;
         }
         InstallationRequestFragment installationFragment = (InstallationRequestFragment) this.target;
-        int i3 = InstallationRequestFragment.ANY_ID;
         installationFragment.finish();
     }
 }

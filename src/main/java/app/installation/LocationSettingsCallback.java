@@ -34,7 +34,6 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
     public final void onActivityResult(Object obj) {
         InstallationRequestFragment installationRequestFragment = this.fragment;
         ActivityResult activityResult = (ActivityResult) obj;
-        int i = InstallationRequestFragment.ANY_ID;
         // -1 is Activity.RESULT_OK; only then are location updates started. A cancelled dialog
         // starts nothing.
         if (activityResult.getResultCode() == Activity.RESULT_OK) {
@@ -48,7 +47,6 @@ public final class LocationSettingsCallback implements ActivityResultCallback, O
     @Override
     public final void onComplete(Task<LocationSettingsResponse> settingsTask) {
         InstallationRequestFragment requestFragment = this.fragment;
-        int i = InstallationRequestFragment.ANY_ID;
         try {
             // Throws when the device location settings do not yet satisfy the request; the catch
             // below covers that path.

@@ -26,12 +26,10 @@ public final class SettingsDialogListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialogInterface, int button) {
         if (this.kind != 0) {
             StoresMapFragment mapFragment = (StoresMapFragment) this.target;
-            int i2 = StoresMapFragment.defaultIndex;
             NavHostFragment.findNavController(mapFragment).navigateUp();
             return;
         }
         InstallationRequestFragment installationFragment = (InstallationRequestFragment) this.target;
-        int i3 = InstallationRequestFragment.ANY_ID;
         // The uri has the form package:<name>, which the details settings page needs to pick the
         // app.
         installationFragment.startActivity(new Intent("android.settings.APPLICATION_DETAILS_SETTINGS").setData(Uri.fromParts("package", installationFragment.getPackageName(), null)));

@@ -61,7 +61,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 jobAdapter.onJobClick.invoke(jobModel);
                 return;
             case 1:
-                // Kind 1 is a store row. The store is wrapped in a Selected event.
+                // Kind 1 is a store row. The store is wrapped in an OpenMaps event.
                 StoreAdapter storeAdapter = (StoreAdapter) this.receiver;
                 Store store = (Store) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAdapter, "this$0");

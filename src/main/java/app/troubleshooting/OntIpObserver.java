@@ -29,7 +29,6 @@ public final class OntIpObserver extends Lambda implements Function1 {
         TroubleShootingStartFragment troubleShootingStartFragment = this.fragment;
         Bundle bundle = new Bundle();
         bundle.putString("ONT_IP", ontIp.getOntIp());
-        int initialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
         troubleShootingStartFragment.navigateToTroubleShooting(bundle);
         return Unit.INSTANCE;
     }

@@ -35,7 +35,6 @@ public final class ShowNetworkTypeResult extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(userNetworkType, "response");
         if (Intrinsics.areEqual(userNetworkType.getType(), "wireless")) {
             TroubleShootingStartFragment troubleShootingStartFragment = this.fragment;
-            int initialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
             // Passing null means no ONT IP argument is handed to the troubleshooting screen.
             troubleShootingStartFragment.navigateToTroubleShooting(null);
         } else {

@@ -50,7 +50,6 @@ public final class StepsPageObserver extends Lambda implements Function1 {
         Intrinsics.checkNotNull(viewBinding);
         ((FragmentTroubleShootingStepsBinding) viewBinding).viewPager.setCurrentItem(stepIndex.intValue());
         TroubleShootingStepsFragment currentFragment = this.fragment;
-        int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
         // On the last step the button becomes "Done" and the manager data is requested. With three
         // steps this is index 2.
         if (stepIndex.intValue() == currentFragment.getViewModel().steps.size() - 1) {

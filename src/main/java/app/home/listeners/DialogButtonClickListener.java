@@ -46,7 +46,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     }
 
     private static void requestLend(HomeFragment homeFragment, DialogInterface dialogInterface) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         HomeViewModel viewModel = homeFragment.getViewModel();
         // Starts the lend request in the view model's scope and dismisses right away without
@@ -56,7 +55,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     }
 
     private static void submitRefill(RefillFragment refillFragment, DialogInterface dialogInterface) {
-        int refillFlags = RefillFragment.INITIAL_VALUE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refillFragment, "this$0");
         RefillViewModel viewModel = refillFragment.getViewModel();
         androidx.viewbinding.ViewBinding refillBinding = refillFragment.binding;
@@ -69,7 +67,6 @@ public final class DialogButtonClickListener implements DialogInterface.OnClickL
     }
 
     private static void openAppSettings(StoresMapFragment storesMapFragment, DialogInterface dialogInterface) {
-        int defaultIndex = StoresMapFragment.defaultIndex;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storesMapFragment, "this$0");
         // Opens this app's system settings page; unlike the other actions the dialog is not
         // dismissed here.

@@ -2,8 +2,6 @@ package app.home.listeners;
 
 import android.content.DialogInterface;
 
-import net.obdavik.user.ui.home.HomeFragment;
-
 /**
  * Negative button listener that only dismisses the dialog.
  */
@@ -11,7 +9,6 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         dialogInterface.dismiss();
     }
 }

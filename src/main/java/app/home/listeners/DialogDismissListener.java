@@ -2,8 +2,6 @@ package app.home.listeners;
 
 import android.content.DialogInterface;
 
-import net.obdavik.user.ui.home.HomeFragment;
-
 /**
  * Dismiss callback that just dismisses the dialog again.
  */
@@ -11,7 +9,6 @@ public final class DialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         dialogInterface.dismiss();
     }
 }

@@ -46,7 +46,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
      * DialogButtonClickListener kind 0.
      */
     private static void showLendMeDialog(HomeFragment homeFragment, View view) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeFragment.requireContext(), 0);
         String title = homeFragment.getString(R.string.lend_me_internet);
@@ -66,7 +65,6 @@ public final class HomeActionClickListener implements View.OnClickListener {
     }
 
     private static void openRefillSheet(HomeFragment homeFragment, View view) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_homeFragment_to_refillSheet), homeFragment);
     }

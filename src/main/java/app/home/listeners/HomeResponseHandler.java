@@ -68,7 +68,6 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         Home home = (Home) response;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(home, "response");
         HomeFragment fragment = this.homeFragment;
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         androidx.viewbinding.ViewBinding viewBinding = fragment.binding;
         kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
         FragmentHomeBinding homeBinding = (FragmentHomeBinding) viewBinding;
@@ -305,7 +304,7 @@ public final class HomeResponseHandler extends Lambda implements Function1 {
         UiHelpersKt.animateValue((float) home.getDaysPassedPercentage(), new DaysProgressSetter(homeBinding));
         Subscription quotaSubscription = home.getSubscription();
         Profile quotaProfile = quotaSubscription != null ? quotaSubscription.getProfile() : null;
-        // Intrinsics.a compares against TRUE, so a null quota flag counts as false and the usage
+        // areEqual compares against TRUE, so a null quota flag counts as false and the usage
         // card stays as it was.
         if (kotlin.jvm.internal.Intrinsics.areEqual(quotaProfile != null ? quotaProfile.isQuota() : null, Boolean.TRUE)) {
             View lytUsage = homeBinding.lytUsage;

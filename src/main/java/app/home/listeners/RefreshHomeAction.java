@@ -23,7 +23,6 @@ public final class RefreshHomeAction extends Lambda implements Function0 {
     @Override
     public final Object invoke() {
         HomeFragment homeFragment = this.homeFragment;
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         HomeViewModel viewModel = homeFragment.getViewModel();
         // A retry always asks the server again.
         viewModel.loadHome(true);

@@ -30,7 +30,6 @@ public final class UpdateResultHandler extends Lambda<Unit> implements Function2
         // A missing "update" key reads as false, so no refresh is started.
         if (bundle.getBoolean("update")) {
             HomeFragment homeFragment = this.homeFragment;
-            int defaultFlags = HomeFragment.DEFAULT_FLAGS;
             HomeViewModel viewModel = homeFragment.getViewModel();
             viewModel.loadHome(true);
         }
