@@ -21,7 +21,7 @@ import refill.RefillViewModel;
 
 import app.rewards.ActionRewardsToAddInfo;
 
-import app.troubleshooting.NetworkTypeLambda;
+import app.troubleshooting.NetworkTypeCoroutine;
 import app.troubleshooting.TroubleShootingViewModel;
 import app.network2.NetworkConfigProvider;
 
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
             TroubleShootingViewModel troubleShootingViewModel = startFragment.getViewModel();
             // The network-type check starts before the 360 degree spin, so the animation does not
             // wait for it.
-            new NetworkTypeLambda(troubleShootingViewModel).launch();
+            new NetworkTypeCoroutine(troubleShootingViewModel).launch();
             ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 360.0f);
             ofFloat.setDuration(1000L);
             ofFloat.setInterpolator(new AccelerateDecelerateInterpolator());

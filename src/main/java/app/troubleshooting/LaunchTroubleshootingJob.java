@@ -21,7 +21,7 @@ public final class LaunchTroubleshootingJob extends Lambda implements Function0 
     public final Object invoke() {
         TroubleShootingFragment troubleShootingFragment = this.fragment;
         TroubleShootingViewModel viewModel = troubleShootingFragment.getViewModel();
-        new StartTroubleShootingLambda(viewModel).launch();
+        new StartTroubleShootingCoroutine(viewModel).launch();
         return Unit.INSTANCE;
     }
 }

@@ -63,7 +63,7 @@ public final class StepsPageObserver extends Lambda implements Function1 {
             nextButton.setOnClickListener(new DoneClickListener(doneTarget));
             TroubleShootingViewModel viewModel = this.fragment.getViewModel();
             // The view model's scope keeps the request alive when the view goes away.
-            new ManagerDataLambda(viewModel).launch();
+            new ManagerDataCoroutine(viewModel).launch();
         } else {
             ViewBinding viewBinding4 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding4);

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import app.installation.ClickHandler
 import app.installation.ForwardingObserver
 import app.installation.FragmentObserver
-import app.troubleshooting.ObserveOntIp
+import app.troubleshooting.OntIpEventObserver
 import app.troubleshooting.StartButtonObserver
 import app.troubleshooting.TroubleShootingViewModel
 import net.obdavik.user.R
@@ -27,7 +27,7 @@ class TroubleShootingStartFragment : BaseBindingFragment<FragmentTroubleShooting
     override fun onViewCreated(view: View) {
         binding.btnStart.setOnClickListener(ClickHandler(6, this))
         viewModel.networkTypeEvent.observe(viewLifecycleOwner, ForwardingObserver(15, StartButtonObserver(this)))
-        viewModel.ontIpEvent.observe(viewLifecycleOwner, FragmentObserver(14, ObserveOntIp(this)))
+        viewModel.ontIpEvent.observe(viewLifecycleOwner, FragmentObserver(14, OntIpEventObserver(this)))
     }
 
     /** args carries "ONT_IP" on fibre connections, or is null. */

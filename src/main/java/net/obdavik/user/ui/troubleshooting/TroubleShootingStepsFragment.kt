@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.installation.ForwardingObserver
 import app.store.TroubleStepAdapter
-import app.troubleshooting.ObserveManager
+import app.troubleshooting.ManagerEventObserver
 import app.troubleshooting.StepsPageObserver
 import app.troubleshooting.TroubleShootingViewModel
 import net.obdavik.user.databinding.FragmentTroubleShootingStepsBinding
@@ -37,7 +37,7 @@ class TroubleShootingStepsFragment : BaseBindingFragment<FragmentTroubleShooting
         binding.viewPager.isUserInputEnabled = false
         adapter.submitList(viewModel.steps)
         viewModel.currentStep.observe(viewLifecycleOwner, ForwardingObserver(16, StepsPageObserver(this)))
-        viewModel.managerEvent.observe(viewLifecycleOwner, ForwardingObserver(16, ObserveManager(this)))
+        viewModel.managerEvent.observe(viewLifecycleOwner, ForwardingObserver(16, ManagerEventObserver(this)))
     }
 
     companion object {

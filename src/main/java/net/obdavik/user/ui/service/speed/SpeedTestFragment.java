@@ -16,7 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
 import app.network2.NetworkConfigProvider;
-import app.troubleshooting.SendResultsLambda;
+import app.troubleshooting.SendResultsCoroutine;
 import app.troubleshooting.TroubleShootingViewModel;
 
 import com.google.android.material.button.MaterialButton;
@@ -157,6 +157,6 @@ public final class SpeedTestFragment extends BaseBindingFragment<FragmentSpeedTe
         }
         this.animator.end(); // the last reading's animation may still run: downloadSpeed takes its end value
         map.put("speedtest", String.valueOf(this.downloadSpeed));
-        new SendResultsLambda((TroubleShootingViewModel) this.pingViewModel.getValue(), map).launch();
+        new SendResultsCoroutine((TroubleShootingViewModel) this.pingViewModel.getValue(), map).launch();
     }
 }

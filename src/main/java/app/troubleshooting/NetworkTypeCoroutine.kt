@@ -7,7 +7,7 @@ import net.obdavik.core.model.models.events.ApiEvent
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserNetworkType
 
-class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
+class NetworkTypeCoroutine(private val viewModel: TroubleShootingViewModel) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Unwraps a manager event; loading and failure states produce no UI change.
  */
-public final class ObserveManager extends Lambda implements Function1 {
+public final class ManagerEventObserver extends Lambda implements Function1 {
     public final TroubleShootingStepsFragment fragment;
 
-    public ObserveManager(TroubleShootingStepsFragment troubleShootingStepsFragment) {
+    public ManagerEventObserver(TroubleShootingStepsFragment troubleShootingStepsFragment) {
         super(1);
         this.fragment = troubleShootingStepsFragment;
     }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Unwraps an ONT IP event; loading and failure states are ignored here.
  */
-public final class ObserveOntIp extends Lambda implements Function1 {
+public final class OntIpEventObserver extends Lambda implements Function1 {
     public final TroubleShootingStartFragment fragment;
 
-    public ObserveOntIp(TroubleShootingStartFragment troubleShootingStartFragment) {
+    public OntIpEventObserver(TroubleShootingStartFragment troubleShootingStartFragment) {
         super(1);
         this.fragment = troubleShootingStartFragment;
     }

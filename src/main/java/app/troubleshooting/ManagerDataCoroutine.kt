@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import net.obdavik.core.model.models.events.ApiEvent
 
-class ManagerDataLambda(private val viewModel: TroubleShootingViewModel) {
+class ManagerDataCoroutine(private val viewModel: TroubleShootingViewModel) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {

@@ -11,7 +11,7 @@ import net.obdavik.user.model.dto.PingResultArgs
 import net.obdavik.user.model.dto.TroubleShootStatus
 import uiutil.UiHelpersKt
 
-class StartTroubleShootingLambda(private val viewModel: TroubleShootingViewModel) {
+class StartTroubleShootingCoroutine(private val viewModel: TroubleShootingViewModel) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     // Pings router, ONT, local and international hosts in turn, stopping at the first unreachable one.

@@ -5,7 +5,7 @@ import app.repo.safecall.SendTroubleshootingSafeCall
 import kotlinx.coroutines.launch
 import net.obdavik.core.model.models.events.ApiEvent
 
-class SendResultsLambda(private val viewModel: TroubleShootingViewModel,private val results: MutableMap<String, String>) {
+class SendResultsCoroutine(private val viewModel: TroubleShootingViewModel,private val results: MutableMap<String, String>) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {
