@@ -69,7 +69,7 @@ public final class ClickHandler implements View.OnClickListener {
         int selectedKind = this.kind;
         if (selectedKind == 0) {
             InstallationRequestFragment installationFragment = (InstallationRequestFragment) this.target;
-            int i2 = InstallationRequestFragment.ANY_ID;
+            int anyId = InstallationRequestFragment.ANY_ID;
             InstallationRequestViewModel viewModel = installationFragment.getViewModel();
             String userName = String.valueOf(((FragmentInstallationRequestBinding) installationFragment.getBinding()).etUsername.getText());
             String phoneText = String.valueOf(((FragmentInstallationRequestBinding) installationFragment.getBinding()).etPhone.getText());
@@ -80,9 +80,9 @@ public final class ClickHandler implements View.OnClickListener {
             ValidationResult nameResult = ValidationHelpers.validateRequired(userName);
             // Accepts exactly 11 digits starting with 07 and a third digit 3 to 9, such as
             // 07712345678; spaces or a leading +964 fail.
-            Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
+            Pattern phonePattern = Pattern.compile("^07[3-9][0-9]{8}$");
             ValidationResult phoneResult;
-            if (!compile.matcher(phoneText).matches()) {
+            if (!phonePattern.matcher(phoneText).matches()) {
                 phoneResult = new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false);
             } else {
                 phoneResult = new ValidationResult();
@@ -109,11 +109,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (selectedKind == 1) {
             JobInfoFragment jobInfoFragment = (JobInfoFragment) this.target;
-            int i4 = JobInfoFragment.defaultFlag;
+            int jobInfoFlag = JobInfoFragment.defaultFlag;
             UiHelpersKt.openUrl(jobInfoFragment.requireContext(), "https://jobs.careers.example/");
         } else if (selectedKind == 2) {
             NotificationsFragment notificationsFragment = (NotificationsFragment) this.target;
-            int i5 = NotificationsFragment.DEFAULT_VALUE;
+            int notificationsDefault = NotificationsFragment.DEFAULT_VALUE;
             // 268435456 is FLAG_ACTIVITY_NEW_TASK. A null context yields a null package extra.
             Intent addFlags = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Context context = notificationsFragment.getContext();
@@ -121,12 +121,12 @@ public final class ClickHandler implements View.OnClickListener {
             notificationsFragment.startActivity(putExtra);
         } else if (selectedKind == 3) {
             RewardsFragment rewardsFragment = (RewardsFragment) this.target;
-            int i6 = RewardsFragment.DEFAULT_VALUE;
+            int rewardsDefault = RewardsFragment.DEFAULT_VALUE;
             String string = rewardsFragment.getString(R.string.rewards);
             NavigationHelper.navigateTo(new ActionRewardsToAddInfo(string), rewardsFragment);
         } else if (selectedKind == 4) {
             RefillFragment refillFragment = (RefillFragment) this.target;
-            int i7 = RefillFragment.INITIAL_VALUE;
+            int refillInitial = RefillFragment.INITIAL_VALUE;
             RefillViewModel refillViewModel = refillFragment.getViewModel();
             viewBinding = refillFragment.binding;
             String pinCode = String.valueOf(((SheetRefillBinding) viewBinding).etPin.getText());
@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (selectedKind == 5) {
             SpeedTestFragment speedTestFragment = (SpeedTestFragment) this.target;
-            int i8 = SpeedTestFragment.TAG_UNUSED;
+            int tagUnused = SpeedTestFragment.TAG_UNUSED;
             viewBinding = speedTestFragment.binding;
             ((FragmentSpeedTestBinding) viewBinding).webView.loadUrl(new NetworkConfigProvider().get("speedtest_url"));
             // Animates the displayed speed from its current level down to 0 over 500 ms while the
@@ -167,7 +167,7 @@ public final class ClickHandler implements View.OnClickListener {
             speedTestFragment.animator.start();
         } else if (selectedKind == 6) {
             TroubleShootingStartFragment startFragment = (TroubleShootingStartFragment) this.target;
-            int i9 = TroubleShootingStartFragment.INITIAL_INDEX;
+            int startInitialIndex = TroubleShootingStartFragment.INITIAL_INDEX;
             TroubleShootingViewModel troubleShootingViewModel = startFragment.getViewModel();
             // The network-type check starts before the 360 degree spin, so the animation does not
             // wait for it.
@@ -179,7 +179,7 @@ public final class ClickHandler implements View.OnClickListener {
             ofFloat.start();
         } else {
             TroubleShootingStepsFragment stepsFragment = (TroubleShootingStepsFragment) this.target;
-            int i10 = TroubleShootingStepsFragment.INITIAL_STEP;
+            int initialStep = TroubleShootingStepsFragment.INITIAL_STEP;
             MutableLiveData<Integer> currentStep = stepsFragment.getViewModel().currentStep;
             Integer stepIndex = currentStep.getValue();
             // A null step stays null rather than restarting at 0; there is no upper bound on the

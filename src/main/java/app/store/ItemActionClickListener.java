@@ -103,9 +103,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ValidationResult lastNameResult = ValidationHelpers.validateRequired(lastName);
                 // The phone must be exactly 11 digits: "07", one digit from 3 to 9, then eight
                 // more. For example, "07712345678" matches.
-                Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                boolean matches = compile.matcher(phone).matches();
+                Pattern phonePattern = Pattern.compile("^07[3-9][0-9]{8}$");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phonePattern, "compile(pattern)");
+                boolean matches = phonePattern.matcher(phone).matches();
                 ValidationResult phoneResult;
                 if (!matches) {
                     phoneResult = new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false);

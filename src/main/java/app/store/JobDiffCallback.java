@@ -6,18 +6,18 @@ import net.obdavik.user.model.dto.JobModel;
 
 public final class JobDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean areContentsTheSame(Object obj, Object obj2) {
-        JobModel oldItem = (JobModel) obj;
-        JobModel newItem = (JobModel) obj2;
+    public final boolean areContentsTheSame(Object oldObject, Object newObject) {
+        JobModel oldItem = (JobModel) oldObject;
+        JobModel newItem = (JobModel) newObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem, newItem);
     }
 
     @Override
-    public final boolean areItemsTheSame(Object obj, Object obj2) {
-        JobModel oldItem = (JobModel) obj;
-        JobModel newItem = (JobModel) obj2;
+    public final boolean areItemsTheSame(Object oldObject, Object newObject) {
+        JobModel oldItem = (JobModel) oldObject;
+        JobModel newItem = (JobModel) newObject;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldItem");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newItem");
         return kotlin.jvm.internal.Intrinsics.areEqual(oldItem.getId(), newItem.getId());
