@@ -61,7 +61,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 jobAdapter.onJobClick.invoke(jobModel);
                 return;
             case 1:
-                // Kind 1 is a store row. The store is wrapped in a Selected event.
+                // Kind 1 is a store row. The store is wrapped in an OpenMaps event.
                 StoreAdapter storeAdapter = (StoreAdapter) this.receiver;
                 Store store = (Store) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeAdapter, "this$0");
@@ -70,23 +70,23 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Kind 2: the receiver is a one-argument callback, called with the FAQ category.
-                kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) this.receiver;
+                kotlin.jvm.functions.Function1 onCategoryClick = (kotlin.jvm.functions.Function1) this.receiver;
                 FaqCategory faqCategory = (FaqCategory) this.argument;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$click");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCategoryClick, "$click");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(faqCategory, "$category");
-                function1.invoke(faqCategory);
+                onCategoryClick.invoke(faqCategory);
                 return;
             case 3:
                 // Kind 3 is retry. The callback runs first, then the error layout is hidden (8 is
                 // View.GONE).
-                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.receiver;
+                kotlin.jvm.functions.Function0 onRetry = (kotlin.jvm.functions.Function0) this.receiver;
                 LytNetworkStateBinding networkBinding = (LytNetworkStateBinding) this.argument;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$retry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRetry, "$retry");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkBinding, "$this_apply");
-                function0.invoke();
-                View view2 = networkBinding.errorLayout;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view2, "errorLayout");
-                view2.setVisibility(8);
+                onRetry.invoke();
+                View errorView = networkBinding.errorLayout;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(errorView, "errorLayout");
+                errorView.setVisibility(View.GONE);
                 return;
             case 4:
                 // Kind 4 validates all four profile fields before anything is saved.
@@ -103,9 +103,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 ValidationResult lastNameResult = ValidationHelpers.validateRequired(lastName);
                 // The phone must be exactly 11 digits: "07", one digit from 3 to 9, then eight
                 // more. For example, "07712345678" matches.
-                Pattern compile = Pattern.compile("^07[3-9][0-9]{8}$");
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(compile, "compile(pattern)");
-                boolean matches = compile.matcher(phone).matches();
+                Pattern phonePattern = Pattern.compile("^07[3-9][0-9]{8}$");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(phonePattern, "compile(pattern)");
+                boolean matches = phonePattern.matcher(phone).matches();
                 ValidationResult phoneResult;
                 if (!matches) {
                     phoneResult = new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false);
@@ -143,12 +143,12 @@ public final class ItemActionClickListener implements View.OnClickListener {
                 SheetLanguageBinding languageSheetBinding = (SheetLanguageBinding) this.argument;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheet, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageSheetBinding, "$this_apply");
-                MaterialButton materialButton = languageSheetBinding.btnAr;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton, "btnAr");
-                languageSheet.styleSelected(materialButton);
-                MaterialButton materialButton2 = languageSheetBinding.btnEn;
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(materialButton2, "btnEn");
-                languageSheet.styleUnselected(materialButton2);
+                MaterialButton arabicButton = languageSheetBinding.btnAr;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(arabicButton, "btnAr");
+                languageSheet.styleSelected(arabicButton);
+                MaterialButton englishButton = languageSheetBinding.btnEn;
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(englishButton, "btnEn");
+                languageSheet.styleUnselected(englishButton);
                 String languageTag = languageSheetBinding.btnAr.getTag().toString();
                 AuthPreferences authPreferences = languageSheet.languagePrefs;
                 authPreferences.putString(authPreferences.langKeyName, languageTag);

@@ -1,5 +1,6 @@
 package app.troubleshooting;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -33,7 +34,7 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
         TroubleShootStatus troubleShootStatus = (TroubleShootStatus) obj;
         // Singleton statuses are matched by equality and data-carrying statuses by instanceof, so
         // a new status type falls through and does nothing.
-        if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.IdleStatus.INSTANCE)) {
+        if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.IdleStatus.INSTANCE)) {
             return Unit.INSTANCE;
         }
         // Each latency result fills its own section of the gauge and reveals its label.
@@ -45,16 +46,16 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
             ((FragmentTroubleShootingBinding) viewBinding).gauge.animateProgress(60.0f, 100.0f);
             ViewBinding viewBinding2 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding2);
-            TextView textView = ((FragmentTroubleShootingBinding) viewBinding2).tvGlobal;
-            Intrinsics.checkNotNullExpressionValue(textView, "tvGlobal");
+            TextView globalText = ((FragmentTroubleShootingBinding) viewBinding2).tvGlobal;
+            Intrinsics.checkNotNullExpressionValue(globalText, "tvGlobal");
             // The code is shown as milliseconds, for example 42 becomes "42 ms".
-            textView.setText(String.valueOf(((TroubleShootStatus.ErrorCodeStatus) troubleShootStatus).code + " ms"));
+            globalText.setText(String.valueOf(((TroubleShootStatus.ErrorCodeStatus) troubleShootStatus).code + " ms"));
             ViewBinding viewBinding3 = this.fragment.binding;
             Intrinsics.checkNotNull(viewBinding3);
-            TextView textView2 = ((FragmentTroubleShootingBinding) viewBinding3).tvGlobal;
-            Intrinsics.checkNotNullExpressionValue(textView2, "tvGlobal");
-            textView2.setVisibility(0);
-        } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.CancelledStatus.INSTANCE)) {
+            TextView globalLabel = ((FragmentTroubleShootingBinding) viewBinding3).tvGlobal;
+            Intrinsics.checkNotNullExpressionValue(globalLabel, "tvGlobal");
+            globalLabel.setVisibility(View.VISIBLE);
+        } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.CancelledStatus.INSTANCE)) {
             return Unit.INSTANCE;
         } else {
             if (troubleShootStatus instanceof TroubleShootStatus.ProgressStatus) {
@@ -63,15 +64,15 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                 ((FragmentTroubleShootingBinding) viewBinding4).gauge.animateProgress(28.0f, 60.0f);
                 ViewBinding viewBinding5 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding5);
-                TextView textView3 = ((FragmentTroubleShootingBinding) viewBinding5).tvObdavik;
-                Intrinsics.checkNotNullExpressionValue(textView3, "tvObdavik");
-                textView3.setText(String.valueOf(((TroubleShootStatus.ProgressStatus) troubleShootStatus).code + " ms"));
+                TextView obdavikText = ((FragmentTroubleShootingBinding) viewBinding5).tvObdavik;
+                Intrinsics.checkNotNullExpressionValue(obdavikText, "tvObdavik");
+                obdavikText.setText(String.valueOf(((TroubleShootStatus.ProgressStatus) troubleShootStatus).code + " ms"));
                 ViewBinding viewBinding6 = this.fragment.binding;
                 Intrinsics.checkNotNull(viewBinding6);
-                TextView textView4 = ((FragmentTroubleShootingBinding) viewBinding6).tvObdavik;
-                Intrinsics.checkNotNullExpressionValue(textView4, "tvObdavik");
-                textView4.setVisibility(0);
-            } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.TimeoutStatus.INSTANCE)) {
+                TextView obdavikLabel = ((FragmentTroubleShootingBinding) viewBinding6).tvObdavik;
+                Intrinsics.checkNotNullExpressionValue(obdavikLabel, "tvObdavik");
+                obdavikLabel.setVisibility(View.VISIBLE);
+            } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.TimeoutStatus.INSTANCE)) {
                 return Unit.INSTANCE;
             } else {
                 if (troubleShootStatus instanceof TroubleShootStatus.FailureCodeStatus) {
@@ -80,15 +81,15 @@ public final class TroubleShootStatusRenderer extends Lambda implements Function
                     ((FragmentTroubleShootingBinding) viewBinding7).gauge.animateProgress(0.0f, 28.0f);
                     ViewBinding viewBinding8 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding8);
-                    TextView textView5 = ((FragmentTroubleShootingBinding) viewBinding8).tvRouter;
-                    Intrinsics.checkNotNullExpressionValue(textView5, "tvRouter");
-                    textView5.setText(String.valueOf(((TroubleShootStatus.FailureCodeStatus) troubleShootStatus).code + " ms"));
+                    TextView routerText = ((FragmentTroubleShootingBinding) viewBinding8).tvRouter;
+                    Intrinsics.checkNotNullExpressionValue(routerText, "tvRouter");
+                    routerText.setText(String.valueOf(((TroubleShootStatus.FailureCodeStatus) troubleShootStatus).code + " ms"));
                     ViewBinding viewBinding9 = this.fragment.binding;
                     Intrinsics.checkNotNull(viewBinding9);
-                    TextView textView6 = ((FragmentTroubleShootingBinding) viewBinding9).tvRouter;
-                    Intrinsics.checkNotNullExpressionValue(textView6, "tvRouter");
-                    textView6.setVisibility(0);
-                } else if (Intrinsics.areEqual((Object) troubleShootStatus, (Object) TroubleShootStatus.PendingStatus.INSTANCE)) {
+                    TextView routerLabel = ((FragmentTroubleShootingBinding) viewBinding9).tvRouter;
+                    Intrinsics.checkNotNullExpressionValue(routerLabel, "tvRouter");
+                    routerLabel.setVisibility(View.VISIBLE);
+                } else if (Intrinsics.areEqual(troubleShootStatus, TroubleShootStatus.PendingStatus.INSTANCE)) {
                     return Unit.INSTANCE;
                 } else {
                     if (troubleShootStatus instanceof TroubleShootStatus.UnknownStatus) {

@@ -1,6 +1,7 @@
 package app.home.listeners;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 
@@ -45,13 +46,12 @@ public final class HomeActionClickListener implements View.OnClickListener {
      * DialogButtonClickListener kind 0.
      */
     private static void showLendMeDialog(HomeFragment homeFragment, View view) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(homeFragment.requireContext(), 0);
-        String t = homeFragment.getString(R.string.lend_me_internet);
-        builder.setTitle(t);
-        String t2 = homeFragment.getString(R.string.lend_me_alert_message);
-        builder.setMessage(t2);
+        String title = homeFragment.getString(R.string.lend_me_internet);
+        builder.setTitle(title);
+        String message = homeFragment.getString(R.string.lend_me_alert_message);
+        builder.setMessage(message);
         builder.setOnDismissListener(new DialogDismissListener());
         builder.setPositiveButton(homeFragment.getString(R.string.lend_me), new DialogButtonClickListener(0, homeFragment));
         builder.setNegativeButton(homeFragment.getString(R.string.cancel), new DialogCancelClickListener());
@@ -59,13 +59,12 @@ public final class HomeActionClickListener implements View.OnClickListener {
         Window window = dialog.getWindow();
         if (window != null) {
             // Gravity 17 is CENTER_VERTICAL | CENTER_HORIZONTAL (16 + 1), centring the dialog.
-            window.setGravity(17);
+            window.setGravity(Gravity.CENTER);
         }
         dialog.show();
     }
 
     private static void openRefillSheet(HomeFragment homeFragment, View view) {
-        int defaultFlags = HomeFragment.DEFAULT_FLAGS;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeFragment, "this$0");
         NavigationHelper.navigateTo(new androidx.navigation.ActionOnlyNavDirections(R.id.action_homeFragment_to_refillSheet), homeFragment);
     }

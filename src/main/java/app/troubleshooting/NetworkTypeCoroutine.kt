@@ -7,7 +7,7 @@ import net.obdavik.core.model.models.events.ApiEvent
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserNetworkType
 
-class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
+class NetworkTypeCoroutine(private val viewModel: TroubleShootingViewModel) {
     fun launch() = viewModel.viewModelScope.launch { invoke() }
 
     suspend operator fun invoke() {
@@ -29,8 +29,8 @@ class NetworkTypeLambda(private val viewModel: TroubleShootingViewModel) {
                             // Runs in its own viewModelScope job, so collecting network types does
                             // not wait for the ONT call to finish.
                             viewModel.viewModelScope.launch {
-                                val pingResultsCollector = viewModel.pingResultsCollector
-                                OntCall(pingResultsCollector, pingResultsCollector)().collect { response ->
+                                val troubleshootingApi = viewModel.troubleshootingApi
+                                OntCall(troubleshootingApi, troubleshootingApi)().collect { response ->
                                     viewModel.ontIpEvent.postValue(ApiEvent(response))
                                 }
                             }
