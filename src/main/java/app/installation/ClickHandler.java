@@ -23,7 +23,7 @@ import app.rewards.ActionRewardsToAddInfo;
 
 import app.troubleshooting.NetworkTypeLambda;
 import app.troubleshooting.TroubleShootingViewModel;
-import app.network2.NetworkConfigProvider;
+import app.network.NetworkConfigProvider;
 
 import app.validation.ValidationHelpers;
 

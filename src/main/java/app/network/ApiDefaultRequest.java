@@ -17,20 +17,20 @@ import kotlin.text.CharsKt;
  * Default request settings for the API client, derived from the current environment.
  */
 public final class ApiDefaultRequest extends Lambda implements Function1 {
-    public final MainNetwork config;
+    public final MainNetwork mainNetwork;
 
     @Override
     public final Object invoke(Object obj) {
         DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) obj;
         // Uses apiHost rather than the auth host.
-        String host = config.environment.current().getApiHost();
+        String host = mainNetwork.environment.current().getApiHost();
         defaultRequestBuilder.getUrl().setHost(host);
         URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
         // All relative request paths resolve under "/api/v1/users/".
         String concat = "/api/v1/users/";
         URLBuilderKt.setEncodedPath(urlBuilder, concat);
-        urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(config.environment.current().getScheme()));
-        urlBuilder.setPort(config.environment.current().getPort());
+        urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(mainNetwork.environment.current().getScheme()));
+        urlBuilder.setPort(mainNetwork.environment.current().getPort());
         UtilsKt.header(defaultRequestBuilder, "Accept", "application/json");
         // Accept-Language is taken from ResultKt.currentLanguage() each time the defaults are applied.
         UtilsKt.header(defaultRequestBuilder, "Accept-Language", ResultKt.currentLanguage());
@@ -68,5 +68,5 @@ public final class ApiDefaultRequest extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApiDefaultRequest(MainNetwork config) { super(1); this.config = config; }
+    public ApiDefaultRequest(MainNetwork mainNetwork) { super(1); this.mainNetwork = mainNetwork; }
 }

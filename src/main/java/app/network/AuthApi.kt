@@ -1,6 +1,5 @@
 package app.network
 
-import app.network2.NetworkConfigProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -15,10 +14,10 @@ class AuthApi {
     @JvmField val environment = NetworkConfigProvider()
 
     private val httpClient = HttpClient {
-        install(Logging) { LoggingInstaller.INSTANCE(this) }
+        install(Logging) { KeycloakLoggingConfig.INSTANCE(this) }
         defaultRequest { KeycloakDefaultRequest(this@AuthApi)(this) }
-        install(HttpTimeout) { TimeoutInstaller.INSTANCE(this) }
-        install(ContentNegotiation) { JsonInstaller.INSTANCE(this) }
+        install(HttpTimeout) { KeycloakTimeoutConfig.INSTANCE(this) }
+        install(ContentNegotiation) { KeycloakContentNegotiation.INSTANCE(this) }
     }
 
     suspend fun login(username: String, password: String): HttpResponse =

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Like LoggingConfig, but sends output through ConsoleLogger instead.
+ * Like PortalLoggingConfig, but sends output through ConsoleLogger instead.
  */
 public final class ConsoleLoggingConfig extends Lambda implements Function1 {
     public static final ConsoleLoggingConfig INSTANCE = new ConsoleLoggingConfig();
@@ -17,7 +17,7 @@ public final class ConsoleLoggingConfig extends Lambda implements Function1 {
     public final Object invoke(Object object) {
         Logging.Config consoleLoggingConfig2 = (Logging.Config) object;
         Intrinsics.checkNotNullParameter(consoleLoggingConfig2, "$this$install");
-        // Logs everything, like LoggingConfig.
+        // Logs everything, like PortalLoggingConfig.
         consoleLoggingConfig2.setLevel(LogLevel.ALL);
         consoleLoggingConfig2.setLogger(new ConsoleLogger());
         Unit unit = Unit.INSTANCE;

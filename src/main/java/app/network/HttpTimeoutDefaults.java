@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Identical to HttpTimeoutConfig: both timeouts are set to 10000 ms.
+ * Identical to PortalTimeoutConfig: both timeouts are set to 10000 ms.
  */
 public final class HttpTimeoutDefaults extends Lambda implements Function1 {
     public static final HttpTimeoutDefaults INSTANCE = new HttpTimeoutDefaults();

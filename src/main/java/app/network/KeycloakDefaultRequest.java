@@ -18,22 +18,22 @@ import io.ktor.client.request.UtilsKt;
  * session.
  */
 public final class KeycloakDefaultRequest extends Lambda implements Function1 {
-    public final AuthApi config;
+    public final AuthApi authApi;
 
     @Override
     public final Object invoke(Object obj) {
         DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) obj;
         // Host is read from the environment on each invocation, so a changed environment takes
         // effect for clients built afterwards.
-        String host = config.environment.current().getAuthHost();
+        String host = authApi.environment.current().getAuthHost();
         defaultRequestBuilder.getUrl().setHost(host);
         URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
         // Path prefix for the realm's OpenID Connect endpoints, e.g. realm "main" gives
         // "/realms/main/protocol/openid-connect/".
-        String concat = "/realms/" + config.environment.current().getRealm() + "/protocol/openid-connect/";
+        String concat = "/realms/" + authApi.environment.current().getRealm() + "/protocol/openid-connect/";
         URLBuilderKt.setEncodedPath(urlBuilder, concat);
-        urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(config.environment.current().getScheme()));
-        urlBuilder.setPort(config.environment.current().getPort());
+        urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(authApi.environment.current().getScheme()));
+        urlBuilder.setPort(authApi.environment.current().getPort());
         UtilsKt.header(defaultRequestBuilder, "Accept", "application/json");
         // The device name is computed here but never sent.
         String manufacturer = Build.MANUFACTURER;
@@ -68,5 +68,5 @@ public final class KeycloakDefaultRequest extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public KeycloakDefaultRequest(AuthApi config) { super(1); this.config = config; }
+    public KeycloakDefaultRequest(AuthApi authApi) { super(1); this.authApi = authApi; }
 }

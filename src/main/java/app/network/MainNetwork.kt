@@ -1,6 +1,5 @@
 package app.network
 
-import app.network2.NetworkConfigProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.forms.FormDataContent
@@ -22,23 +21,22 @@ import io.ktor.client.plugins.logging.Logging
 class MainNetwork {
 
     /**
-     * The cookie and token stores are declared above the client because property initializers run
+     * The preference and settings stores are declared above the client because property initializers run
      * in declaration order, and the default-request and auth setup receive this@MainNetwork.
      * Moving them below would let those blocks see them still unset.
      */
-    @JvmField val cookieStore = AuthPreferences()
-    @JvmField val tokenStore = NetworkConfigProvider()
-    @JvmField val environment = tokenStore
+    @JvmField val authPrefs = AuthPreferences()
+    @JvmField val environment = NetworkConfigProvider()
     /**
      * Each MainNetwork builds its own client, so every instance has its own connections and plugin
      * state.
      */
     val httpClient = HttpClient {
-        install(Logging) { ApiLoggingInstaller.INSTANCE(this) }
+        install(Logging) { ApiLoggingConfig.INSTANCE(this) }
         defaultRequest { ApiDefaultRequest(this@MainNetwork)(this) }
-        install(Auth) { AuthInstaller(this@MainNetwork)(this) }
-        install(HttpTimeout) { ApiTimeoutInstaller.INSTANCE(this) }
-        install(ContentNegotiation) { DefaultJsonInstaller.INSTANCE(this) }
+        install(Auth) { ApiAuthConfig(this@MainNetwork)(this) }
+        install(HttpTimeout) { ApiTimeoutConfig.INSTANCE(this) }
+        install(ContentNegotiation) { ApiContentNegotiation.INSTANCE(this) }
     }
 
     suspend fun activate(pin: String, password: String): HttpResponse {

@@ -1,7 +1,6 @@
 package app.network
 
 import android.os.Build
-import app.network2.NetworkConfigProvider
 import app.update.currentLanguage
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

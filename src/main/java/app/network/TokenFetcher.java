@@ -31,7 +31,7 @@ public final class TokenFetcher extends SuspendLambda implements Function1<Objec
         // Rethrows if the coroutine was resumed with a failure.
         ResultKt.throwOnFailure(obj);
         Json json = Json.Default;
-        AuthPreferences authPreferences = client.cookieStore;
+        AuthPreferences authPreferences = client.authPrefs;
         // The stored auth JSON must decode as AuthResponse; a malformed or missing entry makes
         // decoding throw.
         String authJson = authPreferences.getString(authPreferences.authKeyName);
@@ -44,7 +44,7 @@ public final class TokenFetcher extends SuspendLambda implements Function1<Objec
         if (accessToken == null) {
             accessToken = concat;
         }
-        AuthPreferences authPreferences2 = client.cookieStore;
+        AuthPreferences authPreferences2 = client.authPrefs;
         // The stored JSON is read and decoded a second time for the refresh token.
         String authJson2 = authPreferences2.getString(authPreferences2.authKeyName);
         AuthResponse authResponse2 = (AuthResponse) json.decodeFromString(SerializersKt.serializer(json.getSerializersModule(), Reflection.typeOf(AuthResponse.class)), authJson2);

@@ -1,7 +1,7 @@
 package app.troubleshooting
 
 import androidx.lifecycle.viewModelScope
-import app.network2.NetworkConfigProvider
+import app.network.NetworkConfigProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -1,7 +1,7 @@
 package app.repo.safecall;
 
 import app.network.MainNetwork;
-import app.network2.NetworkConfigProvider;
+import app.network.NetworkConfigProvider;
 import app.prefs.AuthPreferences;
 import net.obdavik.models.AuthResponse;
 

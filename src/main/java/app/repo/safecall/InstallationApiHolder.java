@@ -1,6 +1,6 @@
 package app.repo.safecall;
 
-import app.network.AlternateNetwork;
+import app.network.PortalNetwork;
 import app.network.MainNetwork;
 import app.network.PublicNetwork;
 
@@ -9,7 +9,7 @@ public final class InstallationApiHolder extends ErrorMapper {
 
     public InstallationApiHolder(int arrangement) {
         // 1 selects PublicNetwork and 2 selects MainNetwork. Every other value, including 0 and
-        // negatives, selects AlternateNetwork.
+        // negatives, selects PortalNetwork.
         switch (arrangement) {
             case 1:
                 cacheStore = new PublicNetwork();
@@ -18,7 +18,7 @@ public final class InstallationApiHolder extends ErrorMapper {
                 cacheStore = new MainNetwork();
                 break;
             default:
-                cacheStore = new AlternateNetwork();
+                cacheStore = new PortalNetwork();
                 break;
         }
     }

@@ -1,6 +1,6 @@
 package app.repo.safecall
 
-import app.network.AlternateNetwork
+import app.network.PortalNetwork
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +17,7 @@ internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: InstallationApiHolde
         // Loading always comes first, before any outcome.
         emit(ResponseWrapper.Loading)
         val response = try {
-            (abrajRepo.cacheStore as AlternateNetwork).towers(latitude = latitude, longitude = longitude)
+            (abrajRepo.cacheStore as PortalNetwork).towers(latitude = latitude, longitude = longitude)
         } catch (throwable: Throwable) {
             emit(ResponseWrapper.Failure(NetworkExceptions.CONNECTION_FAILURE.msgCode, NetworkExceptions.CONNECTION_FAILURE.localizedMessage))
             // Ends the flow after the failure so no status branch runs without a response.

@@ -1,7 +1,7 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.AlternateNetwork
+import app.network.PortalNetwork
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
@@ -19,7 +19,7 @@ internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
     // Collectors always get Loading before the single result.
     emit(ResponseWrapper.Loading)
     val response = try {
-        (service.cacheStore as AlternateNetwork).getTowerInfo(towerId)
+        (service.cacheStore as PortalNetwork).getTowerInfo(towerId)
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))

@@ -15,7 +15,7 @@ import net.obdavik.user.model.dto.PingResult
 import net.obdavik.user.model.dto.PingResultArgs
 import app.network.MainNetwork
 import ping.PingHelper
-import app.network2.NetworkConfigProvider
+import app.network.NetworkConfigProvider
 import app.prefs.AuthPreferences
 
 class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters) :

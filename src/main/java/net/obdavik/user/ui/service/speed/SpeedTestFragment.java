@@ -15,7 +15,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.installation.ClickHandler;
 import app.installation.ForwardingObserver;
-import app.network2.NetworkConfigProvider;
+import app.network.NetworkConfigProvider;
 import app.troubleshooting.SendResultsLambda;
 import app.troubleshooting.TroubleShootingViewModel;
 

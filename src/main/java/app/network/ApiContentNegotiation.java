@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Installs JSON content negotiation on the API client configuration using ApiJsonConfig.
  */
-public final class ApiJsonInstaller extends Lambda implements Function1 {
-    public static final ApiJsonInstaller INSTANCE = new ApiJsonInstaller();
+public final class ApiContentNegotiation extends Lambda implements Function1 {
+    public static final ApiContentNegotiation INSTANCE = new ApiContentNegotiation();
 
     @Override
     public final Object invoke(Object obj) {
@@ -24,5 +24,5 @@ public final class ApiJsonInstaller extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApiJsonInstaller() { super(1); }
+    public ApiContentNegotiation() { super(1); }
 }

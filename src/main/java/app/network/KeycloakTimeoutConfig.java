@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets two timeouts on the timeout plugin configuration.
  */
-public final class TimeoutInstaller extends Lambda implements Function1 {
-    public static final TimeoutInstaller INSTANCE = new TimeoutInstaller();
+public final class KeycloakTimeoutConfig extends Lambda implements Function1 {
+    public static final KeycloakTimeoutConfig INSTANCE = new KeycloakTimeoutConfig();
 
     @Override
     public final Object invoke(Object obj) {
@@ -21,5 +21,5 @@ public final class TimeoutInstaller extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public TimeoutInstaller() { super(1); }
+    public KeycloakTimeoutConfig() { super(1); }
 }

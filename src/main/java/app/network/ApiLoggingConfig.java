@@ -9,17 +9,17 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the API client's logging plugin to use ApiStdoutLogger.
  */
-public final class ApiLoggingInstaller extends Lambda implements Function1 {
-    public static final ApiLoggingInstaller INSTANCE = new ApiLoggingInstaller();
+public final class ApiLoggingConfig extends Lambda implements Function1 {
+    public static final ApiLoggingConfig INSTANCE = new ApiLoggingConfig();
 
     @Override
     public final Object invoke(Object obj) {
         Logging.Config loggingConfig = (Logging.Config) obj;
-        // Level code 1, matching LoggingInstaller.
+        // Level code 1, matching KeycloakLoggingConfig.
         loggingConfig.setLevel(LogLevel.ALL);
         loggingConfig.setLogger(new ApiStdoutLogger());
         return Unit.INSTANCE;
     }
 
-    public ApiLoggingInstaller() { super(1); }
+    public ApiLoggingConfig() { super(1); }
 }

@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda;
  * Installs JSON content negotiation on a client configuration, using KeycloakJsonConfig to build
  * the Json instance.
  */
-public final class JsonInstaller extends Lambda implements Function1 {
-    public static final JsonInstaller INSTANCE = new JsonInstaller();
+public final class KeycloakContentNegotiation extends Lambda implements Function1 {
+    public static final KeycloakContentNegotiation INSTANCE = new KeycloakContentNegotiation();
 
     @Override
     public final Object invoke(Object obj) {
@@ -25,5 +25,5 @@ public final class JsonInstaller extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public JsonInstaller() { super(1); }
+    public KeycloakContentNegotiation() { super(1); }
 }

@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Lambda;
  * Install block for the logging plugin; a single shared instance is used because the block keeps
  * no state.
  */
-public final class LoggingConfig extends Lambda implements Function1 {
-    public static final LoggingConfig INSTANCE = new LoggingConfig();
+public final class PortalLoggingConfig extends Lambda implements Function1 {
+    public static final PortalLoggingConfig INSTANCE = new PortalLoggingConfig();
 
     @Override
     public final Object invoke(Object object) {
         Logging.Config loggingConfig2 = (Logging.Config) object;
         Intrinsics.checkNotNullParameter(loggingConfig2, "$this$install");
-        // Logs everything and routes log output to a DefaultStdoutLogger.
+        // Logs everything and routes log output to a PortalStdoutLogger.
         loggingConfig2.setLevel(LogLevel.ALL);
-        loggingConfig2.setLogger(new DefaultStdoutLogger());
+        loggingConfig2.setLogger(new PortalStdoutLogger());
         Unit unit = Unit.INSTANCE;
         return unit;
     }
 
-    public LoggingConfig() {
+    public PortalLoggingConfig() {
         super(1);
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Json builder settings shared by content negotiation.
  */
-public final class JsonSerializerConfig extends Lambda implements Function1 {
-    public static final JsonSerializerConfig INSTANCE = new JsonSerializerConfig();
+public final class PortalJsonConfig extends Lambda implements Function1 {
+    public static final PortalJsonConfig INSTANCE = new PortalJsonConfig();
 
     @Override
     public final Object invoke(Object object) {
@@ -23,7 +23,7 @@ public final class JsonSerializerConfig extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public JsonSerializerConfig() {
+    public PortalJsonConfig() {
         super(1);
     }
 }

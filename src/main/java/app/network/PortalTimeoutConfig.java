@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Timeout install block; the same 10000 ms value is passed to both setters.
  */
-public final class HttpTimeoutConfig extends Lambda implements Function1 {
-    public static final HttpTimeoutConfig INSTANCE = new HttpTimeoutConfig();
+public final class PortalTimeoutConfig extends Lambda implements Function1 {
+    public static final PortalTimeoutConfig INSTANCE = new PortalTimeoutConfig();
 
     @Override
     public final Object invoke(Object object) {
@@ -23,7 +23,7 @@ public final class HttpTimeoutConfig extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public HttpTimeoutConfig() {
+    public PortalTimeoutConfig() {
         super(1);
     }
 }

@@ -3,11 +3,12 @@ package app.network;
 import io.ktor.client.plugins.logging.Logger;
 
 /**
- * Logger for the default client that writes every message to standard output.
+ * Logger that writes every message to standard output.
  */
-public final class DefaultStdoutLogger implements Logger {
+public final class KeycloakStdoutLogger implements Logger {
     @Override
     public final void log(String message) {
+        // Each message is printed on its own line.
         System.out.println(message);
     }
 }

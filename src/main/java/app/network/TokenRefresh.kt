@@ -24,15 +24,15 @@ internal suspend fun MainNetwork.tokenRefresh(
 ): BearerTokens? {
     val refreshClient = context.client
 
-    val url = "${tokenStore.url("auth_host")}/realms/${tokenStore.load().clientId}/protocol/openid-connect/token"
+    val url = "${environment.url("auth_host")}/realms/${environment.load().clientId}/protocol/openid-connect/token"
 
     val params = Parameters.build {
         val refreshToken = Json
-            .decodeFromString<AuthResponse>(cookieStore.getString(cookieStore.authKeyName))
+            .decodeFromString<AuthResponse>(authPrefs.getString(authPrefs.authKeyName))
             .refreshToken
         append("refresh_token", refreshToken ?: "")
-        append("client_id", tokenStore.load().clientId)
-        append("client_secret", tokenStore.load().clientSecret)
+        append("client_id", environment.load().clientId)
+        append("client_secret", environment.load().clientSecret)
         append("grant_type", "refresh_token")
     }
 
@@ -43,14 +43,14 @@ internal suspend fun MainNetwork.tokenRefresh(
         .body<HttpResponse>()
 
     if (!response.status.isSuccess()) {
-        cookieStore.remove(cookieStore.authKeyName)
+        authPrefs.remove(authPrefs.authKeyName)
         GlobalScope.launch {
             SessionEvents.onSessionExpired()
         }
         return null
     }
 
-    cookieStore.putString(cookieStore.authKeyName, response.body<String>())
+    authPrefs.putString(authPrefs.authKeyName, response.body<String>())
 
     val newAccess = Json.decodeFromString<AuthResponse>(response.bodyAsText()).accessToken ?: ""
 
@@ -59,5 +59,5 @@ internal suspend fun MainNetwork.tokenRefresh(
     return BearerTokens(newAccess, newRefresh)
 }
 
-/** The refresh step as the auth setup (AuthInstaller) hands it to the bearer provider. */
+/** The refresh step as the auth setup (ApiAuthConfig) hands it to the bearer provider. */
 fun MainNetwork.tokenRefreshStep(): suspend RefreshTokensParams.() -> BearerTokens? = { tokenRefresh(this) }

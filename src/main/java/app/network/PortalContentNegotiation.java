@@ -11,21 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Installs content negotiation using a Json instance built from JsonSerializerConfig.
+ * Installs content negotiation using a Json instance built from PortalJsonConfig.
  */
-public final class JsonContentNegotiation extends Lambda implements Function1 {
-    public static final JsonContentNegotiation INSTANCE = new JsonContentNegotiation();
+public final class PortalContentNegotiation extends Lambda implements Function1 {
+    public static final PortalContentNegotiation INSTANCE = new PortalContentNegotiation();
 
     @Override
     public final Object invoke(Object object) {
         ContentNegotiation.Config clientConfig = (ContentNegotiation.Config) object;
         Intrinsics.checkNotNullParameter(clientConfig, "$this$install");
         // The Json instance is built again each time this block runs.
-        JsonSupportKt.json(clientConfig, JsonKt.Json(Json.Default, JsonSerializerConfig.INSTANCE), ContentType.Application.INSTANCE.getJson());
+        JsonSupportKt.json(clientConfig, JsonKt.Json(Json.Default, PortalJsonConfig.INSTANCE), ContentType.Application.INSTANCE.getJson());
         return Unit.INSTANCE;
     }
 
-    public JsonContentNegotiation() {
+    public PortalContentNegotiation() {
         super(1);
     }
 }

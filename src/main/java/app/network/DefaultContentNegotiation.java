@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Installs JSON content negotiation on the default client configuration using DefaultJsonConfig.
  */
-public final class DefaultJsonInstaller extends Lambda implements Function1 {
-    public static final DefaultJsonInstaller INSTANCE = new DefaultJsonInstaller();
+public final class DefaultContentNegotiation extends Lambda implements Function1 {
+    public static final DefaultContentNegotiation INSTANCE = new DefaultContentNegotiation();
 
     @Override
     public final Object invoke(Object obj) {
@@ -24,5 +24,5 @@ public final class DefaultJsonInstaller extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public DefaultJsonInstaller() { super(1); }
+    public DefaultContentNegotiation() { super(1); }
 }

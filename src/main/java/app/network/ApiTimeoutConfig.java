@@ -8,8 +8,8 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets both timeouts of the API client to the same value.
  */
-public final class ApiTimeoutInstaller extends Lambda implements Function1 {
-    public static final ApiTimeoutInstaller INSTANCE = new ApiTimeoutInstaller();
+public final class ApiTimeoutConfig extends Lambda implements Function1 {
+    public static final ApiTimeoutConfig INSTANCE = new ApiTimeoutConfig();
 
     @Override
     public final Object invoke(Object obj) {
@@ -21,5 +21,5 @@ public final class ApiTimeoutInstaller extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApiTimeoutInstaller() { super(1); }
+    public ApiTimeoutConfig() { super(1); }
 }

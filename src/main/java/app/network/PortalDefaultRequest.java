@@ -5,7 +5,6 @@ import android.os.Build;
 import java.util.Locale;
 
 import app.info.AppInfo;
-import app.network2.NetworkConfigProvider;
 import io.ktor.client.plugins.DefaultRequest;
 import io.ktor.client.request.UtilsKt;
 import io.ktor.http.URLBuilder;
@@ -21,10 +20,10 @@ import kotlin.text.CharsKt;
  * Default request block that sets the host, base path and protocol, then adds the device and app
  * headers.
  */
-public final class DeviceHeaderDefaults extends Lambda implements Function1 {
-    public static final DeviceHeaderDefaults INSTANCE = new DeviceHeaderDefaults();
+public final class PortalDefaultRequest extends Lambda implements Function1 {
+    public static final PortalDefaultRequest INSTANCE = new PortalDefaultRequest();
 
-    public DeviceHeaderDefaults() {
+    public PortalDefaultRequest() {
         super(1);
     }
 

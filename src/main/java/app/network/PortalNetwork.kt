@@ -13,14 +13,14 @@ import io.ktor.http.path
 
 /**
  * Client of the provider's portal (towers of the Abraj map); the base URL and device headers come
- * from DeviceHeaderDefaults.
+ * from PortalDefaultRequest.
  */
-class AlternateNetwork {
+class PortalNetwork {
     val httpClient = HttpClient {
-        install(Logging) { LoggingConfig.INSTANCE(this) }
-        defaultRequest { DeviceHeaderDefaults.INSTANCE(this) }
-        install(HttpTimeout) { HttpTimeoutConfig.INSTANCE(this) }
-        install(ContentNegotiation) { JsonContentNegotiation.INSTANCE(this) }
+        install(Logging) { PortalLoggingConfig.INSTANCE(this) }
+        defaultRequest { PortalDefaultRequest.INSTANCE(this) }
+        install(HttpTimeout) { PortalTimeoutConfig.INSTANCE(this) }
+        install(ContentNegotiation) { PortalContentNegotiation.INSTANCE(this) }
     }
 
     /** Towers near a point, nearest first. */
