@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.repo.safecall.ApiServiceHolder
-import app.repo.safecall.RewardsRepo
+import app.repo.safecall.UserRepo
 import app.repo.safecall.activate
 import forms.state.ErrorState
 import kotlinx.coroutines.Job
@@ -18,7 +18,7 @@ import response.ResponseHandler
  */
 class RefillViewModel : ViewModel() {
     @JvmField val sessionManager = ApiServiceHolder()
-    @JvmField val repository = RewardsRepo()
+    @JvmField val repository = UserRepo()
 
     /** The device account's password, set by the sheet when it finds one. */
     @JvmField var password: String = ""

@@ -3,7 +3,7 @@ package stores
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.repo.safecall.InstallationApiHolder
+import app.repo.safecall.NetworkClientHolder
 import app.repo.safecall.StoresLocationsCall
 import kotlinx.coroutines.launch
 import net.obdavik.core.model.models.events.ApiEvent
@@ -15,7 +15,7 @@ import net.obdavik.models.Store
  * Loads the stores once without a position, then again nearest first for every location update.
  */
 class StoresViewModel : ViewModel() {
-    private val holder = InstallationApiHolder(2)
+    private val holder = NetworkClientHolder(2)
 
     val events = MutableLiveData<ApiEvent<BasePagingResponse<Store>>>()
 

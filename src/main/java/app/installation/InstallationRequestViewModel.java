@@ -3,7 +3,7 @@ package app.installation;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.repo.safecall.InstallationApiHolder;
+import app.repo.safecall.NetworkClientHolder;
 
 import forms.state.FieldErrorsState;
 
@@ -17,7 +17,7 @@ import net.obdavik.models.Message;
 public final class InstallationRequestViewModel extends ViewModel {
     public String latitude;
     public String longitude;
-    public final InstallationApiHolder validator = new InstallationApiHolder(1);
+    public final NetworkClientHolder validator = new NetworkClientHolder(1);
     public final MutableLiveData<FieldErrorsState> formState = new MutableLiveData<>();
     public final MutableLiveData<ApiEvent<Message>> messageEvents = new MutableLiveData<>();
 }

@@ -2,7 +2,7 @@ package app.packages
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.repo.safecall.RewardsRepo
+import app.repo.safecall.UserRepo
 import net.obdavik.core.model.models.events.ApiEvent
 import net.obdavik.models.Manager
 
@@ -10,6 +10,6 @@ import net.obdavik.models.Manager
  * The package info screen's state: the account manager, loaded for private packages.
  */
 class PackageInfoViewModel : ViewModel() {
-    @JvmField val service = RewardsRepo()
+    @JvmField val service = UserRepo()
     @JvmField val managerData = MutableLiveData<ApiEvent<Manager>>()
 }

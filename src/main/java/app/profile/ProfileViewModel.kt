@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.prefs.AuthPreferences
 import app.repo.safecall.ApiServiceHolder
 import app.repo.safecall.AuthRepo
-import app.repo.safecall.OntServiceHolder
-import app.repo.safecall.RewardsRepo
+import app.repo.safecall.MainNetworkHolder
+import app.repo.safecall.UserRepo
 import app.repo.safecall.home
 import forms.state.AddCustomerFormState
 import forms.state.ValidationResult
@@ -27,8 +27,8 @@ import response.ResponseHandler
  * View model of the profile tab and the edit-profile screen.
  */
 class ProfileViewModel : ViewModel() {
-    @JvmField val troubleshootingDataSource = OntServiceHolder(0)
-    @JvmField val repository = RewardsRepo()
+    @JvmField val troubleshootingDataSource = MainNetworkHolder(0)
+    @JvmField val repository = UserRepo()
     @JvmField val authRepo = AuthRepo()
     @JvmField val prefs = AuthPreferences()
     private val homeSource = ApiServiceHolder()

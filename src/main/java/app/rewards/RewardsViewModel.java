@@ -3,7 +3,7 @@ package app.rewards;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import app.repo.safecall.AuthRepo;
-import app.repo.safecall.RewardsRepo;
+import app.repo.safecall.UserRepo;
 import forms.state.OtpFormState;
 import forms.state.RewardsExtraDataState;
 import net.obdavik.core.model.models.events.ApiEvent;
@@ -16,7 +16,7 @@ import net.obdavik.models.Validated;
  */
 public final class RewardsViewModel extends ViewModel {
     public final RewardsHolder rewardsRepository = new RewardsHolder();
-    public final RewardsRepo userRepository = new RewardsRepo();
+    public final UserRepo userRepository = new UserRepo();
     public final AuthRepo authRepo = new AuthRepo();
     public final MutableLiveData<RewardsExtraDataState> extraDataState = new MutableLiveData<>();
     public final MutableLiveData<ApiEvent<Validated>> validatedEvent = new MutableLiveData<>();

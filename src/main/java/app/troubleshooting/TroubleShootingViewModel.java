@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.repo.safecall.AuthRepo;
-import app.repo.safecall.OntServiceHolder;
-import app.repo.safecall.RewardsRepo;
+import app.repo.safecall.MainNetworkHolder;
+import app.repo.safecall.UserRepo;
 
 import net.obdavik.core.model.models.events.ApiEvent;
 import net.obdavik.models.Manager;
@@ -26,9 +26,9 @@ import kotlin.collections.CollectionsKt;
  * recreation.
  */
 public final class TroubleShootingViewModel extends ViewModel {
-    public final RewardsRepo pingTester = new RewardsRepo();
+    public final UserRepo pingTester = new UserRepo();
     public final AuthRepo networkChecker = new AuthRepo();
-    public final OntServiceHolder pingResultsCollector = new OntServiceHolder(2);
+    public final MainNetworkHolder pingResultsCollector = new MainNetworkHolder(2);
     /**
      * Ping results build up here and are sent whole to the speed test screen.
      */

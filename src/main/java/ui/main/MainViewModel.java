@@ -10,7 +10,7 @@ import net.obdavik.models.UserNetworkType;
 
 import app.repo.safecall.ApiHolder;
 import app.repo.safecall.AuthRepo;
-import app.repo.safecall.OntServiceHolder;
+import app.repo.safecall.MainNetworkHolder;
 
 /**
  * Each instance builds its own AuthRepo; DestinationChangedListener reads the stored token through
@@ -20,7 +20,7 @@ public final class MainViewModel extends ViewModel {
 
     public final AuthRepo authRepository = new AuthRepo();
 
-    public final OntServiceHolder networkStore = new OntServiceHolder(2);
+    public final MainNetworkHolder networkStore = new MainNetworkHolder(2);
 
     public final ApiHolder eventStore = new ApiHolder(1);
 

@@ -16,7 +16,7 @@ import net.obdavik.models.ResponseWrapper
  */
 class EditProfileCall(
     private val errorMapper: ErrorMapper,
-    private val service: RewardsRepo,
+    private val service: UserRepo,
     private val firstName: String,
     private val lastName: String,
     private val phone: String,

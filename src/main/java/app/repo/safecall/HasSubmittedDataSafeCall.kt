@@ -13,7 +13,7 @@ import net.obdavik.models.Validated
  */
 internal suspend fun FlowCollector<ResponseWrapper<Validated>>.hasSubmittedData(
     repo: ErrorMapper,
-    remote: RewardsRepo,
+    remote: UserRepo,
 ) {
     emit(ResponseWrapper.Loading)
 

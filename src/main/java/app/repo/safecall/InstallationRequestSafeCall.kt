@@ -5,14 +5,14 @@ import io.ktor.client.statement.bodyAsText
 
 class InstallationRequestSafeCall(
     private val mapper: ErrorMapper,
-    private val service: InstallationApiHolder,
-    private val firstField: String,
-    private val secondField: String,
-    private val thirdField: String,
-    private val fourthField: String?,
-    private val fifthField: String?,
-    private val sixthField: String?,
-    private val flag: Boolean
+    private val service: NetworkClientHolder,
+    private val name: String,
+    private val phone: String,
+    private val location: String,
+    private val lat: String?,
+    private val lng: String?,
+    private val referralCode: String?,
+    private val hasRouter: Boolean
 ) {
     suspend operator fun invoke(
         collector: kotlinx.coroutines.flow.FlowCollector<net.obdavik.models.ResponseWrapper<net.obdavik.models.Message>>
@@ -21,10 +21,10 @@ class InstallationRequestSafeCall(
         val response = runCatching {
             // The cast is inside runCatching, so a network that is not a PublicNetwork throws a
             // ClassCastException here, which is then reported as a connection failure.
-            val publicNetwork = service.cacheStore as app.network.PublicNetwork
-            // The six strings and the flag are passed positionally in constructor order, so
+            val publicNetwork = service.networkClient as app.network.PublicNetwork
+            // The six strings and hasRouter are passed positionally in constructor order, so
             // swapping two fields changes the request silently.
-            publicNetwork.installationRequest(firstField, secondField, thirdField, fourthField, fifthField, sixthField, flag)
+            publicNetwork.installationRequest(name, phone, location, lat, lng, referralCode, hasRouter)
         }
         if (response.isFailure) {
             val ex = net.obdavik.models.NetworkExceptions.CONNECTION_FAILURE

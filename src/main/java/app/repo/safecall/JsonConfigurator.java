@@ -16,7 +16,7 @@ public final class JsonConfigurator extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         kotlinx.serialization.json.JsonBuilder builder = (kotlinx.serialization.json.JsonBuilder) obj;
         Intrinsics.checkNotNullParameter(builder, "$this$Json");
-        // Only flag c is changed; every other builder setting keeps its default.
+        // Only flag ignoreUnknownKeys is changed; every other builder setting keeps its default.
         builder.setIgnoreUnknownKeys(true);
         return Unit.INSTANCE;
     }

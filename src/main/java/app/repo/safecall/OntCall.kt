@@ -13,7 +13,7 @@ import net.obdavik.models.ResponseWrapper
  */
 class OntCall(
     private val defaultErrorParser: ErrorMapper,
-    private val ontServiceHolder: OntServiceHolder
+    private val networkHolder: MainNetworkHolder
 ) {
     operator fun invoke(): Flow<ResponseWrapper<OntIp>> {
         return flow {
@@ -23,7 +23,7 @@ class OntCall(
             // Only the request is guarded; decoding OntIp or reading the error body may still
             // throw to the collector.
             val ont = runCatching {
-                ontServiceHolder.network.getOnt()
+                networkHolder.network.getOnt()
             }
 
             if (ont.isSuccess) {

@@ -14,7 +14,7 @@ import net.obdavik.models.ResponseWrapper
  */
 internal suspend fun FlowCollector<ResponseWrapper<Message>>.otpCheck(
     repo: ErrorMapper,
-    remote: RewardsRepo,
+    remote: UserRepo,
     code: String
 ) {
     emit(ResponseWrapper.Loading)

@@ -14,7 +14,7 @@ import net.obdavik.models.ResponseWrapper
  */
 class ReferralCodeCall(
     private val errorMapper: ErrorMapper,
-    private val service: RewardsRepo,
+    private val service: UserRepo,
 ) {
     @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<ReferralCode>>) {

@@ -14,12 +14,12 @@ import net.obdavik.models.TroubleshootingMessage
  */
 class SendTroubleshootingSafeCall(
     private val errorMapper: ErrorMapper,
-    private val ontServiceHolder: OntServiceHolder,
+    private val networkHolder: MainNetworkHolder,
     private val results: Map<String, String?>,
 ) {
     operator fun invoke(): Flow<ResponseWrapper<TroubleshootingMessage>> = flow {
         emit(ResponseWrapper.Loading)
-        val response = runCatching { ontServiceHolder.network.troubleshooting(results) }.getOrElse {
+        val response = runCatching { networkHolder.network.troubleshooting(results) }.getOrElse {
             emit(ResponseWrapper.Failure(NetworkExceptions.CONNECTION_FAILURE.msgCode, NetworkExceptions.CONNECTION_FAILURE.localizedMessage))
             return@flow
         }

@@ -15,7 +15,7 @@ import net.obdavik.models.Store
  */
 class StoresLocationsCall(
     private val defaultErrorParser: ErrorMapper,
-    private val serviceHolder: InstallationApiHolder,
+    private val serviceHolder: NetworkClientHolder,
     private val page: Int?,
     private val pageSize: Int?,
     private val latitude: Double?,
@@ -29,7 +29,7 @@ class StoresLocationsCall(
             // runCatching covers only the request itself; body decoding below can still throw into
             // the collector.
             val res = runCatching {
-                (serviceHolder.cacheStore as app.network.MainNetwork).getLocations(page, pageSize, latitude, longitude)
+                (serviceHolder.networkClient as app.network.MainNetwork).getLocations(page, pageSize, latitude, longitude)
             }
 
             if (res.isSuccess) {

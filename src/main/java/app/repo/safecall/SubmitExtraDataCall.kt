@@ -8,7 +8,7 @@ import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
 suspend fun FlowCollector<ResponseWrapper<Message>>.submitExtraData(
-    errorMapper: ErrorMapper, remoteSource: RewardsRepo,
+    errorMapper: ErrorMapper, remoteSource: UserRepo,
     fullname: String,
     phone: String,
     location: String,

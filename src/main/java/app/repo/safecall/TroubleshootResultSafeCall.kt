@@ -15,7 +15,7 @@ import kotlin.reflect.typeOf
  */
 internal class TroubleshootResultSafeCall(
     private val errorMapper: ErrorMapper,
-    private val service: OntServiceHolder,
+    private val service: MainNetworkHolder,
     private val page: Int,
     private val pageSize: Int,
 ) {

@@ -15,7 +15,7 @@ import net.obdavik.models.TroubleshootingSchedule
  */
 internal suspend fun FlowCollector<ResponseWrapper<TroubleshootingSchedule>>.troubleshootingSchedule(
     repo: ErrorMapper,
-    remote: OntServiceHolder,
+    remote: MainNetworkHolder,
 ) {
     emit(ResponseWrapper.Loading)
 

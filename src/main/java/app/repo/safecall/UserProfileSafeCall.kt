@@ -15,7 +15,7 @@ import net.obdavik.models.UserInfo
  */
 internal class UserProfileSafeCall(
     private val errorMapper: ErrorMapper,
-    private val service: OntServiceHolder,
+    private val service: MainNetworkHolder,
 ) {
     suspend operator fun invoke(
         collector: FlowCollector<ResponseWrapper<UserInfo>>,

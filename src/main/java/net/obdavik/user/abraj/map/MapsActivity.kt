@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.repo.safecall.InstallationApiHolder
+import app.repo.safecall.NetworkClientHolder
 import app.repo.safecall.getTowerInfoSafe
 import app.repo.safecall.getTowers
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -36,7 +36,7 @@ import uiutil.ViewExtensionsKt
  */
 class MapsActivity : BaseActivity<ActivityMapsBinding>() {
 
-    private val holder = InstallationApiHolder(0)
+    private val holder = NetworkClientHolder(0)
     private val json = Json { ignoreUnknownKeys = true }
 
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {

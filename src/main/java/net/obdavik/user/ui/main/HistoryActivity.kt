@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
-import app.repo.safecall.OntServiceHolder
+import app.repo.safecall.MainNetworkHolder
 import app.repo.safecall.TroubleshootResultSafeCall
 import app.util.DateFormats
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class HistoryActivity : BaseActivity<ActivityHistoryBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding.toolbar.setNavigationOnClickListener { finish() }
-        val holder = OntServiceHolder(0)
+        val holder = MainNetworkHolder(0)
         lifecycleScope.launch {
             TroubleshootResultSafeCall(holder, holder, 1, 20)(FlowCollector { result ->
                 binding.progress.visibility = if (result is ResponseWrapper.Loading) android.view.View.VISIBLE else android.view.View.GONE

@@ -12,11 +12,11 @@ import net.obdavik.models.ResponseWrapper
  * Cold flow: every collection fetches the list again and emits Loading, then exactly one Success
  * or Failure.
  */
-internal fun publicPackages(errorMapper: ErrorMapper, packagesRepo: CacheHolder): Flow<ResponseWrapper<MutableList<Package>>> {
+internal fun publicPackages(errorMapper: ErrorMapper, packagesRepo: PackagesSource): Flow<ResponseWrapper<MutableList<Package>>> {
     return flow {
         emit(ResponseWrapper.Loading)
         val response = try {
-            packagesRepo.itemStore.packagesList()
+            packagesRepo.publicNetwork.packagesList()
         } catch (throwable: Throwable) {
             // Any throwable from the request is reported as a connection failure, whatever its
             // cause.

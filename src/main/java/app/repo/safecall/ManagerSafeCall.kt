@@ -3,22 +3,22 @@ package app.repo.safecall
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.Manager
 import net.obdavik.models.NetworkExceptions
-import net.obdavik.models.Package
 import net.obdavik.models.ResponseWrapper
 
 /**
- * Inlined `safeApiCall` body: fetches the packages and maps the raw error body
+ * Inlined `safeApiCall` body: fetches the manager data and maps the raw error body
  * via [ErrorMapper].
  */
-internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSafe(
-    service: RewardsRepo,
+internal suspend fun FlowCollector<ResponseWrapper<Manager>>.getMyManagerDataSafe(
+    service: UserRepo,
     errorMapper: ErrorMapper,
 ) {
-    // Loading precedes exactly one Failure or Success.
+    // Loading is always emitted first, so collectors see it before any Failure or Success.
     emit(ResponseWrapper.Loading)
     val response = try {
-        service.mainNetwork.packages()
+        service.mainNetwork.getMyManagerData()
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
@@ -26,19 +26,17 @@ internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSa
     }
     val statusCode = response.status.value
     if (statusCode !in 200..299) {
-        // 500 skips errorMapper and uses SERVER_ERROR's code and message.
+        // A 500 never reaches errorMapper; its body is not read.
         if (statusCode == 500) {
             val exception = NetworkExceptions.SERVER_ERROR
             emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
             return
         }
-        // Non-2xx codes other than 500, such as 401, carry the raw status with the mapped body
-        // text.
         val rawBody = response.bodyAsText()
         emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
-    // The body is read as MutableList but emitted as List<Package>.
-    val data = response.body<MutableList<Package>>()
+    // Only 2xx bodies are deserialized.
+    val data = response.body<Manager>()
     emit(ResponseWrapper.Success(data))
 }

@@ -1,25 +1,24 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.PortalNetwork
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
+import net.obdavik.models.Package
 import net.obdavik.models.ResponseWrapper
 
 /**
- * Inlined `safeApiCall` body: fetches the tower info and maps the raw error body
+ * Inlined `safeApiCall` body: fetches the packages and maps the raw error body
  * via [ErrorMapper].
  */
-internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
-    service: InstallationApiHolder,
-    towerId: Int,
+internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSafe(
+    service: UserRepo,
     errorMapper: ErrorMapper,
 ) {
-    // Collectors always get Loading before the single result.
+    // Loading precedes exactly one Failure or Success.
     emit(ResponseWrapper.Loading)
     val response = try {
-        (service.cacheStore as PortalNetwork).getTowerInfo(towerId)
+        service.mainNetwork.packages()
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
@@ -27,18 +26,19 @@ internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
     }
     val statusCode = response.status.value
     if (statusCode !in 200..299) {
-        // Status 500 is reported as SERVER_ERROR without reading the body, unlike other non-2xx
-        // codes.
+        // 500 skips errorMapper and uses SERVER_ERROR's code and message.
         if (statusCode == 500) {
             val exception = NetworkExceptions.SERVER_ERROR
             emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
             return
         }
-        // Other non-2xx codes keep their status, e.g. 404 gives Failure(404, mapped body).
+        // Non-2xx codes other than 500, such as 401, carry the raw status with the mapped body
+        // text.
         val rawBody = response.bodyAsText()
         emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
-    val data = response.body<String>()
+    // The body is read as MutableList but emitted as List<Package>.
+    val data = response.body<MutableList<Package>>()
     emit(ResponseWrapper.Success(data))
 }

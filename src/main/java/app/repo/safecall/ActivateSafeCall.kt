@@ -1,37 +1,36 @@
 package app.repo.safecall
 
-import app.network.PortalNetwork
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import net.obdavik.models.Message
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
 /**
- * Returns a cold flow, so nothing is requested until it is collected, and each collection sends a
- * new request.
+ * Each collection sends one activation request for the given voucher pin and account password, then
+ * emits Loading and a single result.
  */
-internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: InstallationApiHolder, latitude: Double, longitude: Double): Flow<ResponseWrapper<String>> {
+internal fun activate(errorMapper: ErrorMapper, activateRepo: UserRepo, pin: String, password: String): Flow<ResponseWrapper<Message>> {
     return flow {
-        // Loading always comes first, before any outcome.
         emit(ResponseWrapper.Loading)
         val response = try {
-            (abrajRepo.cacheStore as PortalNetwork).towers(latitude = latitude, longitude = longitude)
+            activateRepo.mainNetwork.activate(pin, password)
         } catch (throwable: Throwable) {
             emit(ResponseWrapper.Failure(NetworkExceptions.CONNECTION_FAILURE.msgCode, NetworkExceptions.CONNECTION_FAILURE.localizedMessage))
-            // Ends the flow after the failure so no status branch runs without a response.
+            // Returning here stops the flow, so a failed request never reaches the status checks.
             return@flow
         }
 
         val status = response.status.value
         when {
             status in 200..299 -> {
-                val body = response.body<String>()
+                // The body is decoded as a Message only for 2xx statuses.
+                val body = response.body<Message>()
 
                 emit(ResponseWrapper.Success(body))
             }
-            // A 500 gets a fixed server-error message instead of its body.
             status == 500 -> {
                 emit(ResponseWrapper.Failure(NetworkExceptions.SERVER_ERROR.msgCode, NetworkExceptions.SERVER_ERROR.localizedMessage))
             }
@@ -39,7 +38,8 @@ internal fun getTowers(errorMapper: ErrorMapper, abrajRepo: InstallationApiHolde
                 // Other error statuses carry a body that is mapped to a readable message
                 val responseError = response.bodyAsText()
 
-                // The raw HTTP status, for example 404, is passed as the failure code.
+                // Failures other than 500 keep the server's status code and pass the response text
+                // through the error mapper.
                 emit(ResponseWrapper.Failure(status, errorMapper.parseErrorMessage(responseError)))
             }
         }

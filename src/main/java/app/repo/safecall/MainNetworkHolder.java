@@ -2,10 +2,10 @@ package app.repo.safecall;
 
 import app.network.MainNetwork;
 
-public final class OntServiceHolder extends ErrorMapper {
+public final class MainNetworkHolder extends ErrorMapper {
     public final MainNetwork network;
 
-    public OntServiceHolder(int i) {
+    public MainNetworkHolder(int i) {
         // Every value of i builds a MainNetwork.
         switch (i) {
             case 0:

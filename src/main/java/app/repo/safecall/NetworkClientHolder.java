@@ -4,21 +4,21 @@ import app.network.PortalNetwork;
 import app.network.MainNetwork;
 import app.network.PublicNetwork;
 
-public final class InstallationApiHolder extends ErrorMapper {
-    public final Object cacheStore;
+public final class NetworkClientHolder extends ErrorMapper {
+    public final Object networkClient;
 
-    public InstallationApiHolder(int arrangement) {
+    public NetworkClientHolder(int arrangement) {
         // 1 selects PublicNetwork and 2 selects MainNetwork. Every other value, including 0 and
         // negatives, selects PortalNetwork.
         switch (arrangement) {
             case 1:
-                cacheStore = new PublicNetwork();
+                networkClient = new PublicNetwork();
                 break;
             case 2:
-                cacheStore = new MainNetwork();
+                networkClient = new MainNetwork();
                 break;
             default:
-                cacheStore = new PortalNetwork();
+                networkClient = new PortalNetwork();
                 break;
         }
     }
