@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
  * activity that hosts the view, or else to the application context.
  */
 public final class ImageLoader {
-    public static final void loadImage(ImageView imageView, String str) {
+    public static final void loadImage(ImageView imageView, String imageUrl) {
         // A null source is turned into an empty string before it is loaded.
-        Glide.with(imageView).load(str == null ? "" : str).into(imageView);
+        Glide.with(imageView).load(imageUrl == null ? "" : imageUrl).into(imageView);
     }
 }

@@ -15,7 +15,7 @@ public final class ApiLoggingConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Logging.Config loggingConfig = (Logging.Config) obj;
-        // Level code 1, matching KeycloakLoggingConfig.
+        // Logs everything, matching KeycloakLoggingConfig.
         loggingConfig.setLevel(LogLevel.ALL);
         loggingConfig.setLogger(new ApiStdoutLogger());
         return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Configures the logging plugin to use KeycloakStdoutLogger.
+ * Configures the logging plugin to use StdoutLogger.
  */
 public final class KeycloakLoggingConfig extends Lambda implements Function1 {
     public static final KeycloakLoggingConfig INSTANCE = new KeycloakLoggingConfig();
@@ -15,9 +15,9 @@ public final class KeycloakLoggingConfig extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Logging.Config loggingConfig = (Logging.Config) obj;
-        // Level code 1; the meaning of the value is defined by b_2.
+        // Logs everything.
         loggingConfig.setLevel(LogLevel.ALL);
-        loggingConfig.setLogger(new KeycloakStdoutLogger());
+        loggingConfig.setLogger(new StdoutLogger());
         return Unit.INSTANCE;
     }
 

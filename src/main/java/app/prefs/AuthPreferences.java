@@ -22,8 +22,6 @@ public final class AuthPreferences {
     public final String userTypeKeyName = "USER_TYPE";
     public final String langKeyName = "LANG";
     public final String validatedDataKeyName = "VALIDATED_DATA";
-    // The background troubleshooting reports its results only for a signed-in user, under this key.
-    public final String ROUTER_FCM_TOKEN = authKeyName;
     public final String notificationsReadKeyName = "NOTIFICATIONS_READ";
 
     public AuthPreferences() {
@@ -67,7 +65,7 @@ public final class AuthPreferences {
     /**
      * Notes when the user last opened the notifications, all of them then counting as read.
      */
-    public void setSecUnread() {
+    public void markNotificationsRead() {
         putString(notificationsReadKeyName, String.valueOf(System.currentTimeMillis()));
     }
 

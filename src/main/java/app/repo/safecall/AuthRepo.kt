@@ -16,7 +16,7 @@ import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserNetworkType
 
 class AuthRepo : ErrorMapper() {
-    private val networkHelper = AuthApi()
+    private val authApi = AuthApi()
     val publicNetwork = PublicNetwork()
     private val mainNetwork = MainNetwork()
     @JvmField val preferences = AuthPreferences()
@@ -31,23 +31,23 @@ class AuthRepo : ErrorMapper() {
         // This repo is passed twice, as both arguments of IspInfoCall.
         val call = IspInfoCall(this, this)
         val networkFlow = flow { call(this) }
-        networkFlow.collect { step1 ->
-            when (step1) {
+        networkFlow.collect { ispStep ->
+            when (ispStep) {
                 is ResponseWrapper.Success -> {
                     // The network type follows from the AS number prefix of the ISP's company name
-                    val crItem = step1.value?.asCompanyName
+                    val companyName = ispStep.value?.asCompanyName
                     // Default when the company name is null or matches neither prefix.
                     var type = "public"
-                    if (crItem != null && crItem.startsWith("AS198735")) type = "wireless"
+                    if (companyName != null && companyName.startsWith("AS198735")) type = "wireless"
                     // The two prefixes are checked independently; they cannot both match, so at
                     // most one overrides the default.
-                    if (crItem != null && crItem.startsWith("AS209273")) type = "ftth"
+                    if (companyName != null && companyName.startsWith("AS209273")) type = "ftth"
                     output = NetworkResponse(NetworkTypeFlow(type)())
                 }
 
                 is ResponseWrapper.Failure -> {
-                    val code = step1.code
-                    val msg = step1.msg
+                    val code = ispStep.code
+                    val msg = ispStep.msg
                     output = NetworkResponse(flow { emit(ResponseWrapper.Failure(code, msg)) })
                 }
 
@@ -69,7 +69,7 @@ class AuthRepo : ErrorMapper() {
     fun login(username: String, password: String): Flow<ResponseWrapper<AuthResponse>> = flow {
         emit(ResponseWrapper.Loading)
         val response = try {
-            networkHelper.login(username, password)
+            authApi.login(username, password)
         } catch (_: Throwable) {
             val e = NetworkExceptions.CONNECTION_FAILURE
             emit(ResponseWrapper.Failure(e.msgCode, e.localizedMessage))

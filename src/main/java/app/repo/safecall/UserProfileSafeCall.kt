@@ -10,7 +10,7 @@ import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.UserInfo
 
 /**
- * Emits loading, then one terminal result; a token carried by the response is stored before the
+ * Emits loading, then one terminal result; a profile carried by the response is stored before the
  * status is checked.
  */
 internal class UserProfileSafeCall(
@@ -22,11 +22,11 @@ internal class UserProfileSafeCall(
     ) {
         collector.emit(ResponseWrapper.Loading)
 
-        // The token save sits inside runCatching, so a failed read or save is reported as a
+        // The profile save sits inside runCatching, so a failed read or save is reported as a
         // connection failure even if the request itself succeeded.
         val apiResult = runCatching {
             val response = service.network.userProfile()
-            // The body is converted to a String here only when ChangeTracker reports a token for
+            // The body is converted to a String here only when isSuccess holds for
             // this status; otherwise the preferences are left untouched.
             if (response.status.isSuccess()) {
                 val prefs = AuthPreferences()

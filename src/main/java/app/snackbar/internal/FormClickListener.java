@@ -80,48 +80,48 @@ public final class FormClickListener implements View.OnClickListener {
         break;
       case 1:
         final ReviewManager manager = (ReviewManager) target;
-        final AboutUsFragment self1 = (AboutUsFragment) extra;
+        final AboutUsFragment aboutUsFragment = (AboutUsFragment) extra;
         // Request the in-app review flow and continue in the callback
         final Task<ReviewInfo> task = manager.requestReviewFlow();
         // The callback receives both the manager and the fragment so it can continue the flow once
         // the task completes.
         task.addOnCompleteListener(request -> {
           if (request.isSuccessful()) {
-            manager.launchReviewFlow(self1.requireActivity(), request.getResult());
+            manager.launchReviewFlow(aboutUsFragment.requireActivity(), request.getResult());
           }
         });
         break;
       case 2:
-        final DiffListAdapter adapter2 = (DiffListAdapter) this.target;
-        final LytNetworkStateBinding binding2 = (LytNetworkStateBinding) extra;
-        adapter2.retry();
-        final View errorLayout = binding2.errorLayout;
-        // 8 is View.GONE; the error layout is hidden after adapter2.retry() is called.
+        final DiffListAdapter adapter = (DiffListAdapter) this.target;
+        final LytNetworkStateBinding networkStateBinding = (LytNetworkStateBinding) extra;
+        adapter.retry();
+        final View errorLayout = networkStateBinding.errorLayout;
+        // 8 is View.GONE; the error layout is hidden after adapter.retry() is called.
         errorLayout.setVisibility(8);
         break;
       case 3:
-        final Fragment self3 = (HomeFragment) this.target;
+        final Fragment homeFragment = (HomeFragment) this.target;
         final Home home = (Home) extra;
         // Passes null to dial when the home has no reseller.
         UiHelpersKt.dial(
-          self3.requireActivity(),
+          homeFragment.requireActivity(),
           home.getReseller() != null
             ? home.getReseller().getPhone()
             : null
         );
         break;
       case 4:
-        final AddInfoSheet self4 = (AddInfoSheet) this.target;
-        final SheetAddInfoBinding binding4 = (SheetAddInfoBinding) extra;
-        RewardsViewModel viewModel4 = self4.viewModel.getValue();
+        final AddInfoSheet addInfoSheet = (AddInfoSheet) this.target;
+        final SheetAddInfoBinding addInfoBinding = (SheetAddInfoBinding) extra;
+        RewardsViewModel extraDataViewModel = addInfoSheet.viewModel.getValue();
         String location = String.valueOf(
-          binding4.etLocation.getText()
+          addInfoBinding.etLocation.getText()
         );
         final String phone = String.valueOf(
-          binding4.etPhone.getText()
+          addInfoBinding.etPhone.getText()
         );
         final String name = String.valueOf(
-          binding4.etFName.getText()
+          addInfoBinding.etFName.getText()
         );
 
         // Validate input fields
@@ -144,20 +144,20 @@ public final class FormClickListener implements View.OnClickListener {
 
         // True when at least one field failed. All three results are checked, so every error is
         // reported together.
-        boolean isSuccess = CollectionsKt.listOf(new ValidationResult[]{
+        boolean hasErrors = CollectionsKt.listOf(new ValidationResult[]{
           locationResult,
           phoneResult,
           nameResult
         }).stream().anyMatch(result -> !result.successful);
 
         // On any failure nothing is submitted; only the errors are passed to the view model.
-        if (isSuccess) {
+        if (hasErrors) {
           // Report the validation errors
           BuildersKt.launch(
-            ViewModelKt.getViewModelScope(viewModel4),
+            ViewModelKt.getViewModelScope(extraDataViewModel),
             EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
             new ExtraDataErrorsAction(
-              viewModel4,
+              extraDataViewModel,
               nameResult,
               phoneResult,
               locationResult,
@@ -166,7 +166,7 @@ public final class FormClickListener implements View.OnClickListener {
           );
         } else {
           // Submit extra data
-          viewModel4.extraDataState.setValue(
+          extraDataViewModel.extraDataState.setValue(
             new RewardsExtraDataState(
               null,
               null,
@@ -176,7 +176,7 @@ public final class FormClickListener implements View.OnClickListener {
           );
           // The state is replaced before the submit coroutine starts.
           SubmitExtraDataActionKt.startSubmitExtraData(
-            viewModel4,
+            extraDataViewModel,
             name,
             phone,
             location
@@ -184,11 +184,11 @@ public final class FormClickListener implements View.OnClickListener {
         }
         break;
       case 5:
-        final ConfirmOtpFragment self5 = (ConfirmOtpFragment) target;
-        final SheetAddInfoOtpBinding binding5 = (SheetAddInfoOtpBinding) extra;
-        RewardsViewModel viewModel5 = self5.viewModel.getValue();
+        final ConfirmOtpFragment confirmOtpFragment = (ConfirmOtpFragment) target;
+        final SheetAddInfoOtpBinding otpBinding = (SheetAddInfoOtpBinding) extra;
+        RewardsViewModel otpViewModel = confirmOtpFragment.viewModel.getValue();
         final String otp = String.valueOf(
-          binding5.etOtp.getText()
+          otpBinding.etOtp.getText()
         );
 
         // Validate input fields
@@ -197,31 +197,31 @@ public final class FormClickListener implements View.OnClickListener {
           : new ValidationResult();
 
         // True only when the code is empty.
-        boolean isValid = CollectionsKt.listOf(otpResult).stream().anyMatch(result -> !result.successful);
+        boolean otpHasErrors = CollectionsKt.listOf(otpResult).stream().anyMatch(result -> !result.successful);
 
-        if (isValid) {
+        if (otpHasErrors) {
           // Report the validation errors
           BuildersKt.launch(
-            ViewModelKt.getViewModelScope(viewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpErrorCoroutine(
-              viewModel5, otpResult, null
+            ViewModelKt.getViewModelScope(otpViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OtpErrorCoroutine(
+              otpViewModel, otpResult, null
             )
           );
         } else {
           // Submit the code
-          viewModel5.otpFormState.setValue(
+          otpViewModel.otpFormState.setValue(
             new OtpFormState(3, null)
           );
           // The state is set before the submit starts, matching case 4.
-          OtpSubmitCoroutineKt.submitOtp(viewModel5, otp);
+          OtpSubmitCoroutineKt.submitOtp(otpViewModel, otp);
         }
         break;
       // Any type other than 0 to 5 dials the manager's phone.
       default:
-        final PackageInfoFragment self6 = (PackageInfoFragment) this.target;
-        final Manager manager6 = (Manager) extra;
+        final PackageInfoFragment packageInfoFragment = (PackageInfoFragment) this.target;
+        final Manager accountManager = (Manager) extra;
         UiHelpersKt.dial(
-          self6.requireActivity(),
-          manager6.getPhone()
+          packageInfoFragment.requireActivity(),
+          accountManager.getPhone()
         );
         break;
     }

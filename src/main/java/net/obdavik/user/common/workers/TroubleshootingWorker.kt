@@ -35,9 +35,9 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
 
     override suspend fun doWork(): Result {
         var message = ""
-        // Without a stored router FCM token there is nothing to report against, so the worker ends
+        // Without a stored sign-in (AUTH_KEY) there is nothing to report against, so the worker ends
         // as a success with no MESSAGE in its output.
-        if (routerAddress.getString(routerAddress.ROUTER_FCM_TOKEN).isEmpty()) {
+        if (routerAddress.getString(routerAddress.authKeyName).isEmpty()) {
             return Result.Success()
         }
         // A missing ROUTER_IP becomes an empty host string, which the router ping is still given.

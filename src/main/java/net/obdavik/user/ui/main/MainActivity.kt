@@ -229,7 +229,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     fun String.asCount() {
         // Stored on the IO dispatcher; the badge update below does not wait for it.
         lifecycleScope.launch(Dispatchers.IO){
-            viewModel.dataStoreManager.setSecUnread()
+            viewModel.dataStoreManager.markNotificationsRead()
         }
         val badge = binding.bottomNav.getOrCreateBadge(R.id.notificationsFragment)
         // Posted so the badge changes on the UI thread after pending layout; toInt() throws on a

@@ -5,7 +5,7 @@ import io.ktor.client.plugins.logging.Logger;
 /**
  * Logger that writes every message to standard output.
  */
-public final class KeycloakStdoutLogger implements Logger {
+public final class StdoutLogger implements Logger {
     @Override
     public final void log(String message) {
         // Each message is printed on its own line.
