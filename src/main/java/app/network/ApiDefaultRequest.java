@@ -1,7 +1,7 @@
 package app.network;
 
 import android.os.Build;
-import app.update.ResultKt;
+import app.update.LanguageKt;
 import io.ktor.client.plugins.DefaultRequest;
 import io.ktor.client.request.UtilsKt;
 import io.ktor.http.URLBuilder;
@@ -27,13 +27,13 @@ public final class ApiDefaultRequest extends Lambda implements Function1 {
         defaultRequestBuilder.getUrl().setHost(host);
         URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
         // All relative request paths resolve under "/api/v1/users/".
-        String concat = "/api/v1/users/";
-        URLBuilderKt.setEncodedPath(urlBuilder, concat);
+        String basePath = "/api/v1/users/";
+        URLBuilderKt.setEncodedPath(urlBuilder, basePath);
         urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(mainNetwork.environment.current().getScheme()));
         urlBuilder.setPort(mainNetwork.environment.current().getPort());
         UtilsKt.header(defaultRequestBuilder, "Accept", "application/json");
-        // Accept-Language is taken from ResultKt.currentLanguage() each time the defaults are applied.
-        UtilsKt.header(defaultRequestBuilder, "Accept-Language", ResultKt.currentLanguage());
+        // Accept-Language is taken from LanguageKt.currentLanguage() each time the defaults are applied.
+        UtilsKt.header(defaultRequestBuilder, "Accept-Language", LanguageKt.currentLanguage());
         // The device name is computed here but never sent.
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;

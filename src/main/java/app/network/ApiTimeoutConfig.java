@@ -15,9 +15,9 @@ public final class ApiTimeoutConfig extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
         // 10000 milliseconds, i.e. 10 seconds.
-        Long valueOf = 10000L;
-        timeoutConfig.setRequestTimeoutMillis(valueOf);
-        timeoutConfig.setConnectTimeoutMillis(valueOf);
+        Long millis = 10000L;
+        timeoutConfig.setRequestTimeoutMillis(millis);
+        timeoutConfig.setConnectTimeoutMillis(millis);
         return Unit.INSTANCE;
     }
 

@@ -15,11 +15,11 @@ public final class ConsoleLoggingConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        Logging.Config consoleLoggingConfig2 = (Logging.Config) object;
-        Intrinsics.checkNotNullParameter(consoleLoggingConfig2, "$this$install");
+        Logging.Config loggingConfig = (Logging.Config) object;
+        Intrinsics.checkNotNullParameter(loggingConfig, "$this$install");
         // Logs everything, like PortalLoggingConfig.
-        consoleLoggingConfig2.setLevel(LogLevel.ALL);
-        consoleLoggingConfig2.setLogger(new ConsoleLogger());
+        loggingConfig.setLevel(LogLevel.ALL);
+        loggingConfig.setLogger(new ConsoleLogger());
         Unit unit = Unit.INSTANCE;
         return unit;
     }

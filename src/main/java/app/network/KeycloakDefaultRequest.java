@@ -1,7 +1,7 @@
 package app.network;
 
 import android.os.Build;
-import app.update.ResultKt;
+import app.update.LanguageKt;
 import kotlin.text.CharsKt;
 import java.util.Locale;
 import kotlin.Unit;
@@ -30,8 +30,8 @@ public final class KeycloakDefaultRequest extends Lambda implements Function1 {
         URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
         // Path prefix for the realm's OpenID Connect endpoints, e.g. realm "main" gives
         // "/realms/main/protocol/openid-connect/".
-        String concat = "/realms/" + authApi.environment.current().getRealm() + "/protocol/openid-connect/";
-        URLBuilderKt.setEncodedPath(urlBuilder, concat);
+        String basePath = "/realms/" + authApi.environment.current().getRealm() + "/protocol/openid-connect/";
+        URLBuilderKt.setEncodedPath(urlBuilder, basePath);
         urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(authApi.environment.current().getScheme()));
         urlBuilder.setPort(authApi.environment.current().getPort());
         UtilsKt.header(defaultRequestBuilder, "Accept", "application/json");

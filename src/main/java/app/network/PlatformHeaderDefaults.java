@@ -24,28 +24,28 @@ public final class PlatformHeaderDefaults extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        String str;
+        String fullName;
         DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) object;
         Intrinsics.checkNotNullParameter(defaultRequestBuilder, "$this$defaultRequest");
-        String str2 = Build.MANUFACTURER;
-        String str3 = Build.MODEL;
-        Intrinsics.checkNotNull(str3);
-        Intrinsics.checkNotNull(str2);
+        String deviceMaker = Build.MANUFACTURER;
+        String deviceModel = Build.MODEL;
+        Intrinsics.checkNotNull(deviceModel);
+        Intrinsics.checkNotNull(deviceMaker);
         // The capitalized device name computed here is not used.
-        boolean c;
+        boolean notEmpty;
         // When the model already starts with the manufacturer, only the model is kept; otherwise
         // the name is "manufacturer model". For example "Google" and "Pixel 7" give "Google Pixel
         // 7".
-        if (str3.startsWith(str2)) {
+        if (deviceModel.startsWith(deviceMaker)) {
             // An empty model skips capitalization, so charAt(0) is never reached on an empty
             // string.
-            if (str3.length() <= 0) {
-                c = false;
+            if (deviceModel.length() <= 0) {
+                notEmpty = false;
             } else {
-                c = true;
+                notEmpty = true;
             }
-            if (c) {
-                char charAt = str3.charAt(0);
+            if (notEmpty) {
+                char charAt = deviceModel.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -55,18 +55,18 @@ public final class PlatformHeaderDefaults extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt);
                 }
-                str3 = str3.substring(1);
-                Intrinsics.checkNotNullExpressionValue(str3, "this as java.lang.String).substring(startIndex)");
+                deviceModel = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(deviceModel, "this as java.lang.String).substring(startIndex)");
             }
         } else {
-            str = str2 + " " + str3;
-            if (str.length() <= 0) {
-                c = false;
+            fullName = deviceMaker + " " + deviceModel;
+            if (fullName.length() <= 0) {
+                notEmpty = false;
             } else {
-                c = true;
+                notEmpty = true;
             }
-            if (c) {
-                char charAt2 = str.charAt(0);
+            if (notEmpty) {
+                char charAt2 = fullName.charAt(0);
                 if (Character.isLowerCase(charAt2)) {
                     Locale locale2 = Locale.ROOT;
                     Intrinsics.checkNotNullExpressionValue(locale2, "ROOT");
@@ -74,8 +74,8 @@ public final class PlatformHeaderDefaults extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt2);
                 }
-                str3 = str.substring(1);
-                Intrinsics.checkNotNullExpressionValue(str3, "this as java.lang.String).substring(startIndex)");
+                deviceModel = fullName.substring(1);
+                Intrinsics.checkNotNullExpressionValue(deviceModel, "this as java.lang.String).substring(startIndex)");
             }
         }
         // A null release string throws here even though the value is not sent.

@@ -29,8 +29,8 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        String str;
-        String str2 = "this as java.lang.String).substring(startIndex)";
+        String headerValue;
+        String substringMessage = "this as java.lang.String).substring(startIndex)";
         DefaultRequest.DefaultRequestBuilder defaultRequestBuilder = (DefaultRequest.DefaultRequestBuilder) object;
         Intrinsics.checkNotNullParameter(defaultRequestBuilder, "$this$defaultRequest");
         URLBuilder urlBuilder = defaultRequestBuilder.getUrl();
@@ -44,30 +44,30 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
         urlBuilder.setPort(Integer.parseInt(settings.get("port")));
         Unit unit = Unit.INSTANCE;
         // A missing device id is sent as an empty header value, not left out.
-        str = AppInfo.deviceId;
-        if (str == null) {
-            str = "";
+        headerValue = AppInfo.deviceId;
+        if (headerValue == null) {
+            headerValue = "";
         }
-        String str3 = Build.MANUFACTURER;
-        String str4 = Build.MODEL;
+        String deviceMaker = Build.MANUFACTURER;
+        String deviceModel = Build.MODEL;
         // MODEL and MANUFACTURER are checked for null here, so a null value throws before any
         // header is set.
-        Intrinsics.checkNotNull(str4);
-        Intrinsics.checkNotNull(str3);
+        Intrinsics.checkNotNull(deviceModel);
+        Intrinsics.checkNotNull(deviceMaker);
         // Only the device model header uses the capitalized device name; the other computations are discarded.
         boolean notEmpty;
         String rest;
         // The startsWith check stops the manufacturer from appearing twice; a model of "Pixel 7"
         // from "Google" is sent as "Google Pixel 7", while "Samsung SM-G991" from "Samsung" stays
         // as it is.
-        if (str4.startsWith(str3)) {
-            if (str4.length() <= 0) {
+        if (deviceModel.startsWith(deviceMaker)) {
+            if (deviceModel.length() <= 0) {
                 notEmpty = false;
             } else {
                 notEmpty = true;
             }
             if (notEmpty) {
-                char charAt = str4.charAt(0);
+                char charAt = deviceModel.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -75,11 +75,11 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt);
                 }
-                rest = str4.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                rest = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         } else {
-            String fullName = str3 + " " + str4;
+            String fullName = deviceMaker + " " + deviceModel;
             if (fullName.length() <= 0) {
                 notEmpty = false;
             } else {
@@ -95,27 +95,27 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                     String.valueOf(charAt);
                 }
                 rest = fullName.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         }
         // RELEASE is read once and sent as-is in the OS version header.
-        String str5 = Build.VERSION.RELEASE;
-        Intrinsics.checkNotNullExpressionValue(str5, "RELEASE");
+        String osVersion = Build.VERSION.RELEASE;
+        Intrinsics.checkNotNullExpressionValue(osVersion, "RELEASE");
         // Headers are added in this order: device id, model, OS version, app version, platform.
-        UtilsKt.header(defaultRequestBuilder, "a-device-id", str);
+        UtilsKt.header(defaultRequestBuilder, "a-device-id", headerValue);
 
         String model;
         // This is the only name computation whose result is used; it becomes the device model
         // header.
-        if (str4.startsWith(str3)) {
-            if (str4.length() <= 0) {
+        if (deviceModel.startsWith(deviceMaker)) {
+            if (deviceModel.length() <= 0) {
                 notEmpty = false;
             } else {
                 notEmpty = true;
             }
             if (notEmpty) {
                 StringBuilder stringBuilder = new StringBuilder();
-                char charAt = str4.charAt(0);
+                char charAt = deviceModel.charAt(0);
                 String first;
                 // A lowercase first letter is titlecased, so "pixel" becomes "Pixel"; any other
                 // first character is kept unchanged.
@@ -128,18 +128,18 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                     first = String.valueOf(charAt);
                 }
                 stringBuilder.append(first);
-                rest = str4.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                rest = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
                 stringBuilder.append(rest);
                 model = stringBuilder.toString();
             } else {
                 // An empty model is sent as an empty string rather than skipped.
-                model = str4;
+                model = deviceModel;
             }
         } else {
             // The combined manufacturer and model string is never empty because it always contains
             // a space.
-            model = str3 + " " + str4;
+            model = deviceMaker + " " + deviceModel;
             if (model.length() <= 0) {
                 notEmpty = false;
             } else {
@@ -160,7 +160,7 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                 }
                 stringBuilder2.append(first);
                 rest = model.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
                 stringBuilder2.append(rest);
                 model = stringBuilder2.toString();
             }
@@ -168,14 +168,14 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
         UtilsKt.header(defaultRequestBuilder, "a-device-model", model);
 
         // The result of this computation is discarded; it does not affect the OS version header.
-        if (str4.startsWith(str3)) {
-            if (str4.length() <= 0) {
+        if (deviceModel.startsWith(deviceMaker)) {
+            if (deviceModel.length() <= 0) {
                 notEmpty = false;
             } else {
                 notEmpty = true;
             }
             if (notEmpty) {
-                char charAt = str4.charAt(0);
+                char charAt = deviceModel.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -183,11 +183,11 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt);
                 }
-                rest = str4.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                rest = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         } else {
-            String fullName = str3 + " " + str4;
+            String fullName = deviceMaker + " " + deviceModel;
             if (fullName.length() <= 0) {
                 notEmpty = false;
             } else {
@@ -203,20 +203,20 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                     String.valueOf(charAt3);
                 }
                 rest = fullName.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         }
-        UtilsKt.header(defaultRequestBuilder, "a-device-os-version", str5);
+        UtilsKt.header(defaultRequestBuilder, "a-device-os-version", osVersion);
 
         // The result of this computation is discarded as well.
-        if (str4.startsWith(str3)) {
-            if (str4.length() <= 0) {
+        if (deviceModel.startsWith(deviceMaker)) {
+            if (deviceModel.length() <= 0) {
                 notEmpty = false;
             } else {
                 notEmpty = true;
             }
             if (notEmpty) {
-                char charAt = str4.charAt(0);
+                char charAt = deviceModel.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -224,11 +224,11 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt);
                 }
-                rest = str4.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                rest = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         } else {
-            String fullName = str3 + " " + str4;
+            String fullName = deviceMaker + " " + deviceModel;
             if (fullName.length() <= 0) {
                 notEmpty = false;
             } else {
@@ -244,25 +244,25 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                     String.valueOf(charAt4);
                 }
                 rest = fullName.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         }
         // A missing app version is sent as an empty value, just like the device id.
-        str = AppInfo.appVersion;
-        if (str == null) {
-            str = "";
+        headerValue = AppInfo.appVersion;
+        if (headerValue == null) {
+            headerValue = "";
         }
-        UtilsKt.header(defaultRequestBuilder, "a-app-version", str);
+        UtilsKt.header(defaultRequestBuilder, "a-app-version", headerValue);
 
         // The result of this computation is discarded, and the platform header is a constant.
-        if (str4.startsWith(str3)) {
-            if (str4.length() <= 0) {
+        if (deviceModel.startsWith(deviceMaker)) {
+            if (deviceModel.length() <= 0) {
                 notEmpty = false;
             } else {
                 notEmpty = true;
             }
             if (notEmpty) {
-                char charAt = str4.charAt(0);
+                char charAt = deviceModel.charAt(0);
                 if (Character.isLowerCase(charAt)) {
                     Locale locale = Locale.getDefault();
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
@@ -270,11 +270,11 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                 } else {
                     String.valueOf(charAt);
                 }
-                rest = str4.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                rest = deviceModel.substring(1);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         } else {
-            String fullName = str3 + " " + str4;
+            String fullName = deviceMaker + " " + deviceModel;
             if (fullName.length() <= 0) {
                 notEmpty = false;
             } else {
@@ -290,7 +290,7 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
                     String.valueOf(charAt2);
                 }
                 rest = fullName.substring(1);
-                Intrinsics.checkNotNullExpressionValue(rest, str2);
+                Intrinsics.checkNotNullExpressionValue(rest, substringMessage);
             }
         }
         UtilsKt.header(defaultRequestBuilder, "a-app-platform", "android");

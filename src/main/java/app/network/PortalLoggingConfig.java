@@ -16,11 +16,11 @@ public final class PortalLoggingConfig extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        Logging.Config loggingConfig2 = (Logging.Config) object;
-        Intrinsics.checkNotNullParameter(loggingConfig2, "$this$install");
+        Logging.Config loggingConfig = (Logging.Config) object;
+        Intrinsics.checkNotNullParameter(loggingConfig, "$this$install");
         // Logs everything and routes log output to a PortalStdoutLogger.
-        loggingConfig2.setLevel(LogLevel.ALL);
-        loggingConfig2.setLogger(new PortalStdoutLogger());
+        loggingConfig.setLevel(LogLevel.ALL);
+        loggingConfig.setLogger(new PortalStdoutLogger());
         Unit unit = Unit.INSTANCE;
         return unit;
     }

@@ -15,14 +15,14 @@ import io.ktor.http.Parameters
 import java.util.Locale
 
 class PublicNetwork {
-    private val store = NetworkConfigProvider()
+    private val settings = NetworkConfigProvider()
 
-    private val httpClient = HttpClient(ClientConfigurator)
+    private val httpClient = HttpClient(publicClientConfig)
     suspend fun getISPInfo(): HttpResponse = httpClient
-            .get("${store.url("isp_lookup_host")}/json")
+            .get("${settings.url("isp_lookup_host")}/json")
             .body<HttpResponse>()
     suspend fun getServices(page: Int, perPage: Int): HttpResponse = httpClient
-            .get("${store.url("public_host")}/api/v1/users/services") {
+            .get("${settings.url("public_host")}/api/v1/users/services") {
                 url {
                     parameters.append("page", page.toString())
 
@@ -39,7 +39,7 @@ class PublicNetwork {
         referalCode: String?,
         hasRouter: Boolean,
     ): HttpResponse = httpClient
-            .post("${store.url("api_host")}/api/v1/users/request/installtion") {
+            .post("${settings.url("api_host")}/api/v1/users/request/installtion") {
                 header("Accept", "application/json")
 
                 header("Accept-Language", currentLanguage())
@@ -81,6 +81,6 @@ class PublicNetwork {
             }
             .body<HttpResponse>()
     suspend fun packagesList(): HttpResponse = httpClient
-            .get("${store.url("public_host")}/api/v1/users/public/packages")
+            .get("${settings.url("public_host")}/api/v1/users/public/packages")
             .body<HttpResponse>()
 }

@@ -20,8 +20,8 @@ public class ErrorMapper {
         // A null errorBody throws here, outside the try, so it is not mapped to a message.
         Intrinsics.checkNotNullParameter(errorBody, "body");
         try {
-            kotlinx.serialization.json.Json json2 = this.json;
-            localizedMessage = ((NetworkError) json2.decodeFromString(SerializersKt.serializer(json2.getSerializersModule(), Reflection.typeOf(NetworkError.class)), errorBody)).getErrorMessage();
+            kotlinx.serialization.json.Json errorJson = this.json;
+            localizedMessage = ((NetworkError) errorJson.decodeFromString(SerializersKt.serializer(errorJson.getSerializersModule(), Reflection.typeOf(NetworkError.class)), errorBody)).getErrorMessage();
         } catch (Exception unused) {
             localizedMessage = NetworkExceptions.CONNECTION_DECODING_JSON.getLocalizedMessage();
         }

@@ -7,10 +7,10 @@ import app.network.PublicNetwork;
 public final class NetworkClientHolder extends ErrorMapper {
     public final Object networkClient;
 
-    public NetworkClientHolder(int arrangement) {
+    public NetworkClientHolder(int variant) {
         // 1 selects PublicNetwork and 2 selects MainNetwork. Every other value, including 0 and
         // negatives, selects PortalNetwork.
-        switch (arrangement) {
+        switch (variant) {
             case 1:
                 networkClient = new PublicNetwork();
                 break;

@@ -1,6 +1,6 @@
 package net.obdavik.models;
 
-import app.update.ResultKt;
+import app.update.LanguageKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -19,19 +19,19 @@ public enum NetworkExceptions {
         public final String getLocalizedMessage() {
             // Only the exact code "ar" selects Arabic. Any other value, including a regional
             // variant, falls back to English.
-            return Intrinsics.areEqual(ResultKt.currentLanguage(), "ar") ? "لايوجد اتصال بالانترنت" : "No Internet Connection";
+            return Intrinsics.areEqual(LanguageKt.currentLanguage(), "ar") ? "لايوجد اتصال بالانترنت" : "No Internet Connection";
         }
     },
     CONNECTION_DECODING_JSON(2){
         @Override
         public final String getLocalizedMessage() {
-            return Intrinsics.areEqual(ResultKt.currentLanguage(), "ar") ? "حصل خطأ" : "An Error Accrued";
+            return Intrinsics.areEqual(LanguageKt.currentLanguage(), "ar") ? "حصل خطأ" : "An Error Accrued";
         }
     },
     SERVER_ERROR(500){
         @Override
         public final String getLocalizedMessage() {
-            return Intrinsics.areEqual(ResultKt.currentLanguage(), "ar") ? "حصل خطأ" : "An Error Accrued";
+            return Intrinsics.areEqual(LanguageKt.currentLanguage(), "ar") ? "حصل خطأ" : "An Error Accrued";
         }
     };
 

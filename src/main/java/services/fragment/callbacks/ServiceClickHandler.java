@@ -1,6 +1,6 @@
 package services.fragment.callbacks;
 
-import app.update.ResultKt;
+import app.update.LanguageKt;
 import app.rewards.HasSubmittedDataAction;
 import app.rewards.RewardsViewModel;
 

@@ -13,7 +13,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.serialization.json.Json
 
 // Plugins of the HTTP client used by PublicNetwork
-internal val ClientConfigurator: HttpClientConfig<*>.() -> Unit = {
+internal val publicClientConfig: HttpClientConfig<*>.() -> Unit = {
     install(Logging) {
         level = LogLevel.INFO
     }
