@@ -12,6 +12,6 @@ public final class ConsoleLogger implements Logger {
     public final void log(String str) {
         // A null message fails here before anything is printed.
         Intrinsics.checkNotNullParameter(str, "message");
-        System.out.println((Object) str);
+        System.out.println(str);
     }
 }

@@ -20,8 +20,7 @@ public final class ConsoleLoggingConfig extends Lambda implements Function1 {
         // Logs everything, like PortalLoggingConfig.
         loggingConfig.setLevel(LogLevel.ALL);
         loggingConfig.setLogger(new ConsoleLogger());
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public ConsoleLoggingConfig() {

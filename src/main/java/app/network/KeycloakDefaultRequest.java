@@ -1,7 +1,6 @@
 package app.network;
 
 import android.os.Build;
-import app.update.LanguageKt;
 import kotlin.text.CharsKt;
 import java.util.Locale;
 import kotlin.Unit;

@@ -42,7 +42,6 @@ public final class PortalDefaultRequest extends Lambda implements Function1 {
         URLBuilderKt.setEncodedPath(urlBuilder, "/portal/api/v3/");
         urlBuilder.setProtocol(URLProtocol.Companion.createOrDefault(settings.get("scheme")));
         urlBuilder.setPort(Integer.parseInt(settings.get("port")));
-        Unit unit = Unit.INSTANCE;
         // A missing device id is sent as an empty header value, not left out.
         headerValue = AppInfo.deviceId;
         if (headerValue == null) {

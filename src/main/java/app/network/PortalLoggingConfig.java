@@ -21,8 +21,7 @@ public final class PortalLoggingConfig extends Lambda implements Function1 {
         // Logs everything and routes log output to a PortalStdoutLogger.
         loggingConfig.setLevel(LogLevel.ALL);
         loggingConfig.setLogger(new PortalStdoutLogger());
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        return Unit.INSTANCE;
     }
 
     public PortalLoggingConfig() {

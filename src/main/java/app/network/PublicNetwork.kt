@@ -63,11 +63,10 @@ class PublicNetwork {
                 timeout { requestTimeoutMillis = 10000 }
 
                 setBody(FormDataContent(Parameters.build {
-                    val boolValue = hasRouter
                     append("name", name)
                     append("phone", phone)
                     append("location", location)
-                    append("has_router", if (boolValue) "1" else "0")
+                    append("has_router", if (hasRouter) "1" else "0")
                     lat?.let {
                         append("lat", it)
                     }

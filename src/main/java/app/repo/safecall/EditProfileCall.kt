@@ -3,8 +3,6 @@ package app.repo.safecall
 import app.prefs.AuthPreferences
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.Message
 import net.obdavik.models.NetworkExceptions
@@ -22,7 +20,6 @@ class EditProfileCall(
     private val phone: String,
     private val address: String,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<Message>>) {
         collector.emit(ResponseWrapper.Loading)
         val response =
@@ -57,7 +54,6 @@ class EditProfileCall(
             return
         }
 
-        val type = typeOf<Message>()
         // The cast throws if the converter yields another type, since it sits outside the try.
         val data =
             response.body<Message>()

@@ -2,8 +2,6 @@ package app.repo.safecall
 
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.ISPInfo
 import net.obdavik.models.NetworkExceptions
@@ -16,7 +14,6 @@ class IspInfoCall(
     private val errorMapper: ErrorMapper,
     private val authRepo: AuthRepo,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<ISPInfo>>) {
         collector.emit(ResponseWrapper.Loading)
         val response =
@@ -44,7 +41,6 @@ class IspInfoCall(
             return
         }
 
-        val type = typeOf<ISPInfo>()
         // Conversion errors here are not caught and reach the caller of invoke.
         val data =
             response.body<ISPInfo>()

@@ -2,8 +2,6 @@ package app.repo.safecall
 
 import io.ktor.client.call.body
 import io.ktor.client.statement.bodyAsText
-import kotlin.reflect.javaType
-import kotlin.reflect.typeOf
 import kotlinx.coroutines.flow.FlowCollector
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ReferralCode
@@ -16,7 +14,6 @@ class ReferralCodeCall(
     private val errorMapper: ErrorMapper,
     private val service: UserRepo,
 ) {
-    @OptIn(ExperimentalStdlibApi::class)
     suspend operator fun invoke(collector: FlowCollector<ResponseWrapper<ReferralCode>>) {
         collector.emit(ResponseWrapper.Loading)
         val response =
@@ -44,7 +41,6 @@ class ReferralCodeCall(
             return
         }
 
-        val type = typeOf<ReferralCode>()
         // The typed TypeInfo lets the converter deserialize into ReferralCode; the cast is
         // unchecked by the try.
         val data =

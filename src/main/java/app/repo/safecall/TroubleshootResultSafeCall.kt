@@ -7,7 +7,6 @@ import net.obdavik.models.BasePagingResponse
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 import net.obdavik.models.TroubleshootResult
-import kotlin.reflect.typeOf
 
 /**
  * Emits a single loading state, then exactly one terminal Success or Failure for the requested

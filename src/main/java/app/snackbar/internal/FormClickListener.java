@@ -96,8 +96,8 @@ public final class FormClickListener implements View.OnClickListener {
         final LytNetworkStateBinding networkStateBinding = (LytNetworkStateBinding) extra;
         adapter.retry();
         final View errorLayout = networkStateBinding.errorLayout;
-        // 8 is View.GONE; the error layout is hidden after adapter.retry() is called.
-        errorLayout.setVisibility(8);
+        // The error layout is hidden after adapter.retry() is called.
+        errorLayout.setVisibility(View.GONE);
         break;
       case 3:
         final Fragment homeFragment = (HomeFragment) this.target;
