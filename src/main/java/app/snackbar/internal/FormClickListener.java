@@ -126,7 +126,7 @@ public final class FormClickListener implements View.OnClickListener {
 
         // Validate input fields
         final ValidationResult locationResult = StringsKt.isBlank(location)
-          ? new ValidationResult(Integer.valueOf(R.string.error_email_empty), false)
+          ? new ValidationResult(R.string.error_email_empty, false)
           : new ValidationResult();
 
         // Needs exactly 11 digits, "07" then 3 to 9, then eight digits; "07312345678" matches,
@@ -134,12 +134,12 @@ public final class FormClickListener implements View.OnClickListener {
         final Pattern phonePattern = Pattern.compile("^07[3-9][0-9]{8}$");
 
         final ValidationResult phoneResult = !phonePattern.matcher(phone).matches()
-          ? new ValidationResult(Integer.valueOf(R.string.error_invalid_phone), false)
+          ? new ValidationResult(R.string.error_invalid_phone, false)
           : new ValidationResult();
 
         // Only an empty name fails; a name of spaces passes.
         final ValidationResult nameResult = name.length() == 0
-          ? new ValidationResult(Integer.valueOf(R.string.error_field_empty), false)
+          ? new ValidationResult(R.string.error_field_empty, false)
           : new ValidationResult();
 
         // True when at least one field failed. All three results are checked, so every error is
@@ -193,7 +193,7 @@ public final class FormClickListener implements View.OnClickListener {
 
         // Validate input fields
         final ValidationResult otpResult = otp.length() == 0
-          ? new ValidationResult(Integer.valueOf(R.string.error_field_empty), false)
+          ? new ValidationResult(R.string.error_field_empty, false)
           : new ValidationResult();
 
         // True only when the code is empty.
