@@ -8,20 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Like LoggingConfig, but sends output through ConsoleLogger instead.
+ * Like PortalLoggingConfig, but sends output through ConsoleLogger instead.
  */
 public final class ConsoleLoggingConfig extends Lambda implements Function1 {
     public static final ConsoleLoggingConfig INSTANCE = new ConsoleLoggingConfig();
 
     @Override
     public final Object invoke(Object object) {
-        Logging.Config consoleLoggingConfig2 = (Logging.Config) object;
-        Intrinsics.checkNotNullParameter(consoleLoggingConfig2, "$this$install");
-        // Logs everything, like LoggingConfig.
-        consoleLoggingConfig2.setLevel(LogLevel.ALL);
-        consoleLoggingConfig2.setLogger(new ConsoleLogger());
-        Unit unit = Unit.INSTANCE;
-        return unit;
+        Logging.Config loggingConfig = (Logging.Config) object;
+        Intrinsics.checkNotNullParameter(loggingConfig, "$this$install");
+        // Logs everything, like PortalLoggingConfig.
+        loggingConfig.setLevel(LogLevel.ALL);
+        loggingConfig.setLogger(new ConsoleLogger());
+        return Unit.INSTANCE;
     }
 
     public ConsoleLoggingConfig() {

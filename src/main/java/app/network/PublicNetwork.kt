@@ -1,7 +1,6 @@
 package app.network
 
 import android.os.Build
-import app.network2.NetworkConfigProvider
 import app.update.currentLanguage
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
@@ -16,14 +15,14 @@ import io.ktor.http.Parameters
 import java.util.Locale
 
 class PublicNetwork {
-    private val store = NetworkConfigProvider()
+    private val settings = NetworkConfigProvider()
 
-    private val httpClient = HttpClient(ClientConfigurator)
+    private val httpClient = HttpClient(publicClientConfig)
     suspend fun getISPInfo(): HttpResponse = httpClient
-            .get("${store.url("isp_lookup_host")}/json")
+            .get("${settings.url("isp_lookup_host")}/json")
             .body<HttpResponse>()
     suspend fun getServices(page: Int, perPage: Int): HttpResponse = httpClient
-            .get("${store.url("public_host")}/api/v1/users/services") {
+            .get("${settings.url("public_host")}/api/v1/users/services") {
                 url {
                     parameters.append("page", page.toString())
 
@@ -40,7 +39,7 @@ class PublicNetwork {
         referalCode: String?,
         hasRouter: Boolean,
     ): HttpResponse = httpClient
-            .post("${store.url("api_host")}/api/v1/users/request/installtion") {
+            .post("${settings.url("api_host")}/api/v1/users/request/installtion") {
                 header("Accept", "application/json")
 
                 header("Accept-Language", currentLanguage())
@@ -64,11 +63,10 @@ class PublicNetwork {
                 timeout { requestTimeoutMillis = 10000 }
 
                 setBody(FormDataContent(Parameters.build {
-                    val boolValue = hasRouter
                     append("name", name)
                     append("phone", phone)
                     append("location", location)
-                    append("has_router", if (boolValue) "1" else "0")
+                    append("has_router", if (hasRouter) "1" else "0")
                     lat?.let {
                         append("lat", it)
                     }
@@ -82,6 +80,6 @@ class PublicNetwork {
             }
             .body<HttpResponse>()
     suspend fun packagesList(): HttpResponse = httpClient
-            .get("${store.url("public_host")}/api/v1/users/public/packages")
+            .get("${settings.url("public_host")}/api/v1/users/public/packages")
             .body<HttpResponse>()
 }

@@ -9,7 +9,7 @@ import net.obdavik.models.UserNetworkType;
 
 import app.repo.safecall.ApiHolder;
 import app.repo.safecall.AuthRepo;
-import app.repo.safecall.OntServiceHolder;
+import app.repo.safecall.MainNetworkHolder;
 
 /**
  * Each instance builds its own AuthRepo; DestinationChangedListener reads the stored token through
@@ -19,7 +19,7 @@ public final class MainViewModel extends ViewModel {
 
     public final AuthRepo authRepository = new AuthRepo();
 
-    public final OntServiceHolder scheduleApi = new OntServiceHolder(2);
+    public final MainNetworkHolder scheduleApi = new MainNetworkHolder(2);
 
     public final ApiHolder unseenCountApi = new ApiHolder(1);
 

@@ -15,7 +15,7 @@ import net.obdavik.user.model.dto.PingResult
 import net.obdavik.user.model.dto.PingResultArgs
 import app.network.MainNetwork
 import ping.PingHelper
-import app.network2.NetworkConfigProvider
+import app.network.NetworkConfigProvider
 import app.prefs.AuthPreferences
 
 class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters) :
@@ -35,9 +35,9 @@ class TroubleshootingWorker(appContext: Context, workerParams: WorkerParameters)
 
     override suspend fun doWork(): Result {
         var message = ""
-        // Without a stored router FCM token there is nothing to report against, so the worker ends
+        // Without a stored sign-in (AUTH_KEY) there is nothing to report against, so the worker ends
         // as a success with no MESSAGE in its output.
-        if (authPreferences.getString(authPreferences.ROUTER_FCM_TOKEN).isEmpty()) {
+        if (authPreferences.getString(authPreferences.authKeyName).isEmpty()) {
             return Result.success()
         }
         // A missing ROUTER_IP becomes an empty host string, which the router ping is still given.

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets two timeouts on the timeout plugin configuration.
  */
-public final class TimeoutInstaller extends Lambda implements Function1 {
-    public static final TimeoutInstaller INSTANCE = new TimeoutInstaller();
+public final class KeycloakTimeoutConfig extends Lambda implements Function1 {
+    public static final KeycloakTimeoutConfig INSTANCE = new KeycloakTimeoutConfig();
 
     @Override
     public final Object invoke(Object obj) {
         HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
         // 10000 milliseconds, i.e. 10 seconds, shared by both settings.
-        Long valueOf = 10000L;
-        timeoutConfig.setRequestTimeoutMillis(valueOf);
-        timeoutConfig.setConnectTimeoutMillis(valueOf);
+        Long millis = 10000L;
+        timeoutConfig.setRequestTimeoutMillis(millis);
+        timeoutConfig.setConnectTimeoutMillis(millis);
         return Unit.INSTANCE;
     }
 
-    public TimeoutInstaller() { super(1); }
+    public KeycloakTimeoutConfig() { super(1); }
 }

@@ -1,25 +1,24 @@
 package app.repo.safecall
 
 import io.ktor.client.statement.bodyAsText
-import app.network.AlternateNetwork
 import io.ktor.client.call.body
 import kotlinx.coroutines.flow.FlowCollector
+import net.obdavik.models.Manager
 import net.obdavik.models.NetworkExceptions
 import net.obdavik.models.ResponseWrapper
 
 /**
- * Inlined `safeApiCall` body: fetches the tower info and maps the raw error body
+ * Inlined `safeApiCall` body: fetches the manager data and maps the raw error body
  * via [ErrorMapper].
  */
-internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
-    service: InstallationApiHolder,
-    towerId: Int,
+internal suspend fun FlowCollector<ResponseWrapper<Manager>>.getMyManagerDataSafe(
+    service: UserRepo,
     errorMapper: ErrorMapper,
 ) {
-    // Collectors always get Loading before the single result.
+    // Loading is always emitted first, so collectors see it before any Failure or Success.
     emit(ResponseWrapper.Loading)
     val response = try {
-        (service.cacheStore as AlternateNetwork).getTowerInfo(towerId)
+        service.mainNetwork.getMyManagerData()
     } catch (e: Throwable) {
         val exception = NetworkExceptions.CONNECTION_FAILURE
         emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
@@ -27,18 +26,17 @@ internal suspend fun FlowCollector<ResponseWrapper<String>>.getTowerInfoSafe(
     }
     val statusCode = response.status.value
     if (statusCode !in 200..299) {
-        // Status 500 is reported as SERVER_ERROR without reading the body, unlike other non-2xx
-        // codes.
+        // A 500 never reaches errorMapper; its body is not read.
         if (statusCode == 500) {
             val exception = NetworkExceptions.SERVER_ERROR
             emit(ResponseWrapper.Failure(exception.msgCode, exception.localizedMessage))
             return
         }
-        // Other non-2xx codes keep their status, e.g. 404 gives Failure(404, mapped body).
         val rawBody = response.bodyAsText()
         emit(ResponseWrapper.Failure(statusCode, errorMapper.parseErrorMessage(rawBody)))
         return
     }
-    val data = response.body<String>()
+    // Only 2xx bodies are deserialized.
+    val data = response.body<Manager>()
     emit(ResponseWrapper.Success(data))
 }

@@ -12,7 +12,7 @@ import net.obdavik.models.ResponseWrapper
  * via [ErrorMapper].
  */
 internal suspend fun FlowCollector<ResponseWrapper<List<Package>>>.getPackagesSafe(
-    service: RewardsRepo,
+    service: UserRepo,
     errorMapper: ErrorMapper,
 ) {
     // Loading precedes exactly one Failure or Success.

@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sets both timeouts of the API client to the same value.
  */
-public final class ApiTimeoutInstaller extends Lambda implements Function1 {
-    public static final ApiTimeoutInstaller INSTANCE = new ApiTimeoutInstaller();
+public final class ApiTimeoutConfig extends Lambda implements Function1 {
+    public static final ApiTimeoutConfig INSTANCE = new ApiTimeoutConfig();
 
     @Override
     public final Object invoke(Object obj) {
         HttpTimeout.HttpTimeoutCapabilityConfiguration timeoutConfig = (HttpTimeout.HttpTimeoutCapabilityConfiguration) obj;
         // 10000 milliseconds, i.e. 10 seconds.
-        Long valueOf = 10000L;
-        timeoutConfig.setRequestTimeoutMillis(valueOf);
-        timeoutConfig.setConnectTimeoutMillis(valueOf);
+        Long millis = 10000L;
+        timeoutConfig.setRequestTimeoutMillis(millis);
+        timeoutConfig.setConnectTimeoutMillis(millis);
         return Unit.INSTANCE;
     }
 
-    public ApiTimeoutInstaller() { super(1); }
+    public ApiTimeoutConfig() { super(1); }
 }
