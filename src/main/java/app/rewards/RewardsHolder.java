@@ -3,8 +3,8 @@ package app.rewards;
 import app.network.MainNetwork;
 
 /**
- * Holds the MainNetwork that RewardsPagingSource hands to each new loader.
+ * Holds the MainNetwork that RewardsPagingSourceFactory hands to each new loader.
  */
 public final class RewardsHolder {
-    public final MainNetwork itemStore = new MainNetwork();
+    public final MainNetwork api = new MainNetwork();
 }

@@ -14,7 +14,7 @@ suspend fun RewardsFragment.rewardsViewCreatedCoroutine() {
     RewardUiModelFlow(
         RewardsFlow(
             Pager(
-                pagingSourceFactory = RewardsPagingSource(viewModel.value.rewardsRepository),
+                pagingSourceFactory = RewardsPagingSourceFactory(viewModel.value.rewardsHolder),
                 config = PagingConfig(pageSize = 10)
             ).flow.cachedIn(viewModel.value.viewModelScope)
         )

@@ -15,7 +15,7 @@ import net.obdavik.models.Validated;
  * until a value is posted.
  */
 public final class RewardsViewModel extends ViewModel {
-    public final RewardsHolder rewardsRepository = new RewardsHolder();
+    public final RewardsHolder rewardsHolder = new RewardsHolder();
     public final RewardsRepo userRepository = new RewardsRepo();
     public final AuthRepo authRepo = new AuthRepo();
     public final MutableLiveData<RewardsExtraDataState> extraDataState = new MutableLiveData<>();

@@ -14,8 +14,8 @@ suspend fun collectAggregatedStats(
     chartType: String
 ) {
     AggregatedStatsCall(
-        viewModel.queue,
-        viewModel.queue,
+        viewModel.apiHolder,
+        viewModel.apiHolder,
         chartType
     )().collect {
         viewModel.events.value = ApiEvent(it)

@@ -13,7 +13,7 @@ import net.obdavik.user.ui.service.stats.StatsFragment
  */
 suspend fun collectStats(fragment: StatsFragment) {
     val viewModel = fragment.viewModel.value
-    val pagingSourceFactory = StatsAdapterProvider(viewModel.trafficHolder)
+    val pagingSourceFactory = TrafficPagingSourceFactory(viewModel.trafficHolder)
     // Items are first transformed to stat items, then to the wider StatUiModel type, in that
     // order.
     InternetStatsMappedFlow(

@@ -13,7 +13,7 @@ import net.obdavik.models.AggregatedTrafficResponse;
  * traffic.
  */
 public final class StatsViewModel extends ViewModel {
-    public final ApiHolder queue = new ApiHolder(2);
+    public final ApiHolder apiHolder = new ApiHolder(2);
     public final MutableLiveData<ApiEvent<AggregatedTrafficResponse>> events = new MutableLiveData<>();
     public final StatsHolder trafficHolder = new StatsHolder();
 

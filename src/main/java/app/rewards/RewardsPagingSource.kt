@@ -7,7 +7,7 @@ import io.ktor.client.call.body
 import net.obdavik.models.BasePagingResponse
 import net.obdavik.models.Reward
 
-class RewardsPagingSource2(private val api: MainNetwork) : PagingSource<Int, Reward>() {
+class RewardsPagingSource(private val api: MainNetwork) : PagingSource<Int, Reward>() {
     override fun getRefreshKey(state: PagingState<Int, Reward>): Int? {
         // No anchor means nothing has been shown yet, so refresh starts from the default first
         // page.
@@ -26,13 +26,13 @@ class RewardsPagingSource2(private val api: MainNetwork) : PagingSource<Int, Rew
             val response = api.getRewards(page, 10)
             when (response.status.value) {
                 200 -> {
-                    val rewards = response.body<BasePagingResponse<Reward>>().getData()!!
+                    val rewards = response.body<BasePagingResponse<Reward>>().data!!
                     LoadResult.Page(
                         data = rewards,
                         prevKey = null, // Only paging forward.
-                        nextKey = if (response.body<BasePagingResponse<Reward>>().getCurrentPage() !=
-                            response.body<BasePagingResponse<Reward>>().getLastPage()
-                        ) response.body<BasePagingResponse<Reward>>().getCurrentPage()!! + 1 else null,
+                        nextKey = if (response.body<BasePagingResponse<Reward>>().currentPage !=
+                            response.body<BasePagingResponse<Reward>>().lastPage
+                        ) response.body<BasePagingResponse<Reward>>().currentPage!! + 1 else null,
                     )
                 }
                 // A 403 becomes a tagged error so the UI can tell an inactive account from a

@@ -1,0 +1,18 @@
+package app.stats.paging;
+
+/**
+ * Builds a new TrafficPagingSource on each call, sharing the holder's MainNetwork.
+ */
+public final class TrafficPagingSourceFactory extends kotlin.jvm.internal.Lambda<TrafficPagingSource> implements kotlin.jvm.functions.Function0<TrafficPagingSource> {
+    public final StatsHolder holder;
+
+    public TrafficPagingSourceFactory(StatsHolder statsHolder) {
+        super(0);
+        this.holder = statsHolder;
+    }
+
+    @Override
+    public final TrafficPagingSource invoke() {
+        return new TrafficPagingSource(this.holder.api);
+    }
+}
