@@ -8,7 +8,7 @@ import net.obdavik.models.Reward
 import net.obdavik.user.model.misc.RewardUiModel
 
 /**
- * Wraps the paging stream and re-emits each PagingData mapped to items by GetRewardsSuspendLambda.
+ * Wraps the paging stream and re-emits each PagingData mapped to items by RewardItemTransform.
  */
 class RewardsFlow(private val source: Flow<PagingData<Reward>>) :
     Flow<PagingData<RewardUiModel.RewardItem>> {
@@ -17,7 +17,7 @@ class RewardsFlow(private val source: Flow<PagingData<Reward>>) :
             object : FlowCollector<PagingData<Reward>> {
                 override suspend fun emit(value: PagingData<Reward>) {
                     // Every upstream emission is mapped and forwarded in order, one for one.
-                    collector.emit(value.map(GetRewardsSuspendLambda(null) as suspend (Reward) -> RewardUiModel.RewardItem))
+                    collector.emit(value.map(RewardItemTransform(null) as suspend (Reward) -> RewardUiModel.RewardItem))
                 }
             })
     }

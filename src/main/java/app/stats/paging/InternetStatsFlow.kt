@@ -17,7 +17,7 @@ class InternetStatsFlow(
     override suspend fun collect(collector: FlowCollector<PagingData<StatUiModel.StatItem>>) {
         flow.collect { value ->
             collector.emit(
-                value.map(StatsTrafficCoroutine(null) as suspend (Traffic) -> StatUiModel.StatItem)
+                value.map(TrafficItemTransform(null) as suspend (Traffic) -> StatUiModel.StatItem)
             )
         }
     }

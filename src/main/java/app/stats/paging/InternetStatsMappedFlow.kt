@@ -10,13 +10,13 @@ class InternetStatsMappedFlow(
     val flow: InternetStatsFlow,
 ) : Flow<PagingData<StatUiModel>> {
     /**
-     * Re-emits each value from InternetStatsFlow after mapping it with StatModelTransform, keeping
+     * Re-emits each InternetStatsFlow value with separators from StatSeparatorTransform, keeping
      * order.
      */
     override suspend fun collect(collector: FlowCollector<PagingData<StatUiModel>>) {
         flow.collect { value ->
             collector.emit(
-                value.insertSeparators(generator = StatsDiffCoroutine(null) as suspend (StatUiModel.StatItem?, StatUiModel.StatItem?) -> StatUiModel?)
+                value.insertSeparators(generator = StatSeparatorTransform(null) as suspend (StatUiModel.StatItem?, StatUiModel.StatItem?) -> StatUiModel?)
             )
         }
     }

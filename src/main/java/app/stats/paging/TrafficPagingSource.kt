@@ -12,8 +12,8 @@ class TrafficPagingSource(
     val api: MainNetwork
 ) : PagingSource<Int, Traffic>() {
     /**
-     * Derives the refresh key from the page nearest the given position: one past its b key,
-     * otherwise one before its c key; null when no position is known.
+     * Derives the refresh key from the page nearest the given position: one past its prevKey,
+     * otherwise one before its nextKey; null when no position is known.
      */
     override fun getRefreshKey(state: PagingState<Int, Traffic>): Int? {
         val position = state.anchorPosition ?: return null

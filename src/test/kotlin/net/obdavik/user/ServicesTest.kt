@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.stats.paging.StatsDiffCoroutine
+import app.stats.paging.StatSeparatorTransform
 import app.store.StatAdapter
 import app.ui.ServiceButtonCard
 import net.obdavik.models.AggregatedTraffic
@@ -159,7 +159,7 @@ class ServicesTest {
     @Test
     fun aMonthSeparatorGoesBetweenTheSameMonthOfTwoYearsAndBetweenDecemberAndJanuary() {
         fun item(date: String) = StatUiModel.StatItem(Traffic(SimpleDateFormat("yyyy-MM-dd").parse(date)!!.time))
-        fun between(newer: String, older: String) = StatsDiffCoroutine(null).invoke(item(newer), item(older), null)
+        fun between(newer: String, older: String) = StatSeparatorTransform(null).invoke(item(newer), item(older), null)
         assertEquals(StatUiModel.DateSeparator(item("2024-12-30").stat.date!!), between("2025-01-02", "2024-12-30"))
         assertEquals(StatUiModel.DateSeparator(item("2024-03-20").stat.date!!), between("2025-03-05", "2024-03-20"))
         assertNull(between("2025-03-20", "2025-03-05"))

@@ -16,20 +16,20 @@ import kotlin.Unit;
  * Decides what goes between two adjacent items: a DateSeparator or null.
  */
 @kotlin.coroutines.jvm.internal.DebugMetadata(c = "net.obdavik.user.ui.service.stats.StatsViewModel$internetStats$2$1", f = "StatsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class StatsDiffCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class StatSeparatorTransform extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function3<Object, Object, Object, Object> {
     public StatUiModel.StatItem current;
     public StatUiModel.StatItem previous;
 
-    public StatsDiffCoroutine(kotlin.coroutines.Continuation<? super StatsDiffCoroutine> continuation) {
+    public StatSeparatorTransform(kotlin.coroutines.Continuation<? super StatSeparatorTransform> continuation) {
         super(3, (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        StatsDiffCoroutine statsDiffCoroutine = new StatsDiffCoroutine((kotlin.coroutines.Continuation) obj3);
-        statsDiffCoroutine.current = (StatUiModel.StatItem) obj;
-        statsDiffCoroutine.previous = (StatUiModel.StatItem) obj2;
-        return statsDiffCoroutine.invokeSuspend(Unit.INSTANCE);
+        StatSeparatorTransform transform = new StatSeparatorTransform((kotlin.coroutines.Continuation) obj3);
+        transform.current = (StatUiModel.StatItem) obj;
+        transform.previous = (StatUiModel.StatItem) obj2;
+        return transform.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

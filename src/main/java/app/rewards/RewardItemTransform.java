@@ -10,10 +10,10 @@ import net.obdavik.models.Reward;
 import net.obdavik.user.model.misc.RewardUiModel;
 
 @DebugMetadata(c = "net.obdavik.user.ui.rewards.RewardsViewModel$getRewards$1$1", f = "RewardsViewModel.kt", l = {}, m = "invokeSuspend")
-public final class GetRewardsSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class RewardItemTransform extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object reward;
 
-    public GetRewardsSuspendLambda(Continuation<? super GetRewardsSuspendLambda> continuation) {
+    public RewardItemTransform(Continuation<? super RewardItemTransform> continuation) {
         super(2, (Continuation) continuation);
     }
 
@@ -29,15 +29,15 @@ public final class GetRewardsSuspendLambda extends SuspendLambda implements Func
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each call gets a fresh instance carrying its own Reward, so mappings share no state.
-        GetRewardsSuspendLambda getRewardsSuspendLambda = new GetRewardsSuspendLambda((Continuation) continuation);
-        getRewardsSuspendLambda.reward = obj;
-        return (Continuation) getRewardsSuspendLambda;
+        RewardItemTransform transform = new RewardItemTransform((Continuation) continuation);
+        transform.reward = obj;
+        return (Continuation) transform;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // The Reward travels through create. invokeSuspend is started with Unit, not with the
         // Reward.
-        return ((GetRewardsSuspendLambda) (Object) create((Reward) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((RewardItemTransform) (Object) create((Reward) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
