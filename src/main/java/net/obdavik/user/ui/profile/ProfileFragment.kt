@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import ui.common.BaseBindingFragment
 import net.obdavik.user.databinding.FragmentProfileBinding
-import app.profile.ApiEventHandler
+import app.profile.LogoutEventHandler
 import app.profile.ProfileActionListener
 import app.profile.ProfileMenuClickListener
 import app.profile.ProfileMenuProvider
@@ -91,7 +91,7 @@ class ProfileFragment : BaseBindingFragment<FragmentProfileBinding>() {
 
         viewModel.logoutResult.observe(
             viewLifecycleOwner,
-            ApiEventHandler(this)
+            LogoutEventHandler(this)
         )
 
         // Tying the menu provider to viewLifecycleOwner removes it when the view is destroyed, so

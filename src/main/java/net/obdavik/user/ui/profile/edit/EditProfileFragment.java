@@ -18,9 +18,9 @@ import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function3;
 
-import app.profile2.ApiEventBinder;
-import app.profile2.InputLayoutsBinder;
-import app.profile2.UserInfoEventHandler;
+import app.profile.EditProfileEventBinder;
+import app.profile.InputLayoutsBinder;
+import app.profile.UserInfoEventHandler;
 
 import kotlin.jvm.internal.Reflection;
 
@@ -95,7 +95,7 @@ public final class EditProfileFragment
 
         LiveData messages = getViewModel().editProfileResult;
         LifecycleOwner messagesOwner = getViewLifecycleOwner();
-        ApiEventBinder messageHandler = new ApiEventBinder(binding, this);
+        EditProfileEventBinder messageHandler = new EditProfileEventBinder(binding, this);
         messages.observe(messagesOwner, new ForwardingObserver(9, messageHandler));
     }
 

@@ -1,4 +1,4 @@
-package app.profile2;
+package app.profile;
 
 import com.google.android.material.textfield.TextInputLayout;
 

@@ -8,7 +8,7 @@ import net.obdavik.user.ui.profile.ProfileFragment
 import uiutil.ViewExtensionsKt
 
 /** Logout result: once the session is ended, back to the login screen; a failure is shown. */
-class ApiEventHandler(private val fragment: ProfileFragment) : Observer<ApiEvent<Boolean>> {
+class LogoutEventHandler(private val fragment: ProfileFragment) : Observer<ApiEvent<Boolean>> {
     override fun onChanged(value: ApiEvent<Boolean>) {
         value.getSuccessIfPresent {
             val activity = fragment.requireActivity()

@@ -1,4 +1,4 @@
-package app.profile2;
+package app.profile;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import uiutil.ViewExtensionsKt;
 
-public final class ApiEventBinder extends Lambda implements Function1 {
+public final class EditProfileEventBinder extends Lambda implements Function1 {
     public final EditProfileFragment fragment;
     public final FragmentEditProfileBinding binding;
 
@@ -34,7 +34,7 @@ public final class ApiEventBinder extends Lambda implements Function1 {
         return Unit.INSTANCE;
     }
 
-    public ApiEventBinder(FragmentEditProfileBinding binding, EditProfileFragment fragment) {
+    public EditProfileEventBinder(FragmentEditProfileBinding binding, EditProfileFragment fragment) {
         super(1);
         this.fragment = fragment;
         this.binding = binding;
