@@ -27,17 +27,17 @@ public final class AccountLayout extends ConstraintLayout {
     public AccountLayout(Context context) {
         super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.lyt_accout, this);
-        int i = R.id.iv_icon;
+        int missingId = R.id.iv_icon;
         if (ViewBindings.findChildViewById(this, R.id.iv_icon) != null) {
-            TextView findView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_name);
-            if (findView != null) {
-                this.binding = new ItemAccountBinding(this, this, findView);
+            TextView nameView = (TextView) ViewBindings.findChildViewById(this, R.id.tv_name);
+            if (nameView != null) {
+                this.binding = new ItemAccountBinding(this, this, nameView);
                 return;
             }
-            i = R.id.tv_name;
+            missingId = R.id.tv_name;
         }
-        // Reached when a required view is absent; i names the first missing id, iv_icon if the
+        // Reached when a required view is absent; missingId names the first missing id, iv_icon if the
         // icon is gone, otherwise tv_name.
-        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(getResources().getResourceName(missingId)));
     }
 }

@@ -31,32 +31,32 @@ public final class GuestServiceCard extends MaterialCardView {
     public GuestServiceCard(Context context) {
         super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.lyt_guest_service, this);
-        int i;
+        int missingId;
         // Lookups run in a fixed order; the first one that returns null decides which id the
         // exception names.
-        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_icon);
-        if (vIv_logo != null) {
-            ImageView imageView = (ImageView) vIv_logo;
-            View vLyt_parent = ViewBindings.findChildViewById(this, R.id.lyt_parent);
-            if(vLyt_parent != null) {
-                ConstraintLayout constraintLayout = (ConstraintLayout) vLyt_parent;
-                View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
-                if (vTv_title != null) {
-                    TextView textView = (TextView) vTv_title;
+        View iconView = ViewBindings.findChildViewById(this, R.id.iv_icon);
+        if (iconView != null) {
+            ImageView imageView = (ImageView) iconView;
+            View parentView = ViewBindings.findChildViewById(this, R.id.lyt_parent);
+            if(parentView != null) {
+                ConstraintLayout constraintLayout = (ConstraintLayout) parentView;
+                View titleView = ViewBindings.findChildViewById(this, R.id.tv_title);
+                if (titleView != null) {
+                    TextView textView = (TextView) titleView;
                     this.binding = new LytGuestServiceBinding(this, imageView, constraintLayout, textView);
                     return;
                 } else {
-                    i = R.id.tv_title;
+                    missingId = R.id.tv_title;
                 }
             } else {
-                i = R.id.lyt_parent;
+                missingId = R.id.lyt_parent;
             }
         } else {
-            i = R.id.iv_icon;
+            missingId = R.id.iv_icon;
         }
-        // Only reached when a lookup failed, so i always holds an id assigned by one of the
+        // Only reached when a lookup failed, so missingId always holds an id assigned by one of the
         // branches above.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

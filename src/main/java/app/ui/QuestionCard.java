@@ -23,31 +23,31 @@ public final class QuestionCard extends MotionLayout {
     public QuestionCard(Context context) {
         super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.lyt_question_card, this);
-        int i;
+        int missingId;
         // iv_end_icon is only checked for presence and is never passed to the binding.
-        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
-        if (vIv_logo != null) {
+        View endIconView = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
+        if (endIconView != null) {
             // The card itself stands in as the motion layout reference handed to the binding.
             MotionLayout motionLayout = this;
-            View vTv_answer = ViewBindings.findChildViewById(this, R.id.tv_answer);
-            if(vTv_answer != null) {
-                TextView textView1 = (TextView) vTv_answer;
-                View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
-                if (vTv_title != null) {
-                    TextView textView2 = (TextView) vTv_title;
-                    this.binding = new LytQuestionCardBinding(this, motionLayout, textView1, textView2);
+            View answerView = ViewBindings.findChildViewById(this, R.id.tv_answer);
+            if(answerView != null) {
+                TextView tvAnswer = (TextView) answerView;
+                View titleView = ViewBindings.findChildViewById(this, R.id.tv_title);
+                if (titleView != null) {
+                    TextView tvTitle = (TextView) titleView;
+                    this.binding = new LytQuestionCardBinding(this, motionLayout, tvAnswer, tvTitle);
                     return;
                 } else {
-                    i = R.id.tv_title;
+                    missingId = R.id.tv_title;
                 }
             } else {
-                i = R.id.tv_answer;
+                missingId = R.id.tv_answer;
             }
         } else {
-            i = R.id.iv_end_icon;
+            missingId = R.id.iv_end_icon;
         }
         // Only reached after a failed lookup, naming the first required view that was missing.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }

@@ -31,37 +31,37 @@ public final class ServiceButtonCard extends MaterialCardView {
     public ServiceButtonCard(Context context) {
         super(context, null, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.lyt_service_button, this);
-        int i;
+        int missingId;
         // iv_end_icon must exist but is not stored in the binding; only iv_icon, lyt_parent and
         // tv_title are.
-        View vIv_logo = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
-        if (vIv_logo != null) {
-            View vIv_logo2 = ViewBindings.findChildViewById(this, R.id.iv_icon);
-            if(vIv_logo2 != null) {
-                ImageView imageView2 = (ImageView) vIv_logo2;
-                View vLyt_parent = ViewBindings.findChildViewById(this, R.id.lyt_parent);
-                if (vLyt_parent != null) {
-                    ConstraintLayout constraintLayout = (ConstraintLayout) vLyt_parent;
-                    View vTv_title = ViewBindings.findChildViewById(this, R.id.tv_title);
-                    if (vTv_title != null) {
-                        TextView textView = (TextView) vTv_title;
-                        this.binding = new LytServiceButtonBinding(this, imageView2, constraintLayout, textView);
+        View endIconView = ViewBindings.findChildViewById(this, R.id.iv_end_icon);
+        if (endIconView != null) {
+            View iconView = ViewBindings.findChildViewById(this, R.id.iv_icon);
+            if(iconView != null) {
+                ImageView imageView = (ImageView) iconView;
+                View parentView = ViewBindings.findChildViewById(this, R.id.lyt_parent);
+                if (parentView != null) {
+                    ConstraintLayout constraintLayout = (ConstraintLayout) parentView;
+                    View titleView = ViewBindings.findChildViewById(this, R.id.tv_title);
+                    if (titleView != null) {
+                        TextView textView = (TextView) titleView;
+                        this.binding = new LytServiceButtonBinding(this, imageView, constraintLayout, textView);
                         return;
                     } else {
-                        i = R.id.tv_title;
+                        missingId = R.id.tv_title;
                     }
                 } else {
-                    i = R.id.lyt_parent;
+                    missingId = R.id.lyt_parent;
                 }
             } else {
-                i = R.id.iv_icon;
+                missingId = R.id.iv_icon;
             }
         } else {
-            i = R.id.iv_end_icon;
+            missingId = R.id.iv_end_icon;
         }
-        // Reached only on a failed lookup; the checks are nested, so i names the first missing id
+        // Reached only on a failed lookup; the checks are nested, so missingId names the first missing id
         // in the order end icon, icon, parent, title.
-        String resourceName = getResources().getResourceName(i);
+        String resourceName = getResources().getResourceName(missingId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 }
