@@ -18,10 +18,10 @@ public final class ObserveSubmitAction extends Lambda implements Function1 {
     public final SheetAddInfoBinding binding;
     public final AddInfoSheet sheet;
 
-    public ObserveSubmitAction(SheetAddInfoBinding addInfoBinding, AddInfoSheet addInfoRewardFragment) {
+    public ObserveSubmitAction(SheetAddInfoBinding addInfoBinding, AddInfoSheet addInfoSheet) {
         super(1);
         this.binding = addInfoBinding;
-        this.sheet = addInfoRewardFragment;
+        this.sheet = addInfoSheet;
     }
 
     @Override

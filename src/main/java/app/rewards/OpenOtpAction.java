@@ -16,9 +16,9 @@ import uiutil.NavigationHelper;
 public final class OpenOtpAction extends Lambda implements Function1 {
     public final AddInfoSheet sheet;
 
-    public OpenOtpAction(AddInfoSheet addInfoRewardFragment) {
+    public OpenOtpAction(AddInfoSheet addInfoSheet) {
         super(1);
-        this.sheet = addInfoRewardFragment;
+        this.sheet = addInfoSheet;
     }
 
     @Override

@@ -17,9 +17,9 @@ import net.obdavik.user.ui.rewards.AddInfoSheet;
 public final class UpdateResultListener extends Lambda implements Function2 {
     public final AddInfoSheet sheet;
 
-    public UpdateResultListener(AddInfoSheet addInfoRewardFragment) {
+    public UpdateResultListener(AddInfoSheet addInfoSheet) {
         super(2);
-        this.sheet = addInfoRewardFragment;
+        this.sheet = addInfoSheet;
     }
 
     @Override
@@ -30,10 +30,10 @@ public final class UpdateResultListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing update key reads as false, so nothing is forwarded and the sheet stays open.
         if (bundle.getBoolean("update")) {
-            AddInfoSheet addInfoRewardFragment = this.sheet;
+            AddInfoSheet addInfoSheet = this.sheet;
             Pair[] pairArr = new Pair[1];
             pairArr[0] = new Pair("update", Boolean.TRUE);
-            FragmentKt.setFragmentResult(addInfoRewardFragment, "UPDATE_RESULT", BundleKt.bundleOf(pairArr));
+            FragmentKt.setFragmentResult(addInfoSheet, "UPDATE_RESULT", BundleKt.bundleOf(pairArr));
             this.sheet.dismiss();
         }
         return Unit.INSTANCE;
