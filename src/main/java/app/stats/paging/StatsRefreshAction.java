@@ -3,11 +3,13 @@ package app.stats.paging;
 import net.obdavik.user.ui.service.stats.StatsFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Action with no arguments that calls retry() on the fragment's adapter.
  */
-public final class StatsRefreshAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
+public final class StatsRefreshAction extends Lambda implements Function0 {
     public final StatsFragment fragment;
 
     public StatsRefreshAction(StatsFragment statsFragment) {

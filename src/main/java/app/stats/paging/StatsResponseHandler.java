@@ -7,8 +7,6 @@ import animation.listeners.UpdateListenerAdapter;
 
 import net.obdavik.user.databinding.FragmentStatsBinding;
 
-import androidx.viewbinding.ViewBinding;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -19,13 +17,16 @@ import net.obdavik.user.ui.custom.StatsView;
 import net.obdavik.user.ui.service.stats.StatsFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.collections.CollectionsKt;
 
 /**
  * Pushes an aggregated traffic response into the fragment's date row and chart.
  */
-public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class StatsResponseHandler extends Lambda implements Function1 {
     public final StatsFragment fragment;
 
     public StatsResponseHandler(StatsFragment statsFragment) {
@@ -36,10 +37,10 @@ public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda imple
     @Override
     public final Object invoke(Object obj) {
         AggregatedTrafficResponse aggregatedTrafficResponse = (AggregatedTrafficResponse) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aggregatedTrafficResponse, "response");
-        ViewBinding viewBinding = this.fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding);
-        StatsDatesView statsDatesView = ((FragmentStatsBinding) viewBinding).datesView;
+        Intrinsics.checkNotNullParameter(aggregatedTrafficResponse, "response");
+        FragmentStatsBinding viewBinding = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding);
+        StatsDatesView statsDatesView = viewBinding.datesView;
         Iterable<AggregatedTraffic> aggregatedTraffic = aggregatedTrafficResponse.getAggregatedTraffic();
         List list;
         // A null traffic list leaves both views with an empty list. An entry with a null fromDate
@@ -48,8 +49,8 @@ public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda imple
             // The list is sized up front from the iterable.
             ArrayList dates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(aggregatedTraffic, 10));
             list = dates;
-            for (AggregatedTraffic aggregatedTraffic2 : aggregatedTraffic) {
-                Long fromDate = aggregatedTraffic2.getFromDate();
+            for (AggregatedTraffic trafficItem : aggregatedTraffic) {
+                Long fromDate = trafficItem.getFromDate();
                 dates.add(Long.valueOf(fromDate != null ? fromDate.longValue() : 0L));
             }
         } else {
@@ -58,9 +59,9 @@ public final class StatsResponseHandler extends kotlin.jvm.internal.Lambda imple
         statsDatesView.getClass();
         statsDatesView.values = list;
         statsDatesView.invalidate();
-        ViewBinding viewBinding2 = this.fragment.binding;
-        kotlin.jvm.internal.Intrinsics.checkNotNull(viewBinding2);
-        StatsView statsView = ((FragmentStatsBinding) viewBinding2).statsView;
+        FragmentStatsBinding viewBinding2 = this.fragment.binding;
+        Intrinsics.checkNotNull(viewBinding2);
+        StatsView statsView = viewBinding2.statsView;
         List<AggregatedTraffic> aggregatedTraffic3 = aggregatedTrafficResponse.getAggregatedTraffic();
         // The chart gets the same list as the date row, or an empty one when it is null.
         List traffics = aggregatedTraffic3 == null ? CollectionsKt.emptyList() : aggregatedTraffic3;

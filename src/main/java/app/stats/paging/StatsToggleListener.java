@@ -22,7 +22,6 @@ public final class StatsToggleListener implements MaterialButtonToggleGroup.OnBu
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         StatsFragment statsFragment = this.fragment;
         int initialIndex = StatsFragment.INITIAL_INDEX;
-        Intrinsics.checkNotNullParameter(statsFragment, "this$0");
         // Uncheck events are ignored. Re-checking the type already shown returns early, so no
         // duplicate job starts.
         if (isChecked) {

@@ -1,9 +1,12 @@
 package app.stats.paging;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Builds a new TrafficPagingSource on each call, sharing the holder's MainNetwork.
  */
-public final class TrafficPagingSourceFactory extends kotlin.jvm.internal.Lambda<TrafficPagingSource> implements kotlin.jvm.functions.Function0<TrafficPagingSource> {
+public final class TrafficPagingSourceFactory extends Lambda<TrafficPagingSource> implements Function0<TrafficPagingSource> {
     public final StatsHolder holder;
 
     public TrafficPagingSourceFactory(StatsHolder statsHolder) {
