@@ -9,8 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Runs only when validation failed; it puts each field's message, null for valid fields, into the
  * add-info form state.
@@ -22,7 +20,7 @@ public final class ExtraDataErrorsAction extends SuspendLambda implements Functi
     public final ValidationResult locationResult;
 
     public ExtraDataErrorsAction(RewardsViewModel viewModel, ValidationResult nameResult, ValidationResult phoneResult, ValidationResult locationResult, Continuation continuation) {
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.viewModel = viewModel;
         this.nameResult = nameResult;
         this.phoneResult = phoneResult;
@@ -31,12 +29,12 @@ public final class ExtraDataErrorsAction extends SuspendLambda implements Functi
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new ExtraDataErrorsAction(viewModel, nameResult, phoneResult, locationResult, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ExtraDataErrorsAction(viewModel, nameResult, phoneResult, locationResult, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ExtraDataErrorsAction) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ExtraDataErrorsAction) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -9,8 +9,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.CoroutineScope;
-
 /**
  * Runs only when the code failed validation; it puts the message into the OTP form state.
  */
@@ -19,19 +17,19 @@ public final class OtpErrorCoroutine extends SuspendLambda implements Function2<
     public final ValidationResult otpResult;
 
     public OtpErrorCoroutine(RewardsViewModel viewModel, ValidationResult otpResult, Continuation continuation) {
-        super(2, (Continuation) continuation);
+        super(2, continuation);
         this.viewModel = viewModel;
         this.otpResult = otpResult;
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
-        return (Continuation<Unit>) (Continuation) new OtpErrorCoroutine(viewModel, otpResult, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new OtpErrorCoroutine(viewModel, otpResult, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((OtpErrorCoroutine) (Object) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((OtpErrorCoroutine) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Object invokeSuspend(Object obj) {
