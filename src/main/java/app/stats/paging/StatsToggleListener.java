@@ -21,20 +21,18 @@ public final class StatsToggleListener implements MaterialButtonToggleGroup.OnBu
     @Override
     public final void onButtonChecked(MaterialButtonToggleGroup group, int checkedId, boolean isChecked) {
         StatsFragment statsFragment = this.fragment;
-        int initialIndex = StatsFragment.INITIAL_INDEX;
         // Uncheck events are ignored. Re-checking the type already shown returns early, so no
         // duplicate job starts.
         if (isChecked) {
             // The button id maps to "daily", "weekly" or "monthly". Any other id falls back to
             // "daily".
-            String str = checkedId != R.id.btn_daily ? checkedId != R.id.btn_monthly ? checkedId != R.id.btn_weekly ? "daily" : "weekly" : "monthly" : "daily";
-            if (Intrinsics.areEqual(statsFragment.statsType, str)) {
+            String chartType = checkedId != R.id.btn_daily ? checkedId != R.id.btn_monthly ? checkedId != R.id.btn_weekly ? "daily" : "weekly" : "monthly" : "daily";
+            if (Intrinsics.areEqual(statsFragment.statsType, chartType)) {
                 return;
             }
-            statsFragment.statsType = str;
-            StatsViewModel statsViewModel = (StatsViewModel) statsFragment.viewModel.getValue();
-            statsViewModel.getClass();
-            AggregatedStatsJobKt.launchAggregatedStats(statsViewModel, str);
+            statsFragment.statsType = chartType;
+            StatsViewModel statsViewModel = statsFragment.viewModel.getValue();
+            AggregatedStatsJobKt.launchAggregatedStats(statsViewModel, chartType);
         }
     }
 }
