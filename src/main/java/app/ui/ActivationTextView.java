@@ -24,9 +24,8 @@ public final class ActivationTextView extends AppCompatTextView {
         if (isInEditMode())
             setText("Activation");
 
-        // Unit 1 is dip, so 4 dp of elevation becomes pixels for the current density, then
-        // truncated to int.
-        setElevation((int) TypedValue.applyDimension(1, 4, getResources().getDisplayMetrics()));
+        // 4 dp of elevation becomes pixels for the current density, then truncated to int.
+        setElevation((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics()));
 
         setClickable(true);
         setTextSize(10f);
@@ -43,7 +42,7 @@ public final class ActivationTextView extends AppCompatTextView {
 
         // 16 dp converted to pixels and applied equally on all four sides; for example 16 dp is 32
         // px at density 2.0.
-        int padding = (int) TypedValue.applyDimension(1, 16, getResources().getDisplayMetrics());
+        int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, getResources().getDisplayMetrics());
         setPadding(padding, padding, padding, padding);
 
         // Only a LinearLayout parent reads these margins, since the params are
