@@ -2,7 +2,6 @@ package app.rewards;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +19,6 @@ public final class RewardItemTransform extends SuspendLambda implements Function
     // Never suspends. The stored Reward is mapped to a RewardItem in one step.
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
         Reward reward = (Reward) this.reward;
         return new RewardUiModel.RewardItem(reward);

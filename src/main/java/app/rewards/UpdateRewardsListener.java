@@ -17,9 +17,9 @@ public final class UpdateRewardsListener extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing update key reads as false.
         if (bundle.getBoolean("update")) {

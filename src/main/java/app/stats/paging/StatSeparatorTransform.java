@@ -11,7 +11,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlin.text.StringsKt;
 
-import java.text.SimpleDateFormat;
 
 
 import net.obdavik.user.model.misc.StatUiModel;
@@ -52,7 +51,6 @@ public final class StatSeparatorTransform extends SuspendLambda implements Funct
             Long date = previousItem.stat.getDate();
             return new StatUiModel.DateSeparator(date != null ? date.longValue() : 0L);
         }
-        SimpleDateFormat dateFormat = DateFormats.defaultFormat;
         // Compare the month part of both dates
         String previousFormatted = DateFormats.formatDate(previousItem.stat.getDate(), "dd-MM-YYYY");
         // The second "-"-separated part is the month, for example "03". A missing part becomes "".

@@ -56,7 +56,6 @@ public final class StatsResponseHandler extends Lambda implements Function1 {
         } else {
             list = CollectionsKt.emptyList();
         }
-        statsDatesView.getClass();
         statsDatesView.values = list;
         statsDatesView.invalidate();
         FragmentStatsBinding viewBinding2 = this.fragment.binding;
@@ -65,7 +64,6 @@ public final class StatsResponseHandler extends Lambda implements Function1 {
         List<AggregatedTraffic> aggregatedTraffic3 = aggregatedTrafficResponse.getAggregatedTraffic();
         // The chart gets the same list as the date row, or an empty one when it is null.
         List traffics = aggregatedTraffic3 == null ? CollectionsKt.emptyList() : aggregatedTraffic3;
-        statsView.getClass();
         statsView.traffics = CollectionsKt.toList(traffics);
         // The chart is animated from 0 to 100 over 1000 ms and slows toward the end.
         ValueAnimator ofFloat = ValueAnimator.ofFloat(0.0f, 100.0f);
