@@ -24,12 +24,9 @@ public final class OtpSubmittedAction extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((Message) obj, "it");
-        ConfirmOtpFragment confirmOtpFragment = this.fragment;
-        Pair[] pairArr = new Pair[1];
-        pairArr[0] = new Pair("update", Boolean.TRUE);
         // OTP_SUBMITTED is posted with update set to true before dismissing. A listener checking
         // the update flag therefore sees true.
-        FragmentKt.setFragmentResult(confirmOtpFragment, "OTP_SUBMITTED", BundleKt.bundleOf(pairArr));
+        FragmentKt.setFragmentResult(this.fragment, "OTP_SUBMITTED", BundleKt.bundleOf(new Pair("update", Boolean.TRUE)));
         this.fragment.dismiss();
         return Unit.INSTANCE;
     }

@@ -30,10 +30,7 @@ public final class UpdateResultListener extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing update key reads as false, so nothing is forwarded and the sheet stays open.
         if (bundle.getBoolean("update")) {
-            AddInfoSheet addInfoSheet = this.sheet;
-            Pair[] pairArr = new Pair[1];
-            pairArr[0] = new Pair("update", Boolean.TRUE);
-            FragmentKt.setFragmentResult(addInfoSheet, "UPDATE_RESULT", BundleKt.bundleOf(pairArr));
+            FragmentKt.setFragmentResult(this.sheet, "UPDATE_RESULT", BundleKt.bundleOf(new Pair("update", Boolean.TRUE)));
             this.sheet.dismiss();
         }
         return Unit.INSTANCE;
