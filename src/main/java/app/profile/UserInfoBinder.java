@@ -1,7 +1,5 @@
 package app.profile;
 
-import androidx.viewbinding.ViewBinding;
-
 import net.obdavik.user.databinding.FragmentEditProfileBinding;
 
 import kotlin.jvm.functions.Function1;
@@ -26,18 +24,18 @@ public final class UserInfoBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(info, "response");
         // The binding is re-read and null-checked before each field; a null binding fails the
         // check.
-        ViewBinding binding = fragment.binding;
+        FragmentEditProfileBinding binding = fragment.binding;
         Intrinsics.checkNotNull(binding);
-        ((FragmentEditProfileBinding) binding).etFName.setText(info.getFirstname());
-        ViewBinding binding2 = fragment.binding;
+        binding.etFName.setText(info.getFirstname());
+        FragmentEditProfileBinding binding2 = fragment.binding;
         Intrinsics.checkNotNull(binding2);
-        ((FragmentEditProfileBinding) binding2).etLName.setText(info.getLastname());
-        ViewBinding binding3 = fragment.binding;
+        binding2.etLName.setText(info.getLastname());
+        FragmentEditProfileBinding binding3 = fragment.binding;
         Intrinsics.checkNotNull(binding3);
-        ((FragmentEditProfileBinding) binding3).etPhone.setText(info.getPhone());
-        ViewBinding binding4 = fragment.binding;
+        binding3.etPhone.setText(info.getPhone());
+        FragmentEditProfileBinding binding4 = fragment.binding;
         Intrinsics.checkNotNull(binding4);
-        ((FragmentEditProfileBinding) binding4).etAddress.setText(info.getAddress());
+        binding4.etAddress.setText(info.getAddress());
         return Unit.INSTANCE;
     }
 
