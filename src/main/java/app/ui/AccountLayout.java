@@ -17,12 +17,7 @@ import net.obdavik.user.databinding.ItemAccountBinding;
  * present in that layout.
  */
 public final class AccountLayout extends ConstraintLayout {
-    public static final int STABILITY;
     public ItemAccountBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
 
     public AccountLayout(Context context) {
         super(context, null, 0);

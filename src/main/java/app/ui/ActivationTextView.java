@@ -12,12 +12,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import net.obdavik.user.R;
 
 public final class ActivationTextView extends AppCompatTextView {
-    public static final int STABILITY;
-
-    static {
-        STABILITY = 0;
-    }
-
     public ActivationTextView(Context context) {
         super(context, null, 0);
         setBackground(AppCompatResources.getDrawable(context, R.drawable.bg_ripple_16));

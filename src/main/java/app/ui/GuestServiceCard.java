@@ -21,12 +21,7 @@ import net.obdavik.user.databinding.LytGuestServiceBinding;
  * and tv_title are all present.
  */
 public final class GuestServiceCard extends MaterialCardView {
-    public static final int STABILITY;
     public LytGuestServiceBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
 
     public GuestServiceCard(Context context) {
         super(context, null, 0);

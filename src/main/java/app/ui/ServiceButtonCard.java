@@ -21,12 +21,7 @@ import net.obdavik.user.databinding.LytServiceButtonBinding;
  * tv_title are all present.
  */
 public final class ServiceButtonCard extends MaterialCardView {
-    public static final int STABILITY;
     public LytServiceButtonBinding binding;
-
-    static {
-        STABILITY = 0;
-    }
 
     public ServiceButtonCard(Context context) {
         super(context, null, 0);
