@@ -17,23 +17,20 @@ import net.obdavik.user.ui.rewards.AddInfoSheet;
 public final class UpdateResultListener extends Lambda implements Function2 {
     public final AddInfoSheet sheet;
 
-    public UpdateResultListener(AddInfoSheet addInfoRewardFragment) {
+    public UpdateResultListener(AddInfoSheet addInfoSheet) {
         super(2);
-        this.sheet = addInfoRewardFragment;
+        this.sheet = addInfoSheet;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        String str = (String) obj;
+        String requestKey = (String) obj;
         Bundle bundle = (Bundle) obj2;
-        Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(bundle, "bundle");
         // A missing update key reads as false, so nothing is forwarded and the sheet stays open.
         if (bundle.getBoolean("update")) {
-            AddInfoSheet addInfoRewardFragment = this.sheet;
-            Pair[] pairArr = new Pair[1];
-            pairArr[0] = new Pair("update", Boolean.TRUE);
-            FragmentKt.setFragmentResult(addInfoRewardFragment, "UPDATE_RESULT", BundleKt.bundleOf(pairArr));
+            FragmentKt.setFragmentResult(this.sheet, "UPDATE_RESULT", BundleKt.bundleOf(new Pair("update", Boolean.TRUE)));
             this.sheet.dismiss();
         }
         return Unit.INSTANCE;
