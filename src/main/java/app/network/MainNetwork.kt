@@ -36,7 +36,7 @@ class MainNetwork {
         defaultRequest { ApiDefaultRequest(this@MainNetwork)(this) }
         install(Auth) { ApiAuthConfig(this@MainNetwork)(this) }
         install(HttpTimeout) { ApiTimeoutConfig.INSTANCE(this) }
-        install(ContentNegotiation) { ApiContentNegotiation.INSTANCE(this) }
+        install(ContentNegotiation) { DefaultContentNegotiation.INSTANCE(this) }
     }
 
     suspend fun activate(pin: String, password: String): HttpResponse {
