@@ -1,4 +1,4 @@
-package app.handler;
+package kotlinx.coroutines.android;
 
 import ne.Delay;
 import ne.DisposableHandle;

@@ -1,4 +1,4 @@
-package app.handler;
+package kotlinx.coroutines.android;
 
 import android.os.Build;
 
