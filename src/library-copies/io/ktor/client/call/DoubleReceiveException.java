@@ -1,4 +1,4 @@
-package app.http.call;
+package io.ktor.client.call;
 
 /**
  * The message is built once from the call's string form.

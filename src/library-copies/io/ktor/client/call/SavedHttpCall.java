@@ -1,4 +1,4 @@
-package app.http.call;
+package io.ktor.client.call;
 
 import hc.HttpRequest;
 
