@@ -1,4 +1,4 @@
-package app.logging;
+package org.slf4j.event;
 
 import logs.LogLevel;
 
