@@ -1,4 +1,4 @@
-package app.snackbar.internal;
+package com.google.android.material.snackbar;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 
