@@ -1,4 +1,4 @@
-package accessibility.listeners;
+package androidx.core.view.accessibility;
 
 import android.os.Bundle;
 import android.text.style.ClickableSpan;

@@ -1,4 +1,4 @@
-package accessibility.listeners;
+package androidx.core.view.accessibility;
 
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
