@@ -5,6 +5,11 @@ import android.content.Context;
 import assetpacks.PackManager;
 import assetpacks.TaskRegistry;
 
+import com.google.android.play.core.appupdate.ContextProvider;
+import com.google.android.play.core.appupdate.ItemClickAction;
+import com.google.android.play.core.appupdate.UpdateManager;
+import com.google.android.play.core.appupdate.UpdateService;
+
 import deferred.DeferredGroup;
 
 import play.core.protocol.DeferredProvider;

@@ -6,6 +6,9 @@ import android.os.RemoteException;
 import assetpacks.AssetPackService;
 import assetpacks.ServiceCallback;
 
+import com.google.android.play.core.appupdate.InstallCallback;
+import com.google.android.play.core.appupdate.UpdateService;
+
 import completion.TaskCompleter;
 
 import play.core.protocol.SessionTask;

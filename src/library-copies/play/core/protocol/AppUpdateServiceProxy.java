@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import app.update.InstallCallback;
+import com.google.android.play.core.appupdate.InstallCallback;
 import binder.BaseProxy;
 
 public final class AppUpdateServiceProxy extends BaseProxy implements IAppUpdateService {

@@ -3,7 +3,7 @@ package play.core.protocol;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import app.update.InstallCallback;
+import com.google.android.play.core.appupdate.InstallCallback;
 
 public interface IAppUpdateService extends IInterface {
     /**

@@ -1,4 +1,4 @@
-package app.update;
+package com.google.android.play.core.appupdate;
 
 /**
  * Update type plus the asset pack deletion flag; equality in AppUpdateOptions goes by these two.

@@ -1,4 +1,7 @@
-package app.update;
+package com.google.android.play.core.appupdate;
+
+import app.update.CompositeProvider;
+import app.update.ObjectWrapper;
 
 import bindings.PairSwitchingProvider;
 

@@ -1,4 +1,4 @@
-package app.update;
+package com.google.android.play.core.appupdate;
 
 import android.app.Activity;
 import android.support.annotation.NonNull;

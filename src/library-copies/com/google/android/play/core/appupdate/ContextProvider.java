@@ -1,6 +1,8 @@
-package app.update;
+package com.google.android.play.core.appupdate;
 
 import android.content.Context;
+
+import app.update.ObjectWrapper;
 
 import play.core.protocol.ValueProvider;
 
