@@ -16,10 +16,10 @@ import jvm.Intrinsics;
 
 import reflect.KClass;
 
-import play.core.protocol.AssetModuleServiceProxy;
-import play.core.protocol.AssetModuleServiceStub;
+import com.google.android.play.core.internal.AssetModuleServiceProxy;
+import com.google.android.play.core.internal.AssetModuleServiceStub;
 import play.core.protocol.ChunkDescriptorCallback;
-import play.core.protocol.IAssetModuleService;
+import com.google.android.play.core.internal.IAssetModuleService;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -28,7 +28,7 @@ import options.Options;
 
 import owners.SinkOwner;
 
-import play.core.protocol.DigestSource;
+import com.google.android.play.core.internal.DigestSource;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;

@@ -1,4 +1,4 @@
-package play.core.protocol;
+package com.google.android.play.core.internal;
 
 import android.os.Bundle;
 import android.os.IBinder;

@@ -1,4 +1,4 @@
-package play.core.protocol;
+package com.google.android.play.core.internal;
 
 import binder.BaseStub;
 
