@@ -1,4 +1,4 @@
-package assetpacks;
+package com.google.android.play.core.assetpacks;
 
 /**
  * An empty type used only as a provided value.

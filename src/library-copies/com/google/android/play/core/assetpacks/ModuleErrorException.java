@@ -1,4 +1,4 @@
-package assetpacks;
+package com.google.android.play.core.assetpacks;
 
 /**
  * A failure of one pack in a session, with its code and the bytes transferred so far.

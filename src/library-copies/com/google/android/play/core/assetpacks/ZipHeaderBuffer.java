@@ -1,4 +1,4 @@
-package assetpacks;
+package com.google.android.play.core.assetpacks;
 
 import android.support.annotation.Nullable;
 
