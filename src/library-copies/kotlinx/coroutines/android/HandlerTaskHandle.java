@@ -1,6 +1,6 @@
 package kotlinx.coroutines.android;
 
-import ne.DisposableHandle;
+import kotlinx.coroutines.DisposableHandle;
 
 public final class HandlerTaskHandle implements DisposableHandle {
     public final HandlerContext owner;

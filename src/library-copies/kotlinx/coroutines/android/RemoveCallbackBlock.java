@@ -1,10 +1,10 @@
 package kotlinx.coroutines.android;
 
-import ee.Function1;
+import kotlin.jvm.functions.Function1;
 
-import fe.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import sd.Unit;
+import kotlin.Unit;
 
 public final class RemoveCallbackBlock extends Lambda implements Function1 {
     public final HandlerContext owner;
