@@ -5,6 +5,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.ClosedSendChannelException
 import kotlinx.coroutines.u1_2
 
 class CIOEngine(
@@ -73,7 +74,7 @@ class CIOEngine(
 
             try {
                 return endpoint.b(data, callContext)
-            } catch (cause: pe.ClosedSendChannelException) {
+            } catch (cause: ClosedSendChannelException) {
                 // Try again while the engine is still active.
                 continue
             } finally {

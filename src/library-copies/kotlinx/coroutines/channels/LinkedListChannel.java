@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * With channelKind equal to 0, onCancelIdempotentList and offerInternal use their own logic below. Any other value hands both calls to the
  * superclass.
  */
-public final class LinkedListChannel extends pe.AbstractChannel {
+public final class LinkedListChannel extends AbstractChannel {
    public final int channelKind;
 
    @Override
@@ -51,10 +51,10 @@ public final class LinkedListChannel extends pe.AbstractChannel {
                int idx;
                if (!(elements instanceof ArrayList)) {
                   Send node = (Send)elements;
-                  if (node instanceof pe.AbstractSendChannel.SendBuffered) {
+                  if (node instanceof AbstractSendChannel.SendBuffered) {
                      Function1 handler = this.onUndeliveredElement;
                      if (handler != null) {
-                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).element, null);
+                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, null);
                      }
                   } else {
                      node.resumeSendClosed(closed);
@@ -64,10 +64,10 @@ public final class LinkedListChannel extends pe.AbstractChannel {
                   // 1, 0.
                   for(idx = ((ArrayList)elements).size() - 1; -1 < idx; --idx) {
                      Send node = (Send) ((ArrayList)elements).get(idx);
-                     if (node instanceof pe.AbstractSendChannel.SendBuffered) {
+                     if (node instanceof AbstractSendChannel.SendBuffered) {
                         Function1 handler = this.onUndeliveredElement;
                         if (handler != null) {
-                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((pe.AbstractSendChannel.SendBuffered)node).element, ex);
+                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, ex);
                         } else {
                            ex = null;
                         }
@@ -118,7 +118,7 @@ public final class LinkedListChannel extends pe.AbstractChannel {
                }
 
                se.LockFreeLinkedListHead queue = this.m;
-               pe.AbstractSendChannel.SendBuffered node = new pe.AbstractSendChannel.SendBuffered<>(element);
+               AbstractSendChannel.SendBuffered node = new AbstractSendChannel.SendBuffered<>(element);
 
                // append after the last node unless a waiting receiver is already queued
                while(true) {

@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 /**
  * Receive implements this, and getOfferResult there always returns ec.AbstractChannelKt.OFFER_SUCCESS.

@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 import kotlin.coroutines.CoroutineContext;
 
@@ -29,7 +29,7 @@ public final class ProducerCoroutine<E> extends ChannelCoroutine implements Prod
         }
     }
 
-    public ProducerCoroutine(CoroutineContext context, pe.AbstractChannel channel) {
+    public ProducerCoroutine(CoroutineContext context, AbstractChannel channel) {
         super(context, channel, true, true);
     }
 }

@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 import java.util.concurrent.CancellationException;
 

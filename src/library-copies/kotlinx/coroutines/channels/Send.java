@@ -1,4 +1,4 @@
-package pe;
+package kotlinx.coroutines.channels;
 
 public abstract class Send extends se.LockFreeLinkedListNode
 {
