@@ -1,4 +1,4 @@
-package typedesc;
+package kotlinx.serialization.descriptors;
 
 /**
  * These kinds carry no state and are compared by identity. SerialKind overrides hashCode but not

@@ -1,4 +1,4 @@
-package typedesc;
+package kotlinx.serialization.descriptors;
 
 import java.lang.annotation.Annotation;
 import java.util.List;
@@ -47,32 +47,32 @@ public final class ContextDescriptor implements SerialDescriptor {
         return this.original.getElementIndex(str);
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final SerialDescriptor getElementDescriptor(int i) {
         return this.original.getElementDescriptor(i);
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final boolean isElementOptional(int i) {
         return this.original.isElementOptional(i);
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final List<Annotation> getElementAnnotations(int i) {
         return this.original.getElementAnnotations(i);
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final List<Annotation> getAnnotations() {
         return this.original.getAnnotations();
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final boolean isNullable() {
         return this.original.isNullable();
     }
 
-    @Override // typedesc.SerialDescriptor
+    @Override // descriptors.SerialDescriptor
     public final boolean isInline() {
         return this.original.isInline();
     }

@@ -1,4 +1,4 @@
-package typedesc;
+package kotlinx.serialization.descriptors;
 
 public abstract class StructureKind extends SerialKind {
 

@@ -1,4 +1,4 @@
-package typedesc;
+package kotlinx.serialization.descriptors;
 
 import java.util.Iterator;
 
