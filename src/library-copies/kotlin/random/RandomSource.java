@@ -1,9 +1,9 @@
-package random;
+package kotlin.random;
 
 import java.io.Serializable;
 
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 import platform.SdkCheck;
-import platformrandom.PlatformThreadLocalRandom;
 import sdkinfo.VersionInfo;
 
 public abstract class RandomSource {

@@ -1,4 +1,4 @@
-package random;
+package kotlin.random;
 
 import java.util.Random;
 
