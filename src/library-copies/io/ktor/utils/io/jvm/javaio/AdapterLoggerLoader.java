@@ -1,4 +1,4 @@
-package app.concurrent;
+package io.ktor.utils.io.jvm.javaio;
 
 import ee.Function0;
 

@@ -1,4 +1,4 @@
-package app.concurrent;
+package io.ktor.utils.io.jvm.javaio;
 
 public final class ParkerRegistry {
     public static final ThreadLocal<Parking<Thread>> parkingImplLocal = new ThreadLocal<>();

@@ -1,4 +1,4 @@
-package app.concurrent;
+package io.ktor.utils.io.jvm.javaio;
 
 /**
  * Blocks and wakes threads, with the token saying which waiter to wake.
