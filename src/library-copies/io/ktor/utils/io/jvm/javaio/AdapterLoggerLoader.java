@@ -1,8 +1,7 @@
 package io.ktor.utils.io.jvm.javaio;
 
-import ee.Function0;
-
-import fe.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AdapterLoggerLoader extends Lambda implements Function0 {
     public static final AdapterLoggerLoader INSTANCE = new AdapterLoggerLoader();
@@ -12,11 +11,11 @@ public final class AdapterLoggerLoader extends Lambda implements Function0 {
     }
 
     /**
-     * Takes no arguments; each call passes BlockingReadAdapter's class to ah.LoggerFactory.getLogger and returns the
+     * Takes no arguments; each call passes BlockingReadAdapter's class to org.slf4j.LoggerFactory.getLogger and returns the
      * result.
      */
     @Override
     public final Object invoke() {
-        return ah.LoggerFactory.getLogger(BlockingReadAdapter.class);
+        return org.slf4j.LoggerFactory.getLogger(BlockingReadAdapter.class);
     }
 }

@@ -1,6 +1,6 @@
 package io.ktor.utils.io.jvm.javaio;
 
-import sd.SynchronizedLazyImpl;
+import kotlin.SynchronizedLazyImpl;
 
 /**
  * Holds a single value built once, when this class is first loaded, from the shared loader

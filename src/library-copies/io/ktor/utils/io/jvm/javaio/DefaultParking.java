@@ -1,6 +1,6 @@
 package io.ktor.utils.io.jvm.javaio;
 
-import fe.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.locks.LockSupport;
 

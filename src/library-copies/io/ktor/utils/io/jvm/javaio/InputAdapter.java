@@ -2,18 +2,19 @@ package io.ktor.utils.io.jvm.javaio;
 
 import app.update.p_2;
 
-import id.ByteReadChannel;
 import id.z_2;
+
+import io.ktor.utils.io.ByteReadChannel;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.concurrent.CancellationException;
 
-import ne.DisposableHandle;
-import ne.Job;
-import ne.JobImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-import fe.Intrinsics;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobImpl;
 
 public final class InputAdapter extends InputStream {
     public final ByteReadChannel channel;

@@ -1,10 +1,9 @@
 package io.ktor.utils.io.jvm.javaio;
 
-import ne.CoroutineDispatcher;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-import wd.CoroutineContext;
-
-import fe.Intrinsics;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class UnsafeBlockingTrampoline extends CoroutineDispatcher {
     public static final UnsafeBlockingTrampoline INSTANCE = new UnsafeBlockingTrampoline();
