@@ -3,6 +3,11 @@ package kotlinx.coroutines.channels;
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 /**
  * With channelKind equal to 0, onCancelIdempotentList and offerInternal use their own logic below. Any other value hands both calls to the
@@ -46,7 +51,7 @@ public final class LinkedListChannel extends AbstractChannel {
    public final void onCancelIdempotentList(Object elements, Closed closed) {
       switch (this.channelKind) {
          case 0: {
-            se.UndeliveredElementException ex = null;
+            UndeliveredElementException ex = null;
             if (elements != null) {
                int idx;
                if (!(elements instanceof ArrayList)) {
@@ -54,7 +59,7 @@ public final class LinkedListChannel extends AbstractChannel {
                   if (node instanceof AbstractSendChannel.SendBuffered) {
                      Function1 handler = this.onUndeliveredElement;
                      if (handler != null) {
-                        ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, null);
+                        ex = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, null);
                      }
                   } else {
                      node.resumeSendClosed(closed);
@@ -67,7 +72,7 @@ public final class LinkedListChannel extends AbstractChannel {
                      if (node instanceof AbstractSendChannel.SendBuffered) {
                         Function1 handler = this.onUndeliveredElement;
                         if (handler != null) {
-                           ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, ex);
+                           ex = OnUndeliveredElementKt.callUndeliveredElementCatchingException(handler, ((AbstractSendChannel.SendBuffered)node).element, ex);
                         } else {
                            ex = null;
                         }
@@ -104,26 +109,26 @@ public final class LinkedListChannel extends AbstractChannel {
       switch (this.channelKind) {
          case 0: {
             Object result;
-            // The loop repeats only when super.offerInternal returns ec.AbstractChannelKt.OFFER_FAILED and
+            // The loop repeats only when super.offerInternal returns AbstractChannelKt.OFFER_FAILED and
             // the tail found is a ReceiveOrClosed that is not a Closed. Otherwise it returns or breaks.
             while(true) {
                result = super.offerInternal(element);
-               se.Symbol success = ec.AbstractChannelKt.OFFER_SUCCESS;
+               Symbol success = AbstractChannelKt.OFFER_SUCCESS;
                if (result == success) {
                   return success;
                }
 
-               if (result != ec.AbstractChannelKt.OFFER_FAILED) {
+               if (result != AbstractChannelKt.OFFER_FAILED) {
                   break;
                }
 
-               se.LockFreeLinkedListHead queue = this.m;
+               LockFreeLinkedListHead queue = this.m;
                AbstractSendChannel.SendBuffered node = new AbstractSendChannel.SendBuffered<>(element);
 
                // append after the last node unless a waiting receiver is already queued
                while(true) {
                   // This repeats until the tail is a ReceiveOrClosed or addNext accepts node after it.
-                  se.LockFreeLinkedListNode prev = queue.getPrevNode();
+                  LockFreeLinkedListNode prev = queue.getPrevNode();
                   if (prev instanceof ReceiveOrClosed) {
                      result = (ReceiveOrClosed) prev;
                      break;
@@ -136,7 +141,7 @@ public final class LinkedListChannel extends AbstractChannel {
                }
 
                if (result == null) {
-                  return ec.AbstractChannelKt.OFFER_SUCCESS;
+                  return AbstractChannelKt.OFFER_SUCCESS;
                }
 
                if (result instanceof Closed) {

@@ -2,17 +2,18 @@ package kotlinx.coroutines.channels;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
-public abstract class Receive<E> extends se.LockFreeLinkedListNode implements ReceiveOrClosed<E>
+public abstract class Receive<E> extends LockFreeLinkedListNode implements ReceiveOrClosed<E>
 {
     public abstract void resumeReceiveClosed(Closed<?> closed);
 
     /**
-     * This method is final, so every subclass answers ec.AbstractChannelKt.OFFER_SUCCESS.
+     * This method is final, so every subclass answers AbstractChannelKt.OFFER_SUCCESS.
      */
     @Override
     public final Object getOfferResult() {
-        return ec.AbstractChannelKt.OFFER_SUCCESS;
+        return AbstractChannelKt.OFFER_SUCCESS;
     }
 
     /**

@@ -1,11 +1,13 @@
 package kotlinx.coroutines.channels;
 
+import kotlinx.coroutines.internal.Symbol;
+
 /**
- * Receive implements this, and getOfferResult there always returns ec.AbstractChannelKt.OFFER_SUCCESS.
+ * Receive implements this, and getOfferResult there always returns AbstractChannelKt.OFFER_SUCCESS.
  */
 public interface ReceiveOrClosed<E>
 {
-    se.Symbol tryResumeReceive(Object affected);
+    Symbol tryResumeReceive(Object affected);
 
     void c(E token);
 

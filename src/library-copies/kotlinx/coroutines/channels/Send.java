@@ -1,6 +1,9 @@
 package kotlinx.coroutines.channels;
 
-public abstract class Send extends se.LockFreeLinkedListNode
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import kotlinx.coroutines.internal.Symbol;
+
+public abstract class Send extends LockFreeLinkedListNode
 {
     public abstract void A();
 
@@ -8,7 +11,7 @@ public abstract class Send extends se.LockFreeLinkedListNode
 
     public abstract void resumeSendClosed(Closed<?> closed);
 
-    public abstract se.Symbol tryResumeSend();
+    public abstract Symbol tryResumeSend();
 
     /**
      * Does nothing by default. SendElementWithUndeliveredHandler overrides it to run its handler.

@@ -2,7 +2,9 @@ package kotlinx.coroutines.channels;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import ne.DebugStringsKt;
+import kotlinx.coroutines.CancellableContinuationImplKt;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.Symbol;
 
 public class SendElement<E> extends Send
 {
@@ -20,9 +22,9 @@ public class SendElement<E> extends Send
     }
 
     @Override
-    public final se.Symbol tryResumeSend() {
-        // Returns null when cont.tryResume yields null, otherwise the fb.CancellableContinuationImplKt.RESUME_TOKEN marker.
-        return this.cont.tryResume(Unit.INSTANCE, null) == null ? null : fb.CancellableContinuationImplKt.RESUME_TOKEN;
+    public final Symbol tryResumeSend() {
+        // Returns null when cont.tryResume yields null, otherwise the CancellableContinuationImplKt.RESUME_TOKEN marker.
+        return this.cont.tryResume(Unit.INSTANCE, null) == null ? null : CancellableContinuationImplKt.RESUME_TOKEN;
     }
 
     @Override

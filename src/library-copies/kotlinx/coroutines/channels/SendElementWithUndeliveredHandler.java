@@ -3,6 +3,8 @@ package kotlinx.coroutines.channels;
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.internal.OnUndeliveredElementKt;
+import kotlinx.coroutines.internal.UndeliveredElementException;
 
 public final class SendElementWithUndeliveredHandler<E> extends SendElement<E>
 {
@@ -20,7 +22,7 @@ public final class SendElementWithUndeliveredHandler<E> extends SendElement<E>
         CoroutineContext context = this.cont.getContext();
         // A handler failure is not thrown. It goes to w6.CoroutineExceptionHandlerKt.handleCoroutineException together with the continuation's
         // context.
-        se.UndeliveredElementException ex = fb.OnUndeliveredElementKt.callUndeliveredElementCatchingException(function1, element, null);
+        UndeliveredElementException ex = OnUndeliveredElementKt.callUndeliveredElementCatchingException(function1, element, null);
         if (ex != null) {
             w6.CoroutineExceptionHandlerKt.handleCoroutineException(context, ex);
         }
